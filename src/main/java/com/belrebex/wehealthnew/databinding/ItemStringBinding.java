@@ -1,0 +1,75 @@
+package com.belrebex.wehealthnew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrebex.wehealthnew.R;
+
+/**
+ * Binding for R.layout.item_string, whose root must be a LinearLayout holding a TextView
+ * stringButton.
+ */
+public final class ItemStringBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView stringButton;
+
+  private ItemStringBinding(@NonNull LinearLayout rootView, @NonNull TextView stringButton) {
+    this.rootView = rootView;
+    this.stringButton = stringButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemStringBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemStringBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the return value the inflated root rather than the
+    // parent, so bind() gets the item view.
+    View root = inflater.inflate(R.layout.item_string, parent, false);
+    // A true flag with a null parent throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemStringBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // Here stringButton is typed TextView, unlike the Button of the same id in the selection
+      // layouts.
+      TextView stringButton = ViewBindings.findChildViewById(rootView, R.id.stringButton);
+      if (stringButton == null) {
+        id = R.id.stringButton;
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new ItemStringBinding((LinearLayout) rootView, stringButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.belrebex.wehealthnew.utils.errors
+
+data class ErrorModel (
+    val exception: Throwable?,
+    val rote: String?,
+    val code: Int?,
+    val body: String?,
+    val message: String,
+) {
+    /**
+     * The body entry goes through toString, so a null body is stored as the text "null" while
+     * other null fields stay null.
+     */
+    fun getHashMap(): HashMap<String, String?> = hashMapOf(
+        "exception" to exception?.message,
+        "rote" to rote,
+        "code" to code?.toString(),
+        "body" to body.toString(),
+        "message" to message
+    )
+}

@@ -1,0 +1,27 @@
+package com.belrebex.wehealthnew.views.doctor.settings.licences
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.belrebex.wehealthnew.R
+
+/**
+ * Built only through the companion factory.
+ */
+class AddLicensesDialogDirections private constructor() {
+  private data class ToSelectStateDialog(
+    val list: Array<String>
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.to_selectStateDialog
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // The picker must read the array under the same "list" key.
+      result.putStringArray("list", this.list)
+      return result
+    }
+  }
+
+  companion object {
+    fun toSelectStateDialog(list: Array<String>): NavDirections = ToSelectStateDialog(list)
+  }
+}

@@ -1,0 +1,404 @@
+package com.belrebex.wehealthnew.views.notifications
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.AdminNotification
+import com.belrebex.wehealthnew.repository.models.AdminNotificationsResponse
+import com.belrebex.wehealthnew.repository.models.GroupListResponse
+import com.belrebex.wehealthnew.repository.models.NotViewedResponse
+import com.belrebex.wehealthnew.repository.models.SelectedGroupItem
+import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.utils.errors.ErrorModel
+
+class NotificationsViewModel(
+    private val rest: Rest,
+    private val preferences: PreferencesUtils,
+) : ViewModel() {
+
+    /**
+     * Setting the type always reloads from page 1, even when the value is unchanged, so assigning
+     * it twice sends two requests.
+     */
+    var type: String? = null
+        set(value) {
+            field = value
+            refreshNotifications()
+        }
+
+
+
+    private val notifications by lazy { MutableLiveData<List<AdminNotification>>() }
+    private val notViewedNotifications by lazy { MutableLiveData<NotViewedResponse>() }
+
+    private val loading by lazy { MutableLiveData<Boolean>() }
+
+    /**
+     * This mirrors the posted loading value synchronously, since postValue may not be readable
+     * until the main thread runs.
+     */
+    private var load: Boolean = false
+
+    private fun setLoad(state: Boolean) {
+        load = state
+        loading.postValue(state)
+    }
+    fun isLoad() = load
+
+
+    /**
+     * This reads 0 once a response sets pagination to null.
+     */
+    val pageCount: Int
+        get() = pagination?.perPage ?: 0
+
+    val isDoctor: Boolean
+        get() =
+            preferences.getUser()?.role == "doctor"
+
+    private var onErrorAction: ((ErrorModel) -> Unit)? = null
+
+    /**
+     * Only the latest owner and error callback are kept; a later observe call replaces those from
+     * an earlier screen.
+     */
+    private var owner: LifecycleOwner? = null
+
+    // Call this to start observing notification data
+    fun observeNotifications(
+        owner: LifecycleOwner,
+        observer: Observer<List<AdminNotification>>,
+        onError: (ErrorModel) -> Unit
+    ) {
+        this.owner = owner
+        onErrorAction = onError
+        notifications.observe(owner, observer)
+        // Assigning the type after the observer is attached makes the first page load reach this
+        // observer.
+        type = "admin_notifications"
+    }
+
+    fun observeNotificationsForHome(
+        owner: LifecycleOwner,
+        observer: Observer<List<AdminNotification>>,
+        onError: (ErrorModel) -> Unit
+    ) {
+        this.owner = owner
+        onErrorAction = onError
+        notifications.observe(owner, observer)
+        type = "admin_notifications"
+    }
+
+    fun observeNotViewedNotificationsCount(
+        owner: LifecycleOwner,
+        observer: Observer<NotViewedResponse>,
+        onError: (ErrorModel) -> Unit
+    ) {
+        this.owner = owner
+        onErrorAction = onError
+        notViewedNotifications.observe(owner, observer)
+    }
+
+    fun observeLoading(owner: LifecycleOwner, observer: Observer<Boolean>) {
+        loading.observe(owner, observer)
+    }
+
+    val page
+        get() = currentPage
+    private var currentPage = 1
+
+    /**
+     * This starts at 15 per page with no total page count, so isLastPage is true until the first
+     * response arrives.
+     */
+    private var pagination: AdminNotificationsResponse.Pagination? = AdminNotificationsResponse.Pagination( perPage = 15)
+
+    /**
+     * With no pagination or total page count, the total counts as 0, so any page is treated as the
+     * last one.
+     */
+    val isLastPage: Boolean
+        get() = currentPage >= pagination?.totalPages ?: 0
+
+    /**
+     * The page is advanced before the request; showError steps it back on failure so a retry asks
+     * for the same page.
+     */
+    fun loadNext() {
+        System.out.println("loadNext")
+        currentPage++
+        loadNotifications()
+    }
+
+    /**
+     * The passed size replaces perPage only while pagination is not null; otherwise the request
+     * falls back to 15.
+     */
+    fun refreshNotifications(pageCount: Int? = null) {
+        pageCount?.let {
+            pagination?.perPage = it
+
+        }
+        currentPage = 1
+        loadNotifications()
+    }
+
+    fun getGroupList(success: (items: List<SelectedGroupItem>) -> Unit) {
+        rest.getMyGroupsList()
+            .subscribe({ response ->
+                when {
+                    response.code() == 200 -> {
+                        // A missing body or list yields an empty list, so success always gets a
+                        // non-null list.
+                        success((response.body() as GroupListResponse?)?.practices.orEmpty())
+                    }
+                    else -> showError(
+                        ErrorModel(
+                            method = "getGroupList",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Can't load organization list."
+                        )
+                    )
+                }
+            },
+                { throwable ->
+                    showError(
+                        ErrorModel(
+                            exception = throwable,
+                            method = "getGroupList",
+                            message = "Can't load organization list."
+                        )
+                    )
+                })
+    }
+
+    fun changeOrganization(patientId: Long, orgId: Long, success: () -> Unit) {
+        rest.changeOrganizationForHT(patientId, orgId)
+            .subscribe({ response ->
+                when {
+                    response.code() == 200 -> {
+                        success()
+                    }
+                    else -> showError(
+                        ErrorModel(
+                            method = "changeOrganizationForHT",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Can't change organization."
+                        )
+                    )
+                }
+            },
+                { throwable ->
+                    showError(
+                        ErrorModel(
+                            exception = throwable,
+                            method = "changeOrganizationForHT",
+                            message = "Can't change organization."
+                        )
+                    )
+                })
+    }
+
+    private fun loadNotifications() {
+        setLoad(true)
+
+        rest
+            .getNotifications(type, currentPage, pagination?.perPage ?: 15)
+            .doOnEvent { _, _ ->
+                setLoad(false)
+            }
+            .subscribe({ response ->
+
+                when (response.code()) {
+                    200 -> {
+                        val AdminNotificationsResponse = response.body() as AdminNotificationsResponse?
+                        pagination = AdminNotificationsResponse?.pagination
+
+                        // Page 1 replaces the list, so a refresh drops older items. Later pages
+                        // append to the current value, e.g. 15 rows plus a second page of 15 gives
+                        // 30.
+                        if (currentPage == 1) {
+                            // The first page can post null when the body is missing; observers
+                            // must accept a null list.
+                            notifications.postValue(AdminNotificationsResponse?.adminNotifications)
+                        } else {
+                            notifications.postValue(
+                                notifications.value?.toMutableList()?.apply {
+                                    addAll(AdminNotificationsResponse?.adminNotifications.orEmpty())
+                                }
+                            )
+                        }
+                    }
+
+                    else -> showError(
+                        ErrorModel(
+                            method = "getNotifications",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Can't load notifications data."
+                        )
+                    )
+                }
+
+            }, { throwable ->
+                showError(
+                    ErrorModel(
+                        exception = throwable,
+                        method = "getNotifications",
+                        message = "Can't load notifications data."
+                    )
+                )
+            })
+    }
+
+    fun readNotifications() {
+        rest
+            .readNotifications()
+            .subscribe({ response ->
+                when (response.code()) {
+                    // A successful read needs no state change here; only failures are reported.
+                    200 -> {
+                    }
+
+                    else -> showError(
+                        ErrorModel(
+                            method = "readNotifications",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Error on marking notifications as read."
+                        )
+                    )
+                }
+
+            }, { throwable ->
+                showError(
+                    ErrorModel(
+                        exception = throwable,
+                        method = "readNotifications",
+                        message = "Error on notifications as read."
+                    )
+                )
+            })
+    }
+
+    fun viewNotification(id: Long, success: () -> Unit) {
+        rest.viewNotification(id)
+            .subscribe({ response ->
+
+                when (response.code()) {
+                    200 -> {
+                        success()
+                    }
+
+                    else -> showError(
+                        ErrorModel(
+                            method = "viewNotification",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Error on marking notifications as viewed."
+                        )
+                    )
+                }
+
+            }, { throwable ->
+                showError(
+                    ErrorModel(
+                        exception = throwable,
+                        method = "viewNotification",
+                        message = "Error on marking notifications as viewed."
+                    )
+                )
+            })
+    }
+
+    fun getNotificationsCount() {
+
+        rest
+            .getNotificationsCount()
+            .subscribe({ response ->
+                when (response.code()) {
+                    200 -> {
+                        // A missing body posts null to count observers.
+                        notViewedNotifications.postValue(response.body() as NotViewedResponse?)
+                    }
+
+                    else -> showError(
+                        ErrorModel(
+                            method = "getNotificationsCount",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Can't load notifications count data."
+                        )
+                    )
+                }
+
+            }, { throwable ->
+                showError(
+                    ErrorModel(
+                        exception = throwable,
+                        method = "getNotificationsCount",
+                        message = "Can't load notifications count data."
+                    )
+                )
+            })
+    }
+
+    fun inviteAction(id: Long, approve: Boolean, success: () -> Unit) {
+        rest.approveInvite(id, approve)
+            .subscribe({ response ->
+                when (response.code()) {
+                    200 -> {
+                        success()
+                    }
+
+                    else -> showError(
+                        ErrorModel(
+                            method = "approveInvite",
+                            statusCode = response.code(),
+                            errorText = response.errorBody()?.string(),
+                            message = "Can't approve/decline invitation."
+                        )
+                    )
+                }
+
+            },
+            { throwable ->
+                showError(
+                    ErrorModel(
+                        exception = throwable,
+                        method = "approveInvite",
+                        message = "Can't approve/decline invitation."
+                    )
+                )
+            })
+    }
+
+
+    /**
+     * Every failure goes through here, including ones that have nothing to do with paging.
+     */
+    private fun showError(model: ErrorModel) {
+
+        owner?.let {
+            // Errors are dropped once the last owner is destroyed, so no callback reaches a
+            // finished screen.
+            if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return
+            }
+        }
+        // This undoes the increment from loadNext so the failed page can be requested again. Page
+        // 1 is never lowered. Because every request calls this, a failed call elsewhere can also
+        // step the page back.
+        if (currentPage > 1) currentPage--
+
+        onErrorAction?.invoke(model)
+    }
+
+
+
+}
