@@ -1,0 +1,56 @@
+#!/usr/bin/env python3
+"""Strips aapt's javadoc from the app's R.java and writes, for each AAR with an R.txt, <package>/R.java with
+only that R.txt's symbols and the app's final ids (as the Android build does).
+
+usage: r-classes.py GEN_DIR AAR_DIR SKIP_PACKAGES(colon list)
+"""
+import os
+import re
+import sys
+
+gen, aar_dir, skip = sys.argv[1], sys.argv[2], set(filter(None, sys.argv[3].split(':')))
+app_r = os.path.join(gen, 'com', 'belrebex', 'wehealthnew', 'R.java')
+with open(app_r) as f:
+    text = f.read()
+text = re.sub(r'/\*\*.*?\*/\s*', '', text, flags=re.S)
+text = re.sub(r'\n\s*\n', '\n', text)
+with open(app_r, 'w') as f:
+    f.write(text)
+
+values = {}
+for cls in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text, flags=re.S):
+    kind = cls.group(1)
+    for m in re.finditer(r'public static final (int(?:\[\])?) (\w+)\s*=\s*(\{.*?\}|[^;]+);', cls.group(2), flags=re.S):
+        values[(kind, m.group(2))] = (m.group(1), m.group(3).strip())
+
+done = set()
+for key in sorted(os.listdir(aar_dir)):
+    rtxt = os.path.join(aar_dir, key, 'R.txt')
+    manifest = os.path.join(aar_dir, key, 'AndroidManifest.xml')
+    if not os.path.isfile(rtxt) or os.path.getsize(rtxt) == 0 or not os.path.isfile(manifest):
+        continue
+    with open(manifest, encoding='utf-8') as f:
+        pkg = re.search(r'package="([^"]+)"', f.read()).group(1)
+    if pkg in skip or pkg in done or pkg == 'com.belrebex.wehealthnew':
+        continue
+    done.add(pkg)
+    kinds = {}
+    with open(rtxt) as f:
+        for line in f:
+            parts = line.split()
+            if len(parts) < 3:
+                continue
+            kind, name = parts[1], parts[2]
+            if (kind, name) in values:
+                kinds.setdefault(kind, {})[name] = values[(kind, name)]
+    out = [f'package {pkg};\n\npublic final class R {{']
+    for kind in sorted(kinds):
+        out.append(f'  public static final class {kind} {{')
+        for name, (typ, val) in sorted(kinds[kind].items()):
+            out.append(f'    public static final {typ} {name} = {val};')
+        out.append('  }')
+    out.append('}\n')
+    d = os.path.join(gen, *pkg.split('.'))
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, 'R.java'), 'w') as f:
+        f.write('\n'.join(out))
