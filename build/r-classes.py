@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Strips aapt's javadoc from the app's R.java and writes, for each AAR with an R.txt, <package>/R.java with
-only that R.txt's symbols and the app's final ids (as the Android build does).
+only that R.txt's symbols and the app's final ids (as the Android build does). build/r-extra/<package>/ holds, laid
+out like an unpacked AAR (R.txt, AndroidManifest.xml), packages whose R the sources import but no served AAR brings.
 
 usage: r-classes.py GEN_DIR AAR_DIR SKIP_PACKAGES(colon list)
 """
@@ -24,9 +25,11 @@ for cls in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text,
         values[(kind, m.group(2))] = (m.group(1), m.group(3).strip())
 
 done = set()
-for key in sorted(os.listdir(aar_dir)):
-    rtxt = os.path.join(aar_dir, key, 'R.txt')
-    manifest = os.path.join(aar_dir, key, 'AndroidManifest.xml')
+extra = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'r-extra')
+for key in [os.path.join(aar_dir, k) for k in sorted(os.listdir(aar_dir))] + \
+        [os.path.join(extra, k) for k in sorted(os.listdir(extra) if os.path.isdir(extra) else [])]:
+    rtxt = os.path.join(key, 'R.txt')
+    manifest = os.path.join(key, 'AndroidManifest.xml')
     if not os.path.isfile(rtxt) or os.path.getsize(rtxt) == 0 or not os.path.isfile(manifest):
         continue
     with open(manifest, encoding='utf-8') as f:
