@@ -164,7 +164,8 @@ def app_pom():
             <configuration><sourceDirs><sourceDir>${{project.build.directory}}/staged-src</sourceDir>
               <sourceDir>${{project.build.directory}}/generated-sources/r</sourceDir></sourceDirs></configuration></execution>
           <execution><id>test-compile</id><phase>test-compile</phase><goals><goal>test-compile</goal></goals>
-            <configuration><sourceDirs><sourceDir>${{src.root}}/src/test/kotlin</sourceDir></sourceDirs></configuration></execution>
+            <configuration><sourceDirs><sourceDir>${{src.root}}/src/test/kotlin</sourceDir>
+              <sourceDir>${{src.root}}/stubs/server</sourceDir></sourceDirs></configuration></execution>
         </executions>
       </plugin>
       <plugin>

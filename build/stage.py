@@ -44,7 +44,8 @@ for inc in includes:
 stubs = os.path.join(root, 'stubs')
 if os.path.isdir(stubs):
     for rel in files_under(stubs, ''):
-        chosen[os.path.join('stubs', rel)] = os.path.join(stubs, rel)
+        if not rel.startswith('server' + os.sep):  # stubs/server, the backend stand-in, compiles with the tests
+            chosen[os.path.join('stubs', rel)] = os.path.join(stubs, rel)
 for rel, target in chosen.items():
     dst = os.path.join(out, rel)
     os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -13,6 +13,11 @@ import com.belrebex.wehealthnew.databinding.ItemBloodBinding
 import com.belrebex.wehealthnew.utils.getInflater
 
 /**
+ * The blood types offered, in the order Validation lists them.
+ */
+private val items = listOf("A+", "A-", "B+", "B-", "O+", "O-", "AB+", "AB-")
+
+/**
  * Items is the fixed list of blood types this adapter shows; only one type is selected at a time.
  */
 class BloodAdapter(private val context: Context, textViewResourceId: Int) :

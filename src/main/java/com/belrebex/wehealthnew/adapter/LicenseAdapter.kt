@@ -37,7 +37,7 @@ class LicenseAdapter(
         holder.close.setOnClickListener {
             remove(holder.bindingAdapterPosition)
         }
-        holder.license.setText(list[holder.bindingAdapterPosition].number)
+        holder.license.text = list[holder.bindingAdapterPosition].number
         holder.stateText.setText(list[holder.bindingAdapterPosition].state)
         // Added after setText, so filling in the stored number does not clear its error flag.
         holder.license.addTextChangedListener(object : TextWatcher {
@@ -68,7 +68,7 @@ class LicenseAdapter(
         }
         // Only new entries, those with a null id, can be edited, and only when the adapter allows
         // editing.
-        holder.license.edit.isEnabled =
+        holder.license.getEdit().isEnabled =
             list[holder.bindingAdapterPosition].id == null && isCanEdit
         // Saved entries keep their state; the click listener is cleared so a recycled holder does
         // not keep the picker from a new row.

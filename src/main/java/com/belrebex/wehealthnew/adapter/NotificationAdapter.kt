@@ -90,7 +90,7 @@ class NotificationAdapter(
                 is NotificationHolder -> holder.bind(this, time)
                 is NotificationImageHolder -> holder.bind(this, time)
                 is NotificationReminderItem -> holder.bind(this, time, isDoctor)
-                is NotificationInviteItem -> holder.bind(this, time, accept, decline, onAgreementClick)
+                is NotificationInviteItem -> holder.bind(this, time, accept, decline) { it?.let(onAgreementClick) }
             }
 
             // The position is read when the click happens, so it reflects moves since binding. It

@@ -13,7 +13,7 @@ open class RemindersAdapter(
         private val canChange: Boolean,
         val onEdit: (item: ReminderModel) -> Unit,
         val onDelete: (item: ReminderModel) -> Unit,
-        val onProfileClick: (id: Long, name: String?) -> Unit
+        val onProfileClick: (id: Long, name: String) -> Unit
 ) : ListAdapter<ReminderModel, ReminderItem>(diffCallBack) {
 
     /**

@@ -3,6 +3,7 @@ package com.belrebex.wehealthnew.customView
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.Typeface
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.Editable
 import android.text.InputType
@@ -152,8 +153,11 @@ class EditText : LinearLayout {
         }
     }
 
+    // The accessors get their own JVM names so that setText(String) can be declared below.
     var text: String?
+        @JvmName("text")
         get() = edit.text?.toString()
+        @JvmName("text")
         set(value) {
             edit.setText(value)
         }
@@ -168,6 +172,10 @@ class EditText : LinearLayout {
 
     fun setText(id: Int) {
         text = context.getString(id)
+    }
+
+    fun setText(text: String?) {
+        this.text = text
     }
 
     fun setError(errorMessage: String) {
@@ -224,10 +232,10 @@ class EditText : LinearLayout {
     /**
      * selectedCountryCode is digits only, so "1" becomes "+1".
      */
-    fun getCountryCode() = "+" + ccp.selectedCountryCode
+    val countryCode get() = "+" + ccp.selectedCountryCode
 
-    fun getPhoneNumber(): String {
-        val countryCode = getCountryCode()
+    val phoneNumber: String get() {
+        val countryCode = this.countryCode
 
         // Strips only parentheses, spaces and hyphens; other characters pass through. A null text
         // yields the literal "null", for example "+1null".
@@ -247,7 +255,7 @@ class EditText : LinearLayout {
         return ccp.getVisible()
     }
 
-    fun getCountryCodePicker() = ccp
+    val countryCodePicker get() = ccp
 
     fun showPasswordError() {
 
@@ -370,5 +378,38 @@ class EditText : LinearLayout {
      */
     override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
         dispatchThawSelfOnly(container)
+    }
+
+    /**
+     * This view's own state plus its children's, which it keeps apart from the window-wide
+     * container.
+     */
+    internal class SavedState : BaseSavedState {
+        var childrenStates: SparseArray<Parcelable>? = null
+
+        constructor(superState: Parcelable?) : super(superState)
+
+        private constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            childrenStates = source.readSparseArray<Any>(loader) as SparseArray<Parcelable>?
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            @Suppress("UNCHECKED_CAST")
+            out.writeSparseArray(childrenStates as SparseArray<Any>?)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.ClassLoaderCreator<SavedState> {
+                override fun createFromParcel(source: Parcel, loader: ClassLoader?) =
+                    SavedState(source, loader)
+
+                override fun createFromParcel(source: Parcel) = SavedState(source, null)
+
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
     }
 }

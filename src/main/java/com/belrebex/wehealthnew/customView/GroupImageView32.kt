@@ -53,7 +53,7 @@ class GroupImageView32 : ConstraintLayout {
      * Slots are cleared on every call; with zero entries nothing else runs, so visibility stays as
      * set by the previous call.
      */
-    fun setImages(vararg urls: Pair<String, Boolean>) {
+    fun setImages(vararg urls: Pair<String?, Boolean>) {
         firstImage.setImageBitmap(null)
         secondImage.setImageBitmap(null)
         thirdImage.setImageBitmap(null)

@@ -18,7 +18,7 @@ class LinkReceiver : BroadcastReceiver() {
 
             // A missing or empty referrer leaves any previously stored referrer untouched.
             if (!referrer.isNullOrEmpty() && context != null) {
-                PreferencesUtils(context).setReferrer(referrer)
+                PreferencesUtils(context).referrer = referrer
             }
         }
     }

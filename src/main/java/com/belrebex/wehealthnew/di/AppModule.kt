@@ -22,7 +22,7 @@ val appModule = module {
 fun getLogin(context: Context, rest: Rest, preferences: PreferencesUtils): (String) -> Unit {
     return { type: String ->
         // Register the push token with the backend only once
-        if (preferences.FBToken == null) {
+        if (preferences.fbToken == null) {
             // The token arrives asynchronously, so navigation below runs before it is stored or
             // sent.
             FirebaseMessaging.getInstance()
@@ -30,7 +30,7 @@ fun getLogin(context: Context, rest: Rest, preferences: PreferencesUtils): (Stri
                 .addOnSuccessListener {
                     // Stored before the backend call, so later logins skip registration whichever
                     // way that call ends.
-                    preferences.FBToken = it
+                    preferences.fbToken = it
                     rest.setToken(it)
                         .subscribe({}, { })
                 }

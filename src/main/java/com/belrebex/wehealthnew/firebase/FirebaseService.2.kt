@@ -40,7 +40,7 @@ class FirebaseService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         println("onNewToken")
-        preferences.setFBToken(token)
+        preferences.fbToken = token
         rest.setToken(token)
                 .subscribe({}, { })
         super.onNewToken(token)
@@ -52,14 +52,14 @@ class FirebaseService : FirebaseMessagingService() {
         // The FCM token is re-read and sent to the server on every push, whether or not the
         // message is then handled.
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
-            preferences.setFBToken(it)
+            preferences.fbToken = it
             rest.setToken(it)
                     .subscribe({}, { })
         }
 
         // Without a stored session token, no push is acted on. This happens before the empty-data
         // check.
-        if (preferences.getToken().isNullOrEmpty()) return
+        if (preferences.token.isNullOrEmpty()) return
         println("onMessageReceived")
         println(data["type"])
         println(data["chat_room_sid"])
@@ -261,12 +261,12 @@ class FirebaseService : FirebaseMessagingService() {
             if (dateOfBirthString.isNullOrEmpty()) null
             else format.parse(dateOfBirthString)
         val interlocutor = InterlocutorCall(
-            role = role ?: "",
-            plan_name = planName,
-            date_of_birth = dateOfBirth,
-            name = callerName,
+            currentRole = role ?: "",
+            paymentPlan = planName,
+            dateOfBirth = dateOfBirth,
+            fullName = callerName,
             insurance = insurance,
-            avatar_path = avatar
+            avatar = avatar
         )
         // Only one call service runs at a time. An incoming call that arrives while one is active
         // is ignored and does not replace it.

@@ -248,10 +248,10 @@ class MasonReceiver : BroadcastReceiver() {
             }
 
             val interlocutor = InterlocutorCall(
-                role = role ?: "",
+                currentRole = role ?: "",
                 paymentPlan = paymentPlan,
-                dob = dob,
-                name = callerName,
+                dateOfBirth = dob,
+                fullName = callerName,
                 avatar = avatar,
                 insurance = insurance
             )

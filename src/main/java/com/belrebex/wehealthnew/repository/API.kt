@@ -123,34 +123,33 @@ interface API {
     //User
     @GET("users/me")
     fun getUser(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<UserResponse>>
 
 
     /**
      * Retrofit sends every non-null RequestBody as a form part named in brackets, so the server
-     * receives nested "user" and "doctor_info" hashes. The nullable trailing parts are left out
-     * when null, so those fields are not sent at all, rather than being cleared. The avatar is
-     * non-null and is always uploaded.
+     * receives nested "user" and "doctor_info" hashes. Null parts are left out, so those fields
+     * are not sent at all, rather than being cleared; without an avatar part no image is uploaded.
      */
     @PATCH("users/me")
     @Multipart
     fun updateUser(
-        @Header("Authorization") tokenType: String,
-        @Part("user[first_name]") first_name: RequestBody,
-        @Part("user[last_name]") last_name: RequestBody,
-        @Part("user[phone_number]") phone_number: RequestBody,
-        @Part("user[gender]") sex: RequestBody,
-        @Part("user[state]") country: RequestBody,
-        @Part("user[city]") city: RequestBody,
-        @Part("user[zip]") zip: RequestBody,
-        @Part("user[address]") address: RequestBody,
-        @Part("user[date_of_birth]") date_of_birth: RequestBody,
-        @Part("user[active]") active: RequestBody,
-        @Part("user[prefix]") prefix: RequestBody,
-        @Part("doctor_info[speciality_id]") speciality: RequestBody,
-        @Part("doctor_info[affiliation]") affiliation: RequestBody,
-        @Part avatar: MultipartBody.Part,
+        @Header("Authorization") tokenType: String?,
+        @Part("user[first_name]") first_name: RequestBody?,
+        @Part("user[last_name]") last_name: RequestBody?,
+        @Part("user[phone_number]") phone_number: RequestBody?,
+        @Part("user[gender]") sex: RequestBody?,
+        @Part("user[state]") country: RequestBody?,
+        @Part("user[city]") city: RequestBody?,
+        @Part("user[zip]") zip: RequestBody?,
+        @Part("user[address]") address: RequestBody?,
+        @Part("user[date_of_birth]") date_of_birth: RequestBody?,
+        @Part("user[active]") active: RequestBody?,
+        @Part("user[prefix]") prefix: RequestBody?,
+        @Part("doctor_info[speciality_id]") speciality: RequestBody?,
+        @Part("doctor_info[affiliation]") affiliation: RequestBody?,
+        @Part avatar: MultipartBody.Part?,
         @Part("user[emergency_contact_name]") emergencyContactName: RequestBody?,
         @Part("user[emergency_contact_phone_number]") emergencyContactPhoneNumber: RequestBody?,
         @Part("user[emergency_contact_relationship]") emergencyContactRelationship: RequestBody?,
@@ -161,12 +160,12 @@ interface API {
 
     @GET("doctor_specialities")
     fun getSpecialities(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<SpecialityResponse>>
 
     @GET("user/subscribed")
     fun getIsUserSubscribed(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<SubscribedResponse>>
 
     /**
@@ -175,31 +174,31 @@ interface API {
      */
     @GET("users/{patient_id}")
     fun getUserGeneralInfo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<PatientGeneralInfoResponse>>
 
     @GET("users/{patient_id}")
     fun getPatientInfo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<PatientInfoResponse>>
 
 
     @GET("organization_types")
     fun getOrganizationTypes(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<OrganizationTypeResponse>>
 
     @DELETE("users/sign_out")
     fun logout(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @PATCH("users/me/update_password")
     @Multipart
     fun updatePassword(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("user[old_password]") old_password: RequestBody,
         @Part("user[new_password]") new_password: RequestBody
     ): Single<Response<JsonElement>>
@@ -212,14 +211,14 @@ interface API {
     @POST("user/device")
     @Multipart
     fun setFBToken(
-        @Header("Authorization") tokenType: String,
-        @Part("device[token]") token: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("device[token]") token: RequestBody?
     ): Single<Any>
 
 
     @GET("notes/")
     fun getNotes(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patient_id: Long,
         @Query("category_id") category_id: Int?,
         @Query("page") page: Int
@@ -229,7 +228,7 @@ interface API {
     @POST("notes/")
     @Multipart
     fun createNote(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("note[patient_id]") patient_id: RequestBody,
         @Part("note[category_id]") category_id: RequestBody,
         @Part("note[body]") body: RequestBody
@@ -237,37 +236,37 @@ interface API {
 
     @GET("categories")
     fun getNotesCategory(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<NotesCategoriesResponse>>
 
     @Multipart
     @PATCH("notes/{noteId}")
     fun editNote(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("noteId") document_id: Long,
         @Part("body") category_id: RequestBody
     ): Single<Response<Any>>
 
     @DELETE("notes/{noteId}")
     fun removeNote(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("noteId") document_id: Long
     ): Single<Response<Any>>
 
     @GET("document_categories")
     fun getDocumentCategories(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<List<DocumentCategoryItem>>>
 
     @GET("document_categories/attached")
     fun getUserDocumentCategories(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") userId: Long
     ): Single<Response<List<DocumentCategoryItem>>>
 
     @GET("patient_documents")
     fun getDocuments(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") patientId: Long,
         @Query("document_category_id") categoryId: Int?,
         @Query("page") page: Int
@@ -275,7 +274,7 @@ interface API {
 
     @GET("documents")
     fun getPatientDocuments(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") patient_id: Long,
         @Query("document_category_id") document_category_id: Int?,
         @Query("page") page: Int
@@ -284,27 +283,27 @@ interface API {
     @Multipart
     @POST("documents")
     fun addDocument(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("document[hidden]") hidden: RequestBody,
         @Part file: MultipartBody.Part,
         @Part("document[document_category_id]") categoryId: RequestBody,
-        @Part("document[user_id]") userId: RequestBody
+        @Part("document[user_id]") userId: RequestBody?
     ): Single<Response<Any>>
 
     @Multipart
     @PUT("documents/{document_id}")
     fun updateDocument(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("document_id") documentId: Long,
-        @Part("document[user_id]") userId: RequestBody,
-        @Part("document[hidden]") hidden: RequestBody,
+        @Part("document[user_id]") userId: RequestBody?,
+        @Part("document[hidden]") hidden: RequestBody?,
         @Part file: MultipartBody.Part?,
-        @Part("document[document_category_id]") categoryId: RequestBody
+        @Part("document[document_category_id]") categoryId: RequestBody?
     ): Single<Response<Any>>
 
     @DELETE("documents/{document_id}")
     fun removeDocument(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("document_id") documentId: Long
     ): Single<Response<Any>>
 
@@ -314,81 +313,81 @@ interface API {
      */
     @GET("conversations")
     fun getPatientChats(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") patientId: Long,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 25
     ): Single<Response<ChatsResponse>>
 
     @GET("conversations")
     fun getChats(
-        @Header("Authorization") tokenType: String,
-        @Query("filter") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("filter") filter: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 25
     ): Single<Response<ChatsResponse>>
 
     @GET("messages")
     fun getConversation(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("conversation_id") companionId: Long,
         @Query("page") page: Int
     ): Single<Response<ConversationResponse>>
 
     @GET("conversations/unanswered")
     fun getUnansweredChats(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 25
     ): Single<Response<ChatsResponse>>
 
     @GET("conversations/{conversation_id}/join")
     fun joinConversation(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("conversation_id") conversation_id: Long
     ): Single<Response<Any>>
 
     @GET("conversations/{conversation_id}/close")
     fun closeSession(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("conversation_id") conversation_id: Long
     ): Single<Response<Any>>
 
     @POST("conversations")
     fun createChat(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<CreateChatResponse>>
 
     @Multipart
     @POST("message/attachment")
     fun attachFile(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part file: MultipartBody.Part
     ): Single<Response<AttachFileResponse>>
 
     @GET("message_templates")
     fun getTemplates(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<TemplateResponse>>
 
     @Multipart
     @POST("message_templates")
     fun createTemplate(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("template[body]") document_category_id: RequestBody
     ): Single<Response<Any>>
 
     @DELETE("message_templates/{template_id}")
     fun deleteTemplate(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("template_id") document_category_id: Long
     ): Single<Response<Any>>
 
     @Multipart
     @PATCH("message_templates/{template_id}")
     fun editTemplate(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("template_id") template_id: Long,
         @Part("template[body]") document_category_id: RequestBody
     ): Single<Response<Any>>
@@ -402,7 +401,7 @@ interface API {
     @Multipart
     @POST("conversation/add_interlocutors")
     fun createChat(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part users: Array<MultipartBody.Part>,
         @Part("conversation_id") conversationId: Long?
     ): Single<Response<CreateChatResponse>>
@@ -414,28 +413,28 @@ interface API {
      */
     @GET("patient_metrics/fetch_metrics_data")
     fun fetchMedicationMetrics(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patientId: Long,
         @Query("metric") metric: String = "medication"
     ): Single<Response<MedicationMetricsResponse>>
 
     @GET("patient_metrics/fetch_metrics_data")
     fun fetchWightData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patientId: Long,
         @Query("metric") metric: String = "weight"
     ): Single<Response<WeightMetricsResponse>>
 
     @GET("patient_metrics/fetch_metrics_data")
     fun fetchWoundMetrics(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patientId: Long,
         @Query("metric") metric: String = "wound"
     ): Single<Response<WoundMetricsResponse>>
 
     @GET("patient_metrics/fetch_metrics_data")
     fun fetchSleepData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patientId: Long,
         @Query("metric") metric: String = "sleep"
     ): Single<Response<SleepResponse>>
@@ -447,13 +446,13 @@ interface API {
      */
     @GET("/api/v4/calls/{roomSID}/start_timer")
     fun startTimer(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("roomSID") roomSID: String
     ): Single<Response<JsonElement>>
 
     @POST("/api/v4/calls/{roomSID}/interlocutors/{userSID}")
     fun getUserData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("roomSID") roomSID: String,
         @Path("userSID") userSID: String
     ): Single<Response<JsonElement>>
@@ -464,14 +463,14 @@ interface API {
      */
     @POST("/api/v4/calls/{roomSID}/push_interlocutors")
     fun pushInterlocutors(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("roomSID") roomSID: String
     ): Single<Response<JsonElement>>
 
     @Multipart
     @POST("/api/v4/calls/{roomSID}/push_interlocutors")
     fun pushInterlocutors(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("roomSID") roomSID: String,
         @Part users: Array<MultipartBody.Part>
     ): Single<Response<JsonElement>>
@@ -479,30 +478,30 @@ interface API {
     @Multipart
     @POST("/api/v4/calls")
     fun startCall(
-        @Header("Authorization") tokenType: String,
-        @Part("device[token]") devToken: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("device[token]") devToken: RequestBody?
     ): Single<Response<CallResponse>>
 
     @Multipart
     @POST("/api/v4/calls/{room}")
     fun joinToCall(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("room") room: String,
-        @Part("device[token]") devToken: RequestBody
+        @Part("device[token]") devToken: RequestBody?
     ): Single<Response<JoinCallResponse>>
 
     @GET("/api/v4/calls/{room}/declined")
     fun declineCall(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("room") room: String
     ): Single<Response<Any>>
 
     @Multipart
     @POST("/api/v4/calls/personal")
     fun setCallTo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part users: Array<MultipartBody.Part>,
-        @Part("device[token]") devToken: RequestBody
+        @Part("device[token]") devToken: RequestBody?
     ): Single<Response<CallResponseTo>>
 
     /**
@@ -511,19 +510,19 @@ interface API {
      */
     @DELETE("/api/v2/calls/{room}")
     fun finishCall(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("room") room: String
     ): Single<Response<Any>>
 
     @GET("/api/v2/calls/{room}")
     fun onCall(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("room") room: String
     ): Single<Response<JoinCallResponse>>
 
     @GET("conversations/{conversation_id}/reset_counter")
     fun resetConversationCount(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("conversation_id") conversation_id: Long
     ): Single<Response<Any>>
 
@@ -533,8 +532,8 @@ interface API {
      */
     @GET("feed_notifications")
     fun getNotifications(
-        @Header("Authorization") tokenType: String,
-        @Query("type") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("type") filter: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 15
     ): Single<Response<AdminNotificationsResponse>>
@@ -542,67 +541,67 @@ interface API {
 
     @GET("calls_history")
     fun getHistory(
-        @Header("Authorization") tokenType: String,
-        @Query("filter") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("filter") filter: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 15
     ): Single<Response<HistoryResponse>>
 
     @GET("calls_history")
     fun getHistoryById(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") user_id: Long?,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 15
     ): Single<Response<HistoryResponse>>
 
     @GET("calls_history/{callId}")
     fun getCallDetails(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("callId") filterId: Int
     ): Single<Response<CallDetailsResponse>>
 
     @GET("groups/my/list")
     fun getMyGroupsList(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<GroupListResponse>>
 
     @GET("groups/my")
     fun getMyGroup(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<GroupDetailsResponse>>
 
     @DELETE("groups/{id}/leave")
     fun leaveGroup(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") id: Long
     ): Single<Response<JsonElement>>
 
     @GET("groups/join/default")
     fun joinToDefault(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @GET("groups/{code}")
     fun getGroupDetails(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("code") code: String
     ): Single<Response<GroupDetailsResponse>>
 
     @GET("groups/{code}/members")
     fun getGroupUsers(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("code") code: String,
-        @Query("q") filter: String,
+        @Query("q") filter: String?,
         @Query("role") role: String,
         @Query("page") page: Int
     ): Single<Response<MembersResponse>>
 
     @GET("groups/patients/search")
     fun getPatients(
-        @Header("Authorization") tokenType: String,
-        @Query("q") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("q") filter: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 15
     ): Single<Response<PatientsResponse>>
@@ -610,47 +609,47 @@ interface API {
     @Multipart
     @PATCH("groups/{code}")
     fun updateGroupDetails(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("code") code: String,
-        @Part("group[first_name]") first_name: RequestBody,
-        @Part("group[last_name]") last_name: RequestBody,
-        @Part("group[corporate_name]") corporate_name: RequestBody,
-        @Part("group[tax_id]") tax_id: RequestBody,
-        @Part("group[address]") address: RequestBody,
-        @Part("group[zip]") zip: RequestBody,
-        @Part("group[city]") city: RequestBody,
-        @Part("group[state]") state: RequestBody,
-        @Part("group[phone_number]") phone_number: RequestBody,
-        @Part("group[accept_wh_members]") accept_wh_members: RequestBody,
-        @Part("group[organization_type_id]") organization_type_id: RequestBody,
-        @Part("group[license_number]") license_number: RequestBody,
-        @Part("group[email]") email: RequestBody,
-        @Part("group[organization_phone]") organization_phone: RequestBody,
-        @Part("group[website]") website: RequestBody,
-        @Part("group[short_description]") short_description: RequestBody,
-        @Part file: Array<MultipartBody.Part>
+        @Part("group[first_name]") first_name: RequestBody?,
+        @Part("group[last_name]") last_name: RequestBody?,
+        @Part("group[corporate_name]") corporate_name: RequestBody?,
+        @Part("group[tax_id]") tax_id: RequestBody?,
+        @Part("group[address]") address: RequestBody?,
+        @Part("group[zip]") zip: RequestBody?,
+        @Part("group[city]") city: RequestBody?,
+        @Part("group[state]") state: RequestBody?,
+        @Part("group[phone_number]") phone_number: RequestBody?,
+        @Part("group[accept_wh_members]") accept_wh_members: RequestBody?,
+        @Part("group[organization_type_id]") organization_type_id: RequestBody?,
+        @Part("group[license_number]") license_number: RequestBody?,
+        @Part("group[email]") email: RequestBody?,
+        @Part("group[organization_phone]") organization_phone: RequestBody?,
+        @Part("group[website]") website: RequestBody?,
+        @Part("group[short_description]") short_description: RequestBody?,
+        @Part file: Array<MultipartBody.Part>?
     ): Single<Response<JsonElement>>
 
     @Multipart
     @POST("groups")
     fun createGroup(
-        @Header("Authorization") tokenType: String,
-        @Part("group[first_name]") first_name: RequestBody,
-        @Part("group[last_name]") last_name: RequestBody,
-        @Part("group[corporate_name]") corporate_name: RequestBody,
-        @Part("group[tax_id]") tax_id: RequestBody,
-        @Part("group[address]") address: RequestBody,
-        @Part("group[zip]") zip: RequestBody,
-        @Part("group[city]") city: RequestBody,
-        @Part("group[state]") state: RequestBody,
-        @Part("group[phone_number]") phone_number: RequestBody,
-        @Part("group[accept_wh_members]") accept_wh_members: RequestBody,
-        @Part("group[organization_type_id]") organization_type_id: RequestBody,
-        @Part("group[license_number]") license_number: RequestBody,
-        @Part("group[email]") email: RequestBody,
-        @Part("group[organization_phone]") organization_phone: RequestBody,
-        @Part("group[website]") website: RequestBody,
-        @Part("group[short_description]") short_description: RequestBody,
+        @Header("Authorization") tokenType: String?,
+        @Part("group[first_name]") first_name: RequestBody?,
+        @Part("group[last_name]") last_name: RequestBody?,
+        @Part("group[corporate_name]") corporate_name: RequestBody?,
+        @Part("group[tax_id]") tax_id: RequestBody?,
+        @Part("group[address]") address: RequestBody?,
+        @Part("group[zip]") zip: RequestBody?,
+        @Part("group[city]") city: RequestBody?,
+        @Part("group[state]") state: RequestBody?,
+        @Part("group[phone_number]") phone_number: RequestBody?,
+        @Part("group[accept_wh_members]") accept_wh_members: RequestBody?,
+        @Part("group[organization_type_id]") organization_type_id: RequestBody?,
+        @Part("group[license_number]") license_number: RequestBody?,
+        @Part("group[email]") email: RequestBody?,
+        @Part("group[organization_phone]") organization_phone: RequestBody?,
+        @Part("group[website]") website: RequestBody?,
+        @Part("group[short_description]") short_description: RequestBody?,
         @Part("group[admin_email]") admin_email: RequestBody?,
         @Part logo: MultipartBody.Part?,
         @Part sign: Array<MultipartBody.Part>?
@@ -658,20 +657,20 @@ interface API {
 
     @DELETE("groups/{code}/members/{userId}")
     fun deleteUserFromGroup(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("code") code: String,
         @Path("userId") userId: Long
     ): Single<Response<JsonElement>>
 
     @POST("groups/{code}")
     fun joinGroup(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("code") code: String
     ): Single<Response<GroupDetailsResponse>>
 
     @GET("groups/{groupId}/search_doctors")
     fun searchDoctors(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("groupId") groupId: Long,
         @Query("q") filter: String,
         @Query("page") page: Int,
@@ -680,48 +679,48 @@ interface API {
 
     @PATCH("groups/{group_id}/choose")
     fun setGroup(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("group_id") document_category_id: Int
     ): Single<Response<Any>>
 
     @GET("health_team_members")
     fun getHealthTeamMembers(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patineId: Long,
-        @Query("role") role: String
+        @Query("role") role: String?
     ): Single<Response<HealthTeamResponse>>
 
     @GET("health_team_members/find")
     fun searchHealthTeamMembers(
-        @Header("Authorization") tokenType: String,
-        @Query("q") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("q") filter: String?,
         @Query("role") role: String,
         @Query("page") page: Int
     ): Single<Response<SearchMembersResponse>>
 
     @GET("health_team_members/{patient_id}/change_practice")
     fun changeOrganizationForHT(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long,
         @Query("group_id") group_id: Long
     ): Single<Response<Any>>
 
     @GET("primary_care_providers")
     fun getPrimaryCareProviders(
-        @Header("Authorization") tokenType: String,
-        @Query("q") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("q") filter: String?,
         @Query("page") page: Int
     ): Single<Response<MembersResponse>>
 
     @DELETE("patients/{patient_id}/primary_care_provider/unassign")
     fun unassignProvider(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<Any>>
 
     @POST("patients/{patient_id}/primary_care_providers/{care_provider_id}/assign")
     fun assignProvider(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long,
         @Path("care_provider_id") care_provider_id: Long
     ): Single<Response<Any>>
@@ -729,7 +728,7 @@ interface API {
     @Multipart
     @POST("patients/{patient_id}/assign_doctor")
     fun assignDoctor(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long,
         @Part("doctor_id") doctor_id: RequestBody
     ): Single<Response<Any>>
@@ -737,25 +736,25 @@ interface API {
     @Multipart
     @POST("patients/{patient_id}/unassign_doctor")
     fun unassignDoctor(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long,
         @Part("doctor_id") doctor_id: RequestBody
     ): Single<Response<Any>>
 
     @POST("health_team_members")
     fun inviteHealthTeamMembers(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patineId: Long,
         @Query("team_member_id") teamMemberId: Long,
-        @Query("relationship") relationship: String
+        @Query("relationship") relationship: String?
     ): Single<Response<Any>>
 
     @POST("health_team_members")
     @Multipart
     fun inviteHealthTeamMembers(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patineId: Long,
-        @Query("relationship") relationship: String,
+        @Query("relationship") relationship: String?,
         @Part("email") email: RequestBody,
         @Part("phone_number") phone: RequestBody,
         @Part("first_name") first_name: RequestBody,
@@ -766,71 +765,71 @@ interface API {
     @POST("health_team_members/check_patient")
     @Multipart
     fun checkCaregiver(
-        @Header("Authorization") tokenType: String,
-        @Part("phone_number") phone: RequestBody,
-        @Part("email") email: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("phone_number") phone: RequestBody?,
+        @Part("email") email: RequestBody?
     ): Single<Response<CheckCaregiverResponse>>
 
     @Multipart
     @POST("health_team_members/{id}/approve")
     fun approveInvite(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") memberId: Long,
         @Part("approve") approve: RequestBody
     ): Single<Response<Any>>
 
     @POST("patients/{patient_id}/health_team/leave")
     fun removeFromHealthTeam(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long,
         @Query("user_id") member_id: Long
     ): Single<Response<Any>>
 
     @GET("group/members/{id}")
     fun getMemberInfo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") memberId: Long
     ): Single<Response<MemberResponse>>
 
     @GET("by_mason_devices/device_assign_info")
     fun getAssignInfo(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AssignDevicesResponse>>
 
     @GET("by_mason_devices/location/{patient_id}")
     fun getDeviceLocation(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patientId: Long
     ): Single<Response<DeviceLocationResponse>>
 
     @GET("by_mason_devices/search")
     fun getMasonDevices(
-        @Header("Authorization") tokenType: String,
-        @Query("q") query: String,
-        @Query("filter") filter: String,
+        @Header("Authorization") tokenType: String?,
+        @Query("q") query: String?,
+        @Query("filter") filter: String?,
         @Query("page") page: Int
     ): Single<Response<MasonDevicesResponse>>
 
     /**
-     * One request carries both the mason_device and esper_device hashes. All four parts are
-     * non-null, so every field is always sent.
+     * One request carries both the mason_device and esper_device hashes. A null part is left out
+     * of the request.
      */
     @Multipart
     @POST("mason_device/assign")
     fun assign(
-        @Header("Authorization") tokenType: String,
-        @Part("mason_device[user_id]") patientId: RequestBody,
-        @Part("mason_device[serial_number]") serial: RequestBody,
-        @Part("esper_device[user_id]") esperPatientId: RequestBody,
-        @Part("esper_device[uuid]") uuid: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("mason_device[user_id]") patientId: RequestBody?,
+        @Part("mason_device[serial_number]") serial: RequestBody?,
+        @Part("esper_device[user_id]") esperPatientId: RequestBody?,
+        @Part("esper_device[uuid]") uuid: RequestBody?
     ): Single<Response<Any>>
 
     @Multipart
     @POST("mason_device/unassign")
     fun unassign(
-        @Header("Authorization") tokenType: String,
-        @Part("mason_device[serial_number]") serial: RequestBody,
-        @Part("esper_device[uuid]") uuid: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("mason_device[serial_number]") serial: RequestBody?,
+        @Part("esper_device[uuid]") uuid: RequestBody?
     ): Single<Response<Any>>
 
     /**
@@ -840,7 +839,7 @@ interface API {
     @Multipart
     @POST("mason_device/assign")
     fun assignKnox(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("knox_device[user_id]") patientId: RequestBody,
         @Part("knox_device[google_device_id]") deviceId: RequestBody
     ): Single<Response<Any>>
@@ -848,7 +847,7 @@ interface API {
     @Multipart
     @POST("mason_device/unassign")
     fun unassignKnox(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("knox_device[google_device_id]") deviceId: RequestBody
     ): Single<Response<Any>>
 
@@ -861,8 +860,8 @@ interface API {
     fun getMasonToken(
         @Part("client_id") client_id: RequestBody,
         @Part("client_secret") client_secret: RequestBody,
-        @Part("mason[serial_number]") firstName: RequestBody,
-        @Part("mason[uiid]") uiid: RequestBody
+        @Part("mason[serial_number]") firstName: RequestBody?,
+        @Part("mason[uiid]") uiid: RequestBody?
     ): Single<Response<MasonTokenResponse>>
 
     @Multipart
@@ -884,8 +883,8 @@ interface API {
     @Multipart
     @POST("unregistered_users")
     fun setUnregisteredUsers(
-        @Part("user[email]") email: RequestBody,
-        @Part("user[phone_number]") phone: RequestBody
+        @Part("user[email]") email: RequestBody?,
+        @Part("user[phone_number]") phone: RequestBody?
     ): Single<Response<JsonElement>>
 
     @Multipart
@@ -897,64 +896,64 @@ interface API {
     @Multipart
     @POST("corporate_codes/check")
     fun checkCorporateCode(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("corporate[code]") code: RequestBody
     ): Single<Response<CorporateResponse>>
 
     @GET("agreements/confirm")
     fun getAgreementConfirm(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @GET("agreements/step-1")
     fun getAgreementOne(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AgreementResponse>>
 
     @GET("patients/{doctorId}/alerts")
     fun getAlerts(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("doctorId") doctorId: Long
     ): Single<Response<AlertsResponse>>
 
     @POST("doctor_agreements/generate_confirmed_agreements")
     fun generateConfirmedDoctorAgreements(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @GET("doctor_agreements/step-1")
     fun getDoctorAgreementOne(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AgreementResponse>>
 
     @GET("doctor_agreements/confirm")
     fun getDoctorAgreementConfirm(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @GET("doctor_agreements/step-2")
     fun getDoctorAgreementTwo(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AgreementResponse>>
 
     @GET("agreements/step-2")
     fun getAgreementTwo(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AgreementResponse>>
 
     @GET("agreements/step-3")
     fun getAgreementThree(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AgreementResponse>>
 
     @GET("agreements/general")
     fun getPatientAgreement(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<AgreementResponse>>
 
     @GET("patients/{patient_id}/billing_preview")
     fun getPatientBillingPreview(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<BillingPreviewResponse>>
 
@@ -964,27 +963,27 @@ interface API {
      */
     @GET("patients/{patient_id}")
     fun getPatientGeneralInfo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<PatientGeneralInfoResponse>>
 
     @Multipart
     @PATCH("patients/{patient_id}")
     fun updatePatientInfo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long,
-        @Part("patient[email]") email: RequestBody,
-        @Part("patient[first_name]") first_name: RequestBody,
-        @Part("patient[last_name]") last_name: RequestBody,
-        @Part("patient[phone_number]") phone: RequestBody,
-        @Part("patient[home_phone_number]") home: RequestBody,
-        @Part("patient[gender]") gender: RequestBody,
-        @Part("patient[state]") state: RequestBody,
-        @Part("patient[city]") city: RequestBody,
-        @Part("patient[zip]") zip: RequestBody,
-        @Part("patient[prn]") prn: RequestBody,
-        @Part("patient[address]") address: RequestBody,
-        @Part("patient[date_of_birth]") date_of_birth: RequestBody,
+        @Part("patient[email]") email: RequestBody?,
+        @Part("patient[first_name]") first_name: RequestBody?,
+        @Part("patient[last_name]") last_name: RequestBody?,
+        @Part("patient[phone_number]") phone: RequestBody?,
+        @Part("patient[home_phone_number]") home: RequestBody?,
+        @Part("patient[gender]") gender: RequestBody?,
+        @Part("patient[state]") state: RequestBody?,
+        @Part("patient[city]") city: RequestBody?,
+        @Part("patient[zip]") zip: RequestBody?,
+        @Part("patient[prn]") prn: RequestBody?,
+        @Part("patient[address]") address: RequestBody?,
+        @Part("patient[date_of_birth]") date_of_birth: RequestBody?,
         @Part("patient[emergency_contact_name]") contactName: RequestBody?,
         @Part("patient[emergency_contact_phone_number]") contactPhone: RequestBody?,
         @Part("patient[emergency_contact_relationship]") contactRelationship: RequestBody?,
@@ -1000,69 +999,69 @@ interface API {
      */
     @GET("patients/{patient_id}/measurement_calendar")
     fun getPatientIndicators(
-        @Header("Authorization") tokenType: String,
-        @Path("patient_id") patient_id: Long,
+        @Header("Authorization") tokenType: String?,
+        @Path("patient_id") patientId: Long,
         @Query("date") date: String
     ): Single<Response<PatientIndicatorsResponse>>
 
     @GET("patients/{patient_id}/indicators/graphic")
     fun getPatientIndicators(
-        @Header("Authorization") tokenType: String,
-        @Path("patient_id") patient_id: Long,
+        @Header("Authorization") tokenType: String?,
+        @Path("patient_id") patientId: Long,
         @Query("date") dateStart: String,
         @Query("date_end") dateEnd: String
     ): Single<Response<PatientStatisticResponse>>
 
     @GET("patients/{patient_id}/subscriptions")
     fun getPatientSubscriptions(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<PatientSubscriptionsResponse>>
 
     @GET("patients/{patient_id}/responsibilities")
     fun getRules(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<ResponsibilityResponse>>
 
     @GET("patients/{patient_id}/sessions_status")
     fun getSession(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") patient_id: Long
     ): Single<Response<SessionResponse>>
 
     @GET("thresholds")
     fun getPatientThresholds(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") userId: Long
     ): Single<Response<PatientThresholdsResponse>>
 
     @Multipart
     @POST("thresholds")
     fun customizeThreshold(
-        @Header("Authorization") tokenType: String,
-        @Part("threshold[min]") min: RequestBody,
-        @Part("threshold[max]") max: RequestBody,
-        @Part("threshold[user_id]") userId: RequestBody,
-        @Part("threshold[name]") name: RequestBody,
-        @Part("threshold[label]") label: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("threshold[min]") min: RequestBody?,
+        @Part("threshold[max]") max: RequestBody?,
+        @Part("threshold[user_id]") userId: RequestBody?,
+        @Part("threshold[name]") name: RequestBody?,
+        @Part("threshold[label]") label: RequestBody?
     ): Single<Response<Any>>
 
     @Multipart
     @PATCH("thresholds/{threshold_id}")
     fun updateThreshold(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("threshold_id") thresholdId: Int,
-        @Part("threshold[min]") min: RequestBody,
-        @Part("threshold[max]") max: RequestBody,
-        @Part("threshold[user_id]") userId: RequestBody,
-        @Part("threshold[name]") name: RequestBody,
-        @Part("threshold[label]") label: RequestBody
+        @Part("threshold[min]") min: RequestBody?,
+        @Part("threshold[max]") max: RequestBody?,
+        @Part("threshold[user_id]") userId: RequestBody?,
+        @Part("threshold[name]") name: RequestBody?,
+        @Part("threshold[label]") label: RequestBody?
     ): Single<Response<Any>>
 
     @POST("agreements/general/confirm")
     fun signPatientAgreement(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<Any>>
 
     /**
@@ -1072,23 +1071,23 @@ interface API {
     @PATCH("insurances/{id}")
     @Multipart
     fun editInsurance(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") insuranceId: Long,
         @Part("insurance_id") id: RequestBody,
-        @Part("insurance_code") code: RequestBody,
+        @Part("insurance_code") code: RequestBody?,
         @Part("patient_id") patientId: RequestBody,
-        @Part("state") state: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part("state") state: RequestBody?,
+        @Part image: MultipartBody.Part?
     ): Single<Response<JsonElement>>
 
     @POST("diagnoses")
     @Multipart
     fun assignDiagnose(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("diagnosis[patient_id]") diagnoseId: RequestBody,
-        @Part("diagnosis[outside_id]") outsideId: RequestBody,
-        @Part("diagnosis[long_description]") longDescription: RequestBody,
-        @Part("diagnosis[dx_code]") dxCode: RequestBody
+        @Part("diagnosis[outside_id]") outsideId: RequestBody?,
+        @Part("diagnosis[long_description]") longDescription: RequestBody?,
+        @Part("diagnosis[dx_code]") dxCode: RequestBody?
     ): Single<Response<Any>>
 
     /**
@@ -1096,20 +1095,20 @@ interface API {
      */
     @GET("diagnoses/{diagnosis_id}/notes")
     fun getDiagnoseNotes(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("diagnosis_id") diagnoseId: Long,
         @Query("order") order: String = "asc"
     ): Single<Response<DiagnoseNotesResponse>>
 
     @GET("diagnoses/{diagnosis_id}/initial")
     fun getDiagnoseInitialNotes(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("diagnosis_id") diagnoseId: Long
     ): Single<Response<DiagnoseNote>>
 
     @GET("diagnoses")
     fun getDiagnoses(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") patientId: Long
     ): Single<Response<DiagnosesResponse>>
 
@@ -1120,20 +1119,20 @@ interface API {
      */
     @GET("diagnoses/search")
     fun getDiagnoses(
-        @Header("Authorization") tokenType: String,
-        @Query("name") name: String
+        @Header("Authorization") tokenType: String?,
+        @Query("name") name: String?
     ): Single<Response<com.belrebex.wehealthnew.repository.models.diagnose.DiagnosesResponse>>
 
     @GET("diagnoses/assigned/search")
     fun getAssignedDiagnoses(
-        @Header("Authorization") tokenType: String,
-        @Query("q") name: String
+        @Header("Authorization") tokenType: String?,
+        @Query("q") name: String?
     ): Single<Response<AssignedDiagnosesResponse>>
 
     @POST("diagnosis_notes")
     @Multipart
     fun createDiagnoseNote(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("note[diagnosis_id]") diagnoseId: RequestBody,
         @Part("note[initial]") initial: RequestBody,
         @Part("note[prognosis]") prognosis: RequestBody,
@@ -1152,21 +1151,21 @@ interface API {
     @PATCH("diagnosis_notes/{note_id}")
     @Multipart
     fun updateDiagnoseNote(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("note_id") noteId: Long,
         @Part("note[diagnosis_id]") diagnoseId: RequestBody,
-        @Part("note[prognosis]") prognosis: RequestBody,
-        @Part("note[symptom_management]") symptomManagement: RequestBody,
-        @Part("note[treatment_goals]") treatmentGoals: RequestBody,
-        @Part("note[planned_interventions]") plannedInterventions: RequestBody,
-        @Part("note[care_coordination]") careCoordination: RequestBody,
-        @Part("note[community]") community: RequestBody,
-        @Part("note[data_of_completion]") dataOfCompletion: RequestBody
+        @Part("note[prognosis]") prognosis: RequestBody?,
+        @Part("note[symptom_management]") symptomManagement: RequestBody?,
+        @Part("note[treatment_goals]") treatmentGoals: RequestBody?,
+        @Part("note[planned_interventions]") plannedInterventions: RequestBody?,
+        @Part("note[care_coordination]") careCoordination: RequestBody?,
+        @Part("note[community]") community: RequestBody?,
+        @Part("note[data_of_completion]") dataOfCompletion: RequestBody?
     ): Single<Response<Any>>
 
     @GET("favourite_filters/my")
     fun getSavedFilters(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<FilterResponse>>
 
     /**
@@ -1176,7 +1175,7 @@ interface API {
      */
     @GET("patients")
     fun searchPatients(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("filter[status]") status: String?,
         @Query("filter[deceased_inactive]") deceasedInactive: Boolean?,
         @Query("filter[alerts]") alert: Boolean?,
@@ -1201,7 +1200,7 @@ interface API {
      */
     @POST("patients/favourite_filter/")
     fun saveFilters(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("filter[status]") status: String?,
         @Query("filter[deceased_inactive]") deceasedInactive: Boolean?,
         @Query("filter[alerts]") alert: Boolean?,
@@ -1221,29 +1220,29 @@ interface API {
 
     @DELETE("favourite_filters/my")
     fun deleteSavedFilters(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<Any>>
 
     @GET("groups/assigned/search")
     fun getFilterOrganization(
-        @Header("Authorization") tokenType: String,
-        @Query("q") name: String
+        @Header("Authorization") tokenType: String?,
+        @Query("q") name: String?
     ): Single<Response<SearchOrganizationsResponse>>
 
     @GET("vaccines")
     fun getVaccines(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<VaccinesResponse>>
 
     @GET("users/{patient_id}/vaccines")
     fun getPreventions(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") user_id: Long
     ): Single<Response<UserVaccineResponse>>
 
     @DELETE("user_vaccines/{user_vaccine_id}")
     fun deletePrevention(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("user_vaccine_id") user_vaccine_id: Long
     ): Single<Response<Any>>
 
@@ -1253,7 +1252,7 @@ interface API {
     @Multipart
     @POST("user_vaccines")
     fun addPrevention(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("user_vaccine[vaccine_id]") vaccine_id: RequestBody,
         @Part("user_vaccine[user_id]") user_id: RequestBody,
         @Part vaccinationDates: Array<MultipartBody.Part>
@@ -1265,21 +1264,21 @@ interface API {
     @Multipart
     @POST("user_vaccines/{user_vaccine_id}")
     fun addPreventionDate(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("user_vaccine_id") user_vaccine_id: Long,
         @Part("vaccination_date") date: RequestBody
     ): Observable<Response<Any>>
 
     @DELETE("vaccine_dates/{user_vaccine_id}")
     fun deletePreventionDate(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("user_vaccine_id") user_vaccine_id: Long
     ): Observable<Response<Any>>
 
     @Multipart
     @PATCH("vaccine_dates/{vaccine_date_id}")
     fun updatePreventionDate(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("vaccine_date_id") vaccine_date_id: Long,
         @Part("vaccination_date") date: RequestBody
     ): Observable<Response<Any>>
@@ -1291,30 +1290,30 @@ interface API {
     @Multipart
     @POST("medical_devices/indicators/add")
     fun addIndicators(
-        @Header("Authorization") tokenType: String,
-        @Part("device[pul]") pulse: RequestBody,
-        @Part("device[oxygen]") oxygen: RequestBody,
-        @Part("device[sys]") sys: RequestBody,
-        @Part("device[dia]") dia: RequestBody,
-        @Part("device[glucose]") glucose: RequestBody,
-        @Part("device[weight]") weight: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("device[pul]") pulse: RequestBody?,
+        @Part("device[oxygen]") oxygen: RequestBody?,
+        @Part("device[sys]") sys: RequestBody?,
+        @Part("device[dia]") dia: RequestBody?,
+        @Part("device[glucose]") glucose: RequestBody?,
+        @Part("device[weight]") weight: RequestBody?
     ): Single<Response<Any>>
 
     @Multipart
     @POST("medical_devices/indicators/add")
     fun addIndicatorsManual(
-        @Header("Authorization") tokenType: String,
-        @Part("device[sys]") sys: RequestBody,
-        @Part("device[dia]") dia: RequestBody,
-        @Part("device[pul]") pul: RequestBody,
-        @Part("device[oxygen]") oxygen: RequestBody,
-        @Part("device[glucose]") glucose: RequestBody,
-        @Part("device[weight]") weight: RequestBody,
-        @Part("device[created_at]") createdAt: RequestBody,
-        @Part("device[glucose_type]") glucoseType: RequestBody,
-        @Part("device[glucose_timing]") glucoseTiming: RequestBody,
-        @Part("device[body_temperature]") bodyTemperature: RequestBody,
-        @Part("device[patient_id]") patientId: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("device[sys]") sys: RequestBody?,
+        @Part("device[dia]") dia: RequestBody?,
+        @Part("device[pul]") pul: RequestBody?,
+        @Part("device[oxygen]") oxygen: RequestBody?,
+        @Part("device[glucose]") glucose: RequestBody?,
+        @Part("device[weight]") weight: RequestBody?,
+        @Part("device[created_at]") createdAt: RequestBody?,
+        @Part("device[glucose_type]") glucoseType: RequestBody?,
+        @Part("device[glucose_timing]") glucoseTiming: RequestBody?,
+        @Part("device[body_temperature]") bodyTemperature: RequestBody?,
+        @Part("device[patient_id]") patientId: RequestBody?
     ): Single<Response<AddIndicatorsResponse>>
 
     /**
@@ -1324,18 +1323,18 @@ interface API {
     @Multipart
     @POST("reminders/")
     fun createReminder(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("reminder[user_id]") patient_id: RequestBody,
         @Part("reminder[reminder_type_id]") type: RequestBody,
         @Part("reminder[reminder_for]") typeName: RequestBody,
         @Part("reminder[body]") body: RequestBody,
         @Part("reminder[rrule][date]") date: RequestBody,
         @Part("reminder[rrule][repeat]") repeat: RequestBody,
-        @Part("reminder[rrule][repeat_period_interval]") repeatPeriodInterval: RequestBody,
-        @Part("reminder[rrule][repeat_period_name]") repeatPeriodName: RequestBody,
-        @Part("reminder[rrule][repeat_times]") repeatCount: RequestBody,
-        @Part repeatDays: Array<MultipartBody.Part>,
-        @Part("reminder[rrule][repeat_end_date]") endDate: RequestBody
+        @Part("reminder[rrule][repeat_period_interval]") repeatPeriodInterval: RequestBody?,
+        @Part("reminder[rrule][repeat_period_name]") repeatPeriodName: RequestBody?,
+        @Part("reminder[rrule][repeat_times]") repeatCount: RequestBody?,
+        @Part repeatDays: Array<MultipartBody.Part>?,
+        @Part("reminder[rrule][repeat_end_date]") endDate: RequestBody?
     ): Single<Response<Any>>
 
     /**
@@ -1345,7 +1344,7 @@ interface API {
     @Multipart
     @PATCH("reminders/{reminderId}")
     fun updateReminder(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("reminderId") reminderId: Long,
         @Part("reminder[user_id]") patient_id: RequestBody,
         @Part("reminder[reminder_type_id]") type: RequestBody,
@@ -1353,22 +1352,22 @@ interface API {
         @Part("reminder[body]") body: RequestBody,
         @Part("reminder[rrule][date]") date: RequestBody,
         @Part("reminder[rrule][repeat]") repeat: RequestBody,
-        @Part("reminder[rrule][repeat_period_interval]") repeatPeriodInterval: RequestBody,
-        @Part("reminder[rrule][repeat_period_name]") repeatPeriodName: RequestBody,
-        @Part("reminder[rrule][repeat_times]") repeatCount: RequestBody,
-        @Part repeatDays: Array<MultipartBody.Part>,
-        @Part("reminder[rrule][repeat_end_date]") endDate: RequestBody
+        @Part("reminder[rrule][repeat_period_interval]") repeatPeriodInterval: RequestBody?,
+        @Part("reminder[rrule][repeat_period_name]") repeatPeriodName: RequestBody?,
+        @Part("reminder[rrule][repeat_times]") repeatCount: RequestBody?,
+        @Part repeatDays: Array<MultipartBody.Part>?,
+        @Part("reminder[rrule][repeat_end_date]") endDate: RequestBody?
     ): Single<Response<Any>>
 
     @DELETE("reminders/{reminder_id}")
     fun deleteReminder(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("reminder_id") notesId: Long
     ): Single<Response<Any>>
 
     @GET("reminders/types")
     fun getReminderTypes(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<ReminderTypesResponse>>
 
     /**
@@ -1384,16 +1383,16 @@ interface API {
 
     @GET("reminders/upcomming")
     fun getReminders(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("user_id") user_id: Long?,
-        @Query("reminder_for") reminder_for: String,
-        @Query("reminder_type_id") type: String,
+        @Query("reminder_for") reminder_for: String?,
+        @Query("reminder_type_id") type: String?,
         @Query("page") page: Int
     ): Single<Response<RemindersResponse>>
 
     @GET("reminders")
     fun getReminders(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("date") date: String,
         @Query("user_id") user_id: Long?,
         @Query("page") page: Int
@@ -1404,31 +1403,31 @@ interface API {
      */
     @GET("feed_notifications/unread_counters")
     fun getNotificationsCount(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
     ): Single<Response<NotViewedResponse>>
 
     @PATCH("user_admin_notifications/{id}")
     fun viewNotification(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") notificationId: Long,
     ): Single<Response<Any>>
 
     @GET("user_admin_notifications/set_all_readed")
     fun readNotifications(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
     ): Single<Response<Any>>
 
     @GET("corporate_codes/my")
     fun getCorporateCode(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<CorporateCode>>
 
     @Multipart
     @POST("corporate_codes")
     fun setCorporateCode(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("corporate[code]") code: RequestBody,
-        @Part("patient_id") patientId: RequestBody
+        @Part("patient_id") patientId: RequestBody?
     ): Single<Response<JsonElement>>
 
     /**
@@ -1437,28 +1436,28 @@ interface API {
      */
     @GET("medical_devices")
     fun getBPData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("type") type: String = "bp",
         @Query("page") page: Int
     ): Single<Response<BPResponse>>
 
     @GET("medical_devices")
     fun getGlucoseData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("type") type: String = "bgm",
         @Query("page") page: Int
     ): Single<Response<GlucoseResponse>>
 
     @GET("medical_devices")
     fun getWeightData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("type") type: String = "scale",
         @Query("page") page: Int
     ): Single<Response<WeightResponse>>
 
     @GET("medical_devices")
     fun getPOData(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("type") type: String = "po",
         @Query("page") page: Int
     ): Single<Response<POResponse>>
@@ -1466,90 +1465,90 @@ interface API {
 
     @GET("user/insurances")
     fun getInsurances(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<InsurancesResponse>>
 
     @GET("payment_plans")
     fun getPlans(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<PlansResponse>>
 
     @GET("payment_plans/{plan}")
     fun getPlan(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("plan") id: String
     ): Single<Response<PlanResponse>>
 
     @GET("subscriptions/access_token")
     fun getBrainTreeToken(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<BrainTreeTokenResponse>>
 
     @GET("billing_info/my")
     fun getBillingInfo(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<BillingResponse>>
 
     @Multipart
     @POST("billing_info/my")
     fun createBillingInfo(
-        @Header("Authorization") tokenType: String,
-        @Part("billing_info[first_name]") first_name: RequestBody,
-        @Part("billing_info[last_name]") last_name: RequestBody,
-        @Part("billing_info[zip]") zip: RequestBody,
-        @Part("billing_info[address]") address: RequestBody,
-        @Part("billing_info[state]") state: RequestBody,
-        @Part("billing_info[city]") city: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("billing_info[first_name]") first_name: RequestBody?,
+        @Part("billing_info[last_name]") last_name: RequestBody?,
+        @Part("billing_info[zip]") zip: RequestBody?,
+        @Part("billing_info[address]") address: RequestBody?,
+        @Part("billing_info[state]") state: RequestBody?,
+        @Part("billing_info[city]") city: RequestBody?
     ): Single<Response<BillingResponse>>
 
     @Multipart
     @PATCH("billing_info/my")
     fun updateBillingInfo(
-        @Header("Authorization") tokenType: String,
-        @Part("billing_info[first_name]") first_name: RequestBody,
-        @Part("billing_info[last_name]") last_name: RequestBody,
-        @Part("billing_info[zip]") zip: RequestBody,
-        @Part("billing_info[address]") address: RequestBody,
-        @Part("billing_info[state]") state: RequestBody,
-        @Part("billing_info[city]") city: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("billing_info[first_name]") first_name: RequestBody?,
+        @Part("billing_info[last_name]") last_name: RequestBody?,
+        @Part("billing_info[zip]") zip: RequestBody?,
+        @Part("billing_info[address]") address: RequestBody?,
+        @Part("billing_info[state]") state: RequestBody?,
+        @Part("billing_info[city]") city: RequestBody?
     ): Single<Response<BillingResponse>>
 
     @Multipart
     @POST("discounts/check")
     fun checkPromo(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("discount_id") date: RequestBody
     ): Single<Response<DiscountResponse>>
 
     @Multipart
     @POST("subscriptions")
     fun confirmBrainTreePayment(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("plan_id") date: RequestBody,
-        @Part("discount_id") promo: RequestBody
+        @Part("discount_id") promo: RequestBody?
     ): Single<Response<JsonElement>>
 
     @GET("subscriptions/payed_cancel")
     fun payedCancelSubscription(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @GET("subscriptions/cancel")
     fun cancelSubscription(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<JsonElement>>
 
     @POST("subscriptions/insurance")
     @Multipart
     fun setInsurance(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("company_id") insuranceId: RequestBody,
         @Part("company_code") code: RequestBody
     ): Single<Response<JsonElement>>
 
     @GET("insurances")
     fun getInsuranceCompany(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("q[name_cont]") query: String
     ): Single<Response<SearchInsuranceResponse>>
 
@@ -1560,10 +1559,10 @@ interface API {
     @POST("insurances")
     @Multipart
     fun setInsurance(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("insurance_id") id: RequestBody,
         @Part("insurance_code") code: RequestBody,
-        @Part("patient_id") userId: RequestBody,
+        @Part("patient_id") userId: RequestBody?,
         @Part("state") state: RequestBody,
         @Part image: MultipartBody.Part
     ): Single<Response<JsonElement>>
@@ -1571,13 +1570,13 @@ interface API {
     @POST("subscriptions/update")
     @Multipart
     fun updateSubscription(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("new_plan_id") newPlanId: RequestBody
     ): Single<Response<JsonElement>>
 
     @GET("payment_plans/{planId}/choose")
     fun selectPlan(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("planId") newPlanId: Int
     ): Single<Response<JsonElement>>
 
@@ -1603,8 +1602,8 @@ interface API {
     fun resetPasswordCode(
         @Part("client_id") clientId: RequestBody,
         @Part("client_secret") clientSecret: RequestBody,
-        @Part("email") email: RequestBody,
-        @Part("phone_number") phoneNumber: RequestBody
+        @Part("email") email: RequestBody?,
+        @Part("phone_number") phoneNumber: RequestBody?
     ): Single<Response<JsonElement>>
 
     @Multipart
@@ -1612,8 +1611,8 @@ interface API {
     fun resendPasswordCode(
         @Part("client_id") clientId: RequestBody,
         @Part("client_secret") clientSecret: RequestBody,
-        @Part("email") email: RequestBody,
-        @Part("phone_number") phoneNumber: RequestBody
+        @Part("email") email: RequestBody?,
+        @Part("phone_number") phoneNumber: RequestBody?
     ): Single<Response<JsonElement>>
 
     @Multipart
@@ -1621,8 +1620,8 @@ interface API {
     fun verifyPasswordCode(
         @Part("client_id") clientId: RequestBody,
         @Part("client_secret") clientSecret: RequestBody,
-        @Part("email") email: RequestBody,
-        @Part("phone_number") phoneNumber: RequestBody,
+        @Part("email") email: RequestBody?,
+        @Part("phone_number") phoneNumber: RequestBody?,
         @Part("code") code: RequestBody
     ): Single<Response<JsonElement>>
 
@@ -1631,8 +1630,8 @@ interface API {
     fun changePassword(
         @Part("client_id") clientId: RequestBody,
         @Part("client_secret") clientSecret: RequestBody,
-        @Part("email") email: RequestBody,
-        @Part("phone_number") phoneNumber: RequestBody,
+        @Part("email") email: RequestBody?,
+        @Part("phone_number") phoneNumber: RequestBody?,
         @Part("password") password: RequestBody
     ): Single<Response<JsonElement>>
 
@@ -1683,15 +1682,15 @@ interface API {
         @Part("user[email]") email: RequestBody,
         @Part("user[password]") password: RequestBody,
         @Part("user[phone_number]") phone_number: RequestBody,
-        @Part("device[token]") devToken: RequestBody,
+        @Part("device[token]") devToken: RequestBody?,
         @Part("user[doctor]") isDoctor: RequestBody
     ): Single<Response<RegistrationResponse>>
 
     @Multipart
     @POST("users/reset_password")
     fun getCode(
-        @Part("email") email: RequestBody,
-        @Part("phone_number") phone_number: RequestBody
+        @Part("email") email: RequestBody?,
+        @Part("phone_number") phone_number: RequestBody?
     ): Single<Response<JsonElement>>
 
     @Multipart
@@ -1703,45 +1702,45 @@ interface API {
 
     @DELETE("doctor_licenses/{id}")
     fun deleteLicense(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") id: Int
     ): Single<Response<JsonElement>>
 
     @GET("doctor_licenses")
     fun getLicenses(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<LicenseResponse>>
 
     @Multipart
     @POST("doctor_licenses")
     fun setLicenses(
-        @Header("Authorization") tokenType: String,
-        @Part("npi") firstName: RequestBody,
-        @Part("dea") lastName: RequestBody,
-        @Part numbers: Array<MultipartBody.Part>
+        @Header("Authorization") tokenType: String?,
+        @Part("npi") firstName: RequestBody?,
+        @Part("dea") lastName: RequestBody?,
+        @Part numbers: Array<MultipartBody.Part>?
     ): Single<Response<JsonElement>>
 
     @GET("doctor_specialities/prefixes")
     fun getDoctorPrefix(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<List<String>>>
 
     @GET("users/list_of_languages")
     fun getLanguages(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<List<String>>>
 
     @Multipart
     @PUT("users/set_languages")
     fun setLanguages(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part lang: Array<MultipartBody.Part>
     ): Single<Response<JsonElement>>
 
     //work type
     @GET("group/work_types")
     fun getWorkType(
-        @Header("Authorization") tokenType: String
+        @Header("Authorization") tokenType: String?
     ): Single<Response<WorkTypeResponse>>
 
     /**
@@ -1751,27 +1750,27 @@ interface API {
     @Multipart
     @POST("time_loggers/{session_id}/stop")
     fun stopTimer(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("session_id") sessionId: Long,
-        @Part("logger[complex_checked]") complex: RequestBody,
-        @Part("logger[tcm_checked]") tcm: RequestBody
+        @Part("logger[complex_checked]") complex: RequestBody?,
+        @Part("logger[tcm_checked]") tcm: RequestBody?
     ): Single<Response<Any>>
 
     @Multipart
     @POST("time_loggers/start")
     fun startTimer(
-        @Header("Authorization") tokenType: String,
-        @Part("logger[log_type]") type: RequestBody,
+        @Header("Authorization") tokenType: String?,
+        @Part("logger[log_type]") type: RequestBody?,
         @Part("logger[patient_id]") user_id: RequestBody,
-        @Part("logger[complex_checked]") complex: RequestBody,
-        @Part("logger[tcm_checked]") tcm: RequestBody
+        @Part("logger[complex_checked]") complex: RequestBody?,
+        @Part("logger[tcm_checked]") tcm: RequestBody?
     ): Single<Response<Any>>
 
     /* ============================== MOOD ============================= */
 
     @POST("moods")
     fun createMood(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Body moodRequest: MoodRequest
     ): Single<Response<MoodResponse>>
 
@@ -1783,12 +1782,12 @@ interface API {
     @Multipart
     @POST("/api/v1/wounds")
     fun createWound(
-        @Header("Authorization") tokenType: String,
-        @Part firstPhoto: MultipartBody.Part,
-        @Part secondPhoto: MultipartBody.Part,
-        @Part("wound[patient_id]") patientId: RequestBody,
-        @Part("wound_monitoring[wound_progress]") woundProgress: RequestBody,
-        @Part("wound_monitoring[actioned_at]") actionedAt: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part firstPhoto: MultipartBody.Part?,
+        @Part secondPhoto: MultipartBody.Part?,
+        @Part("wound[patient_id]") patientId: RequestBody?,
+        @Part("wound_monitoring[wound_progress]") woundProgress: RequestBody?,
+        @Part("wound_monitoring[actioned_at]") actionedAt: RequestBody?
     ): Single<Response<WoundResponse>>
 
     /**
@@ -1799,13 +1798,13 @@ interface API {
     @Multipart
     @POST("/api/v1/wounds/")
     fun updateWound(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("id") usrNoteId: RequestBody,
-        @Part firstPhoto: MultipartBody.Part,
-        @Part secondPhoto: MultipartBody.Part,
-        @Part("wound[patient_id]") patientId: RequestBody,
-        @Part("wound_monitoring[wound_progress]") woundProgress: RequestBody,
-        @Part("wound_monitoring[actioned_at]") actionedAt: RequestBody
+        @Part firstPhoto: MultipartBody.Part?,
+        @Part secondPhoto: MultipartBody.Part?,
+        @Part("wound[patient_id]") patientId: RequestBody?,
+        @Part("wound_monitoring[wound_progress]") woundProgress: RequestBody?,
+        @Part("wound_monitoring[actioned_at]") actionedAt: RequestBody?
     ): Single<Response<WoundResponse>>
 
     /* ============================== End Wounds ============================== */
@@ -1813,7 +1812,7 @@ interface API {
     /* ============================== SLEEP =============================== */
     @POST("sleeps")
     fun createSleep(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Body sleepRequest: SleepRequest
     ): Single<Response<SleepResponse>>
     /* ============================== End SLEEP =============================== */
@@ -1821,7 +1820,7 @@ interface API {
     /* ============================== Water intake ============================== */
     @POST("water_intakes")
     fun createWaterIntake(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Body waterIntakeRequest: WaterIntakeRequest
     ): Single<Response<WaterIntakeResponse>>
     /* ============================== End Water intake ============================= */
@@ -1830,13 +1829,13 @@ interface API {
 
     @POST("patient_steps")
     fun createPatientStep(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Body patientStepRequest: PatientStepRequest
     ): Single<Response<PatientStepsResponse>>
 
     @POST("patient_life_activities")
     fun createPatientLifeActivity(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Body createFoodDiaryApi: PatientLifeActivityRequest
     ): Single<Response<PatientLifeActivityResponse>>
     /* ============================== End Patient steps activities ============================= */
@@ -1846,12 +1845,12 @@ interface API {
     @Multipart
     @POST("/api/v1/food_diaries")
     fun createFoodDiary(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("food_diary[patient_id]") patientId: RequestBody,
-        @Part("food_diary[doctor_id]") doctorId: RequestBody,
+        @Part("food_diary[doctor_id]") doctorId: RequestBody?,
         @Part foodPhoto: MultipartBody.Part,
         @Part("food_monitoring[meal_type]") mealType: RequestBody,
-        @Part("food_monitoring[actioned_at]") actionedAt: RequestBody
+        @Part("food_monitoring[actioned_at]") actionedAt: RequestBody?
     ): Single<Response<FoodDiaryResponse>>
 
     /**
@@ -1861,13 +1860,13 @@ interface API {
     @Multipart
     @POST("/api/v1/medications")
     fun createMedication(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part bottleFront: MultipartBody.Part,
-        @Part bottleSide: MultipartBody.Part,
-        @Part("medication[comment]") medicationName: RequestBody,
-        @Part("medication[patient_id]") patientId: RequestBody,
+        @Part bottleSide: MultipartBody.Part?,
+        @Part("medication[comment]") medicationName: RequestBody?,
+        @Part("medication[patient_id]") patientId: RequestBody?,
         @Part("medication[taken_pill]") takenPill: RequestBody,
-        @Part("params[actioned_at]") actionedAt: RequestBody
+        @Part("params[actioned_at]") actionedAt: RequestBody?
     ): Single<Response<MedicationResponse>>
 
     /**
@@ -1878,13 +1877,13 @@ interface API {
     @Multipart
     @PATCH("/api/v1/medications/{id}")
     fun updateMedicationAdherence(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("id") medicationId: Long,
         @Part("params[id]") id: RequestBody,
         @Part("medication[patient_id]") patientId: RequestBody,
-        @Part("medication[comment]") medicationName: RequestBody,
+        @Part("medication[comment]") medicationName: RequestBody?,
         @Part("taken_pill") takenPill: RequestBody,
-        @Part("actioned_at") actionedAt: RequestBody
+        @Part("actioned_at") actionedAt: RequestBody?
     ): Single<Response<MedicationResponse>>
 
 
@@ -1895,29 +1894,29 @@ interface API {
     @Multipart
     @POST("by_mason_devices/personal_call")
     fun setCallToPeldeLio(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part users: Array<MultipartBody.Part>,
-        @Part("by_mason[uiid]") devToken: RequestBody
+        @Part("by_mason[uiid]") devToken: RequestBody?
     ): Single<Response<CallResponseTo>>
 
     @Multipart
     @POST("by_mason_devices/calls/{room}")
     fun joinToCallPeldeLio(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("room") room: String,
-        @Part("by_mason[uiid]") devToken: RequestBody
+        @Part("by_mason[uiid]") devToken: RequestBody?
     ): Single<Response<JoinCallResponse>>
 
     @Multipart
     @POST("by_mason_devices/calls")
     fun startCallPeldeLio(
-        @Header("Authorization") tokenType: String,
-        @Part("by_mason[uiid]") devToken: RequestBody
+        @Header("Authorization") tokenType: String?,
+        @Part("by_mason[uiid]") devToken: RequestBody?
     ): Single<Response<CallResponse>>
 
     @GET("vitals")
     fun getVitals(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") userId: Long,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int
@@ -1925,7 +1924,7 @@ interface API {
 
     @GET("vitals")
     fun getVitals(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int = 25
     ): Single<Response<VitalsResponse>>
@@ -1934,21 +1933,21 @@ interface API {
     @POST("vitals")
     @Multipart
     fun addVitalManual(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Query("patient_id") userId: Long?,
-        @Part("vital[height]") height: RequestBody,
-        @Part("vital[height_ft]") heightFt: RequestBody,
-        @Part("vital[weight]") weight: RequestBody,
-        @Part("vital[bmi]") bmi: RequestBody,
-        @Part("vital[created_at]") created_at: RequestBody,
-        @Part("vital[target_weight]") targetWeight: RequestBody,
-        @Part("vital[target_date]") targetDate: RequestBody
+        @Part("vital[height]") height: RequestBody?,
+        @Part("vital[height_ft]") heightFt: RequestBody?,
+        @Part("vital[weight]") weight: RequestBody?,
+        @Part("vital[bmi]") bmi: RequestBody?,
+        @Part("vital[created_at]") created_at: RequestBody?,
+        @Part("vital[target_weight]") targetWeight: RequestBody?,
+        @Part("vital[target_date]") targetDate: RequestBody?
     ): Single<Response<Vital>>
 
     @POST("vitals")
     @Multipart
     fun addVital(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("vital[height]") height: RequestBody,
         @Part("vital[height_ft]") heightFt: RequestBody,
         @Part("vital[weight]") weight: RequestBody,
@@ -1963,7 +1962,7 @@ interface API {
     @POST("vitals")
     @Multipart
     fun addVital(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Part("patient_id]") patient_id: RequestBody,
         @Part("vital[height]") height: RequestBody,
         @Part("vital[height_ft]") heightFt: RequestBody,
@@ -1977,10 +1976,10 @@ interface API {
 
     @GET("patients/{patient_id}/indicators/history")
     fun getPatientMeasureByDay(
-        @Header("Authorization") tokenType: String,
+        @Header("Authorization") tokenType: String?,
         @Path("patient_id") userId: Long,
         @Query("date") date: String,
-        @Query("date_end") dateEnd: String
+        @Query("date_end") dateEnd: String?
     ): Single<Response<PatientMeasuresResponse>>
 
 }

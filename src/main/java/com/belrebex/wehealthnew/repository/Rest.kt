@@ -130,11 +130,11 @@ import unnamed.SearchDoctorsResponse
 class Rest constructor(private val preferences: PreferencesUtils) {
 
     /**
-     * The API instance is built once per Rest object from a fixed base URL. Retrofit requires the
-     * trailing slash so relative endpoint paths resolve under the api/v1 segment instead of
-     * replacing it.
+     * The API instance is built once per Rest object from the base URL in preferences, or the
+     * given one when none is set. Retrofit requires the trailing slash so relative endpoint paths
+     * resolve under the api/v1 segment instead of replacing it.
      */
-    private val api = getRetrofit("https://hipaa.api.example/api/v1/").create(API::class.java)
+    private val api = getRetrofit(preferences.apiUrl ?: "https://hipaa.api.example/api/v1/").create(API::class.java)
 
     fun registration(
         email: String,
@@ -183,26 +183,26 @@ class Rest constructor(private val preferences: PreferencesUtils) {
      * so a caller can change one field without resending the rest.
      */
     fun updateUser(
-        first: String?,
-        last: String?,
-        prefix: String?,
-        phone: String?,
-        gender: String?,
-        state: String?,
-        city: String?,
-        zip: String?,
-        address: String?,
-        birth: String?,
-        active: Boolean?,
-        specialityId: Int?,
-        affiliation: String?,
-        avatar: File?,
-        ecName: String?,
-        ecPhone: String?,
-        ecRelationship: String?,
-        blood: String?,
-        dod: String?,
-        block: String?,
+        first: String? = null,
+        last: String? = null,
+        prefix: String? = null,
+        phone: String? = null,
+        gender: String? = null,
+        state: String? = null,
+        city: String? = null,
+        zip: String? = null,
+        address: String? = null,
+        birth: String? = null,
+        active: Boolean? = null,
+        specialityId: Int? = null,
+        affiliation: String? = null,
+        avatar: File? = null,
+        ecName: String? = null,
+        ecPhone: String? = null,
+        ecRelationship: String? = null,
+        blood: String? = null,
+        dod: String? = null,
+        block: String? = null,
     ): Single<Response<UserResponse>> {
         val firstRb = first?.let { RequestBody.create("text/plain".toMediaType(), it) }
         val lastRb = last?.let { RequestBody.create("text/plain".toMediaType(), it) }
@@ -945,23 +945,23 @@ class Rest constructor(private val preferences: PreferencesUtils) {
 
     fun updateGroup(
         code: String,
-        firstName: String?,
-        lastName: String?,
-        corporateName: String?,
-        taxId: String?,
-        address: String?,
-        zip: String?,
-        city: String?,
-        state: String?,
-        phoneNumber: String?,
-        accept: Boolean?,
-        organizationType: Long?,
-        license: String?,
-        email: String?,
-        organizationPhone: String?,
-        website: String?,
-        description: String?,
-        insurances: List<Int>?,
+        firstName: String? = null,
+        lastName: String? = null,
+        corporateName: String? = null,
+        taxId: String? = null,
+        address: String? = null,
+        zip: String? = null,
+        city: String? = null,
+        state: String? = null,
+        phoneNumber: String? = null,
+        accept: Boolean? = null,
+        organizationTypeId: Long? = null,
+        licenseNumber: String? = null,
+        email: String? = null,
+        organizationPhone: String? = null,
+        website: String? = null,
+        shortDescription: String? = null,
+        insurances: List<Int>? = null,
     ): Single<Response<JsonElement>> {
         val firstNameRb =
             firstName?.let { RequestBody.create("text/plain".toMediaType(), it) }
@@ -984,14 +984,14 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         val acceptRb =
             accept?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) }
         val organizationTypeRb =
-            organizationType?.let {
+            organizationTypeId?.let {
                 RequestBody.create(
                     "text/plain".toMediaType(),
                     it.toString()
                 )
             }
         val licenseRb =
-            license?.let { RequestBody.create("text/plain".toMediaType(), it) }
+            licenseNumber?.let { RequestBody.create("text/plain".toMediaType(), it) }
         val emailRb =
             email?.let { RequestBody.create("text/plain".toMediaType(), it) }
         val organizationPhoneRb =
@@ -999,7 +999,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         val websiteRb =
             website?.let { RequestBody.create("text/plain".toMediaType(), it) }
         val descriptionRb =
-            description?.let { RequestBody.create("text/plain".toMediaType(), it) }
+            shortDescription?.let { RequestBody.create("text/plain".toMediaType(), it) }
 
         val insurancesRb = insurances?.map {
             MultipartBody.Part.createFormData("insuraces[][id]", it.toString()) }?.toTypedArray()
@@ -1603,33 +1603,33 @@ class Rest constructor(private val preferences: PreferencesUtils) {
 
     fun updatePatientInfo(
         patientId: Long,
-        email: String?,
-        first: String?,
-        last: String?,
-        phone: String?,
-        home: String?,
-        gender: String?,
-        state: String?,
-        city: String?,
-        zip: String?,
-        address: String?,
-        prn: String?,
-        birth: String?,
-        contactName: String?,
-        contactPhone: String?,
-        contactRelationship: String?,
-        bloodType: String?,
-        dateOfDeath: String?,
-        accountBlockedAt: String?
+        email: String? = null,
+        firstName: String? = null,
+        lastName: String? = null,
+        phoneNumber: String? = null,
+        homePhoneNumber: String? = null,
+        gender: String? = null,
+        state: String? = null,
+        city: String? = null,
+        zip: String? = null,
+        address: String? = null,
+        prn: String? = null,
+        birth: String? = null,
+        emergencyContactName: String? = null,
+        emergencyContactPhoneNumber: String? = null,
+        emergencyContactRelationship: String? = null,
+        bloodType: String? = null,
+        dateOfDeath: String? = null,
+        accountBlockedAt: String? = null
     ): Single<Response<Any>> {
         return api.updatePatientInfo(
             preferences.token,
             patientId,
             email?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            first?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            last?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            phone?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            home?.let { RequestBody.create("text/plain".toMediaType(), it) },
+            firstName?.let { RequestBody.create("text/plain".toMediaType(), it) },
+            lastName?.let { RequestBody.create("text/plain".toMediaType(), it) },
+            phoneNumber?.let { RequestBody.create("text/plain".toMediaType(), it) },
+            homePhoneNumber?.let { RequestBody.create("text/plain".toMediaType(), it) },
             gender?.let { RequestBody.create("text/plain".toMediaType(), it) },
             state?.let { RequestBody.create("text/plain".toMediaType(), it) },
             city?.let { RequestBody.create("text/plain".toMediaType(), it) },
@@ -1637,9 +1637,9 @@ class Rest constructor(private val preferences: PreferencesUtils) {
             prn?.let { RequestBody.create("text/plain".toMediaType(), it) },
             address?.let { RequestBody.create("text/plain".toMediaType(), it) },
             birth?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            contactName?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            contactPhone?.let { RequestBody.create("text/plain".toMediaType(), it) },
-            contactRelationship?.let {
+            emergencyContactName?.let { RequestBody.create("text/plain".toMediaType(), it) },
+            emergencyContactPhoneNumber?.let { RequestBody.create("text/plain".toMediaType(), it) },
+            emergencyContactRelationship?.let {
                 RequestBody.create(
                     "text/plain".toMediaType(),
                     it
@@ -1733,7 +1733,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
     fun customizeThreshold(
         min: Int?,
         max: Int?,
-        patientId: Long?,
+        userId: Long?,
         name: String?,
         label: String?
     ): Single<Response<Any>> {
@@ -1741,7 +1741,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
             preferences.token,
             min?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
             max?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
-            patientId?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
+            userId?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
             name?.let { RequestBody.create("text/plain".toMediaType(), it) },
             label?.let { RequestBody.create("text/plain".toMediaType(), it) }
         )
@@ -1752,7 +1752,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         thresholdId: Int,
         min: Int?,
         max: Int?,
-        patientId: Long?,
+        userId: Long?,
         name: String?,
         label: String?
     ): Single<Response<Any>> {
@@ -1761,7 +1761,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
             thresholdId,
             min?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
             max?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
-            patientId?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
+            userId?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
             name?.let { RequestBody.create("text/plain".toMediaType(), it) },
             label?.let { RequestBody.create("text/plain".toMediaType(), it) }
         )
@@ -1895,9 +1895,9 @@ class Rest constructor(private val preferences: PreferencesUtils) {
 
         val requestBody = PatientLifeActivityRequest(
             PatientLifeActivityRequestData(
-                activity_key = activityKey,
-                duration_minutes = durationMinutes,
-                performed_at = formattedDate
+                activityKey = activityKey,
+                durationMinutes = durationMinutes,
+                performedAt = formattedDate
             )
         )
 
@@ -1934,8 +1934,8 @@ class Rest constructor(private val preferences: PreferencesUtils) {
 
         val requestBody = SleepRequest(
             SleepRequestBody(
-                sleep_start = sleepStart,
-                sleep_end = sleepEnd
+                sleepStart = sleepStart,
+                sleepEnd = sleepEnd
             )
         )
 
@@ -2048,7 +2048,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         type: String,
         categoryId: Int,
         hidden: Boolean,
-        patientId: Long?,
+        userId: Long?,
     ): Single<Response<Any>> {
         val body = RequestBody.create(type.toMediaType(), file)
         val image = MultipartBody.Part.createFormData(
@@ -2061,7 +2061,7 @@ class Rest constructor(private val preferences: PreferencesUtils) {
             RequestBody.create("text/plain".toMediaType(), hidden.toString()),
             image,
             RequestBody.create("text/plain".toMediaType(), categoryId.toString()),
-            patientId?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
+            userId?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) },
         )
             .compose(schedulersSingle())
     }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.belrebex.wehealthnew.R
 
-fun createCenteredDialog(context: Context, view: View): AlertDialog {
-    val alertDialog = AlertDialog.Builder(context, R.style.AppTheme_FullScreenDialogAlpha)
+fun Context.createCenteredDialog(view: View): AlertDialog {
+    val alertDialog = AlertDialog.Builder(this, R.style.AppTheme_FullScreenDialogAlpha)
         .setView(view)
         .create()
     alertDialog.window?.setBackgroundDrawable(
         ColorDrawable(
-            context.resources.getColor(
+            resources.getColor(
                 R.color.dialog_pop_up_background, null
             )
         )

@@ -45,7 +45,7 @@ private fun okHttpClientBuilder(): OkHttpClient {
         .retryOnConnectionFailure(true)
     val interceptor = HttpLoggingInterceptor()
     // Request and response bodies may carry credentials and patient data, so only request lines are logged
-    interceptor.level(HttpLoggingInterceptor.Level.BASIC)
+    interceptor.level = HttpLoggingInterceptor.Level.BASIC
     builder.addInterceptor(interceptor)
     return builder.build()
 }

@@ -122,10 +122,10 @@ object Navigation {
         context: Context?,
         incoming: Boolean,
         room: String,
-        name: String?,
+        name: String? = null,
         token: String?,
         interlocutors: Array<InterlocutorCall>,
-        historyInterlocutors: LongArray?
+        historyInterlocutors: LongArray? = null
     ) {
         val intent =
             Intent(context, CallActivity::class.java)

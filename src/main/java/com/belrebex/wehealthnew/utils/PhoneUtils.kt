@@ -60,7 +60,7 @@ object PhoneUtils {
                             // "212-555-0100".
                             val replaceText = text.replace(editText.countryCode, "").trim()
                             editText.setText(replaceText)
-                            editText.edit.setSelection(editText.edit.length())
+                            editText.getEdit().setSelection(editText.getEdit().length())
                         }
                     }
                 }
@@ -74,7 +74,7 @@ object PhoneUtils {
         })
         // Set last so the formatter's parentheses, spaces and dashes are accepted while letters
         // are rejected.
-        editText.edit.keyListener = DigitsKeyListener.getInstance("0123456789() -")
+        editText.getEdit().keyListener = DigitsKeyListener.getInstance("0123456789() -")
     }
 
     fun setPhoneNumber(editText: EditText, phoneNumber: String?) {
@@ -100,7 +100,7 @@ object PhoneUtils {
     private fun checkPhone(itemPhoneRegisterCall: EditText): Boolean {
         try {
             val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.createInstance(itemPhoneRegisterCall.context)
-            val numberProto: Phonenumber.PhoneNumber = phoneUtil.parse(itemPhoneRegisterCall.getPhoneNumber(), null)
+            val numberProto: Phonenumber.PhoneNumber = phoneUtil.parse(itemPhoneRegisterCall.phoneNumber, null)
             return phoneUtil.isValidNumber(numberProto)
         } catch (e: Exception) {
             // Any parse failure counts as invalid, so partial input reports false instead of

@@ -16,6 +16,8 @@ private const val USER = "com.belrebex.wehealthapp.Preferences.user"
 private const val DEVICES = "com.belrebex.wehealthapp.Preferences.devices"
 private const val SEARCH_BT = "com.belrebex.wehealthapp.Preferences.search_bt"
 private const val MASON_UIID = "com.belrebex.wehealthapp.Preferences.mason_uiid"
+private const val API_URL = "com.belrebex.wehealthapp.Preferences.api_url"
+private const val CABLE_URL = "com.belrebex.wehealthapp.Preferences.cable_url"
 
 class PreferencesUtils(context: Context) {
 
@@ -25,7 +27,7 @@ class PreferencesUtils(context: Context) {
         get() = preferences.getString(TOKEN, null)
         set(value) { preferences.edit().putString(TOKEN, value).apply() }
 
-    var fBToken: String?
+    var fbToken: String?
         get() = preferences.getString(FB_TOKEN, null)
         set(value) { preferences.edit().putString(FB_TOKEN, value).apply() }
 
@@ -33,12 +35,24 @@ class PreferencesUtils(context: Context) {
         get() = preferences.getString(REF_UID, null)
         set(value) { preferences.edit().putString(REF_UID, value).apply() }
 
+    // The backend's REST base URL and chat socket URL; unset, the app uses the ones it was built with.
+    var apiUrl: String?
+        get() = preferences.getString(API_URL, null)
+        set(value) { preferences.edit().putString(API_URL, value).apply() }
+
+    var cableUrl: String?
+        get() = preferences.getString(CABLE_URL, null)
+        set(value) { preferences.edit().putString(CABLE_URL, value).apply() }
+
+    // The accessors get their own JVM names so that the function forms below can be declared.
     var user: User?
+        @JvmName("user")
         get() {
             val userJson = preferences.getString(USER, null)
             if (userJson.isNullOrEmpty()) return null
             else return Gson().fromJson(userJson, User::class.java)
         }
+        @JvmName("user")
         set(user) {
             // Users without an id, or with id -1, are stored as null, which clears the saved user.
             val user = if (user?.id != null && user?.id != -1L) Gson().toJson(user) else null
@@ -47,7 +61,13 @@ class PreferencesUtils(context: Context) {
             }
         }
 
-    fun getDevices(): List<Device> {
+    fun getUser() = user
+
+    fun setUser(user: User?) {
+        this.user = user
+    }
+
+    val devices: List<Device> get() {
         val devicesJson = preferences.getString(DEVICES, null)
         // Missing or empty JSON gives an empty list, never null.
         if (devicesJson.isNullOrEmpty()) return listOf()
@@ -78,15 +98,15 @@ class PreferencesUtils(context: Context) {
         }
     }
 
-    fun getMasonUIID(): String? {
-        return preferences.getString(MASON_UIID, null)
-    }
-
-    fun setMasonUIID(uiid: String?) {
-        preferences.edit {
-            putString(MASON_UIID, uiid)
+    var masonUIID: String?
+        get() {
+            return preferences.getString(MASON_UIID, null)
         }
-    }
+        set(uiid) {
+            preferences.edit {
+                putString(MASON_UIID, uiid)
+            }
+        }
 
 
 }

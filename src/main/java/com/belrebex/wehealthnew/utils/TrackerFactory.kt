@@ -59,7 +59,7 @@ object TrackerFactory {
                 val holder = this.recyclerView.getChildViewHolder(view)
 
                 // only holders extending BaseSelectionViewHolder provide selection details
-                if (holder is BaseSelectionViewHolder<*>) {
+                if (holder is BaseSelectionViewHolder) {
                     // Returning the holder's own details object keeps position and key in step
                     // with what that holder currently binds.
                     return holder.details // we return the same object we created in holder

@@ -91,7 +91,7 @@ class DashboardChatGroupHolder(binding: ItemDashboardChatGroupBinding) :
      */
     private fun messageText(item: ChatItem): String {
         return when {
-            !item.lastMessage.isNullOrEmpty() -> item.lastMessage
+            !item.lastMessage.isNullOrEmpty() -> item.lastMessage.orEmpty()
             (item.lastMessageFileUrl?.contains(".mp3") == true) -> "Audio record"
             (item.lastMessageFileUrl?.isImageUrl() == true) -> "Photo"
             !item.lastMessageFileUrl.isNullOrEmpty() -> "File attachment"

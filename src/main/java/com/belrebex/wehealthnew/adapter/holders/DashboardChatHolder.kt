@@ -97,7 +97,7 @@ class DashboardChatHolder(binding: ItemDashboardChatBinding) :
      */
     private fun messageText(item: ChatItem): String {
         return when {
-            !item.lastMessage.isNullOrEmpty() -> item.lastMessage
+            !item.lastMessage.isNullOrEmpty() -> item.lastMessage.orEmpty()
             (item.lastMessageFileUrl?.contains(".mp3") == true) -> "Audio record"
             (item.lastMessageFileUrl?.isImageUrl() == true) -> "Photo"
             !item.lastMessageFileUrl.isNullOrEmpty() -> "File attachment"

@@ -13,8 +13,8 @@ class DoctorLicencesItem(
     /**
      * The key is "null" until bind runs or when the license has no id, so such rows share one key.
      */
-    override val key: String
-        get() = license?.id.toString()
+    override fun getKey(): String =
+        license?.id.toString()
 
     fun bind(
         item: LicenseItem,

@@ -13,8 +13,8 @@ class DoctorLicenseItem(
     /**
      * The key is "null" until bind runs or when the license id is null.
      */
-    override val key: String
-        get() = license?.id.toString()
+    override fun getKey(): String =
+        license?.id.toString()
 
     /**
      * The license is stored so the key reflects the bound item.

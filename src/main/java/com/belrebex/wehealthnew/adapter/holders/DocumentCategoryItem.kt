@@ -26,7 +26,7 @@ class DocumentCategoryItem(
     /**
      * The key reads "null" before bind or for a category without an id.
      */
-    override val key: String
-        get() = currentCategory?.id.toString()
+    override fun getKey(): String =
+        currentCategory?.id.toString()
 
 }

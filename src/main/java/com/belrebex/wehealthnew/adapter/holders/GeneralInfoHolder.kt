@@ -13,8 +13,8 @@ class GeneralInfoHolder(
     /**
      * Titles act as keys, so two items with the same title share one key.
      */
-    override val key: String
-        get() = info?.title.toString()
+    override fun getKey(): String =
+        info?.title.toString()
 
     fun bind(item: GeneralInfoItem) {
         with(binding as ItemGeneralInfoBinding) {

@@ -55,7 +55,7 @@ class HealthTeamMemberItem(private val binding: ItemHealthTeamMemberBinding) : R
         }
 
         binding.image.load(
-            model = user.avatar,
+            image = user.avatar,
             transform = transform,
             placeholder = R.drawable.patient_placeholder
         )
@@ -86,7 +86,7 @@ class HealthTeamMemberItem(private val binding: ItemHealthTeamMemberBinding) : R
         // A formatting failure shows "-" instead of crashing the bind.
         val phone = if (!user.phoneNumber.isNullOrEmpty()) {
             try {
-                formatPhone(user.phoneNumber, itemView.context)
+                user.phoneNumber.formatPhone(itemView.context)
             } catch (e: Exception) {
                 "-"
             }
@@ -98,7 +98,7 @@ class HealthTeamMemberItem(private val binding: ItemHealthTeamMemberBinding) : R
         binding.practiceEmail.text = user.practice?.email ?: "-"
         // Unlike the phone above, this call has no try/catch, and an empty phoneNumber is still
         // passed to formatPhone.
-        val practicePhone = user.phoneNumber?.let { formatPhone(it, binding.root.context) } ?: "-"
+        val practicePhone = user.phoneNumber?.let { it.formatPhone(binding.root.context) } ?: "-"
         binding.practicePhone.text = practicePhone
         // Doctors show their speciality, others their relationship; each falls back to role when
         // null.

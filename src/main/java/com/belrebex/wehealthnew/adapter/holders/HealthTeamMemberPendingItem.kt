@@ -19,7 +19,7 @@ class HealthTeamMemberPendingItem(private val binding: ItemHealthTeamMemberPendi
         user: HealthTeamMember
     ) {
         binding.image.load(
-            model = user.avatar,
+            image = user.avatar,
             transform = transform,
             placeholder = R.drawable.patient_placeholder
         )

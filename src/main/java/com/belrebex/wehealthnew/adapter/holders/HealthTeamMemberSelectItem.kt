@@ -31,7 +31,7 @@ class HealthTeamMemberSelectItem(binding: ItemHealthTeamMemberSelectBinding) :
      */
     fun bind(user: Member, selected: Long, invitedUsersId: LongArray) {
         image.load(
-            model = user.avatar,
+            image = user.avatar,
             transform = transform,
             placeholder = R.drawable.patient_placeholder
         )

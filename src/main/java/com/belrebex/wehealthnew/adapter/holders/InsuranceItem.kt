@@ -13,10 +13,10 @@ class InsuranceItem(binding: ItemInsuranceBinding) : RecyclerView.ViewHolder(bin
     val code: EditText = binding.idEdit
 
     init {
-        name.edit.isEnabled = false
-        code.edit.isEnabled = false
+        name.getEdit().isEnabled = false
+        code.getEdit().isEnabled = false
         // Disabled fields keep the normal text color, so the values read as ordinary text.
-        name.edit.setTextColor(code.context.resources.getColor(R.color.text_color, null))
-        code.edit.setTextColor(code.context.resources.getColor(R.color.text_color, null))
+        name.getEdit().setTextColor(code.context.resources.getColor(R.color.text_color, null))
+        code.getEdit().setTextColor(code.context.resources.getColor(R.color.text_color, null))
     }
 }

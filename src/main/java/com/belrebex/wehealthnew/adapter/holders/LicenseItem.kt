@@ -19,6 +19,6 @@ class LicenseItem(binding: ItemLicenseBinding,isShowClose: Boolean): RecyclerVie
         else close.visibility = View.GONE
 
         // Replaces any filters set in the layout, so the input is capped at 12 characters.
-        license.edit.filters = arrayOf(InputFilter.LengthFilter(12))
+        license.getEdit().filters = arrayOf(InputFilter.LengthFilter(12))
     }
 }

@@ -27,7 +27,7 @@ class MessageCardHolder(binding: ItemMessageCardBinding) :
     /**
      * Selection key is the message id as text; before the first bind it is the string "null".
      */
-    override val key get() = message?.id.toString()
+    override fun getKey() = message?.id.toString()
 
     fun bind(item: Message, onClick: (profileId: Long) -> Unit) = with(binding as ItemMessageCardBinding) {
         this@MessageCardHolder.message = item

@@ -25,7 +25,7 @@ class MessageGroupCardHolder(binding: ItemMessageGroupCardBinding) :
     private val todayFormatter = SimpleDateFormat("hh:mm aaa", Locale.US)
     private var message: Message? = null
 
-    override val key get() = message?.id.toString()
+    override fun getKey() = message?.id.toString()
 
     fun bind(item: Message, onClick: (profileId: Long) -> Unit) = with(binding as ItemMessageGroupCardBinding) {
         this@MessageGroupCardHolder.message = item

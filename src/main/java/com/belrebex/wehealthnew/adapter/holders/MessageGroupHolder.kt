@@ -43,7 +43,7 @@ class MessageGroupHolder(binding: ItemMessageGroupBinding) :
     }
     private var message: Message? = null
 
-    override val key get() = message?.id.toString()
+    override fun getKey() = message?.id.toString()
 
     /**
      * Every branch below sets both visibility and content, so a recycled row does not keep the
@@ -78,7 +78,7 @@ class MessageGroupHolder(binding: ItemMessageGroupBinding) :
             speciality.setTextColor(root.context.getColor(R.color.colorAccent))
             messageLayout.setBackgroundResource(R.drawable.chat_message_background)
         }
-        if (item.fileUrl.orEmpty().isNotEmpty()) {
+        if (!item.fileUrl.isNullOrEmpty()) {
             if (item.fileUrl.isImageUrl()) {
                 image.setVisible(true)
                 fileLayout.setVisible(false)

@@ -75,7 +75,7 @@ class MessageHolder(
             if (item.fileUrl.isNullOrEmpty()) {
                 image.setVisible(false)
                 fileLayout.setVisible(false)
-            } else if (isImageUrl(item.fileUrl)) {
+            } else if (item.fileUrl.isImageUrl()) {
                 image.setVisible(true)
                 fileLayout.setVisible(false)
                 Picasso.get().load(item.fileUrl)

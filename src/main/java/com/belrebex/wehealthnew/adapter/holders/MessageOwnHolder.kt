@@ -73,7 +73,7 @@ class MessageOwnHolder(
             if (item.fileUrl.isNullOrEmpty()) {
                 image.setVisible(false)
                 fileLayout.setVisible(false)
-            } else if (isImageUrl(item.fileUrl)) {
+            } else if (item.fileUrl.isImageUrl()) {
                 image.setVisible(true)
                 fileLayout.setVisible(false)
                 Picasso.get().load(item.fileUrl)

@@ -30,7 +30,7 @@ class ParticipantsCallChatHolder(binding: ItemParticipantBinding): BaseSelection
     fun bind(isChat: Boolean, isCall: Boolean, userId: Long, onClick: (Boolean, Boolean, Long) -> Unit, interlocutor: Interlocutor) {
         val binding = this.binding as ItemParticipantBinding
         this.interlocutor = interlocutor
-        load(binding.image,
+        binding.image.load(
                 interlocutor.avatar,
                 transform,
                 if (interlocutor.role == "doctor") R.drawable.doctor_placeholder else R.drawable.patient_placeholder

@@ -21,7 +21,7 @@ class PatientDocumentItem(val binding: ItemPatientDocumentBinding) : RecyclerVie
             date.text = if(data.createdAt != null) formatter.format(data.createdAt) else ""
             // A null size sets the text to null, which the view shows as empty.
             size.text = data.size?.let{ size ->
-                readableFileSize(size)
+                size.readableFileSize()
             }
             doc.setOnClickListener {
                 onClick.invoke(data)

@@ -27,13 +27,13 @@ class PatientGroupHistoryItem(binding: ItemHistoryGroupBinding) : BaseHistoryIte
                             item.endOn ?: Date()
                         ) + ")"
                 binding.root.background =
-                        getDrawable(this, R.drawable.call_history_background)
+                        getDrawable(R.drawable.call_history_background)
             }
             "missed" -> {
                 binding.type.setImageResource(R.drawable.ic_missed_call)
                 binding.typeText.text = "Missed"
                 binding.root.background =
-                        getDrawable(this, R.drawable.call_history_background_missed)
+                        getDrawable(R.drawable.call_history_background_missed)
             }
             "outgoing" -> {
                 binding.type.setImageResource(R.drawable.ic_outcoming_call)
@@ -43,19 +43,19 @@ class PatientGroupHistoryItem(binding: ItemHistoryGroupBinding) : BaseHistoryIte
                             item.endOn ?: Date()
                         ) + ")"
                 binding.root.background =
-                        getDrawable(this, R.drawable.call_history_background)
+                        getDrawable(R.drawable.call_history_background)
             }
             "cancelled" -> {
                 binding.type.setImageResource(R.drawable.ic_declined_call)
                 binding.typeText.text = "Cancelled"
                 binding.root.background =
-                        getDrawable(this, R.drawable.call_history_background_missed)
+                        getDrawable(R.drawable.call_history_background_missed)
             }
             "declined" -> {
                 binding.type.setImageResource(R.drawable.ic_declined_call)
                 binding.typeText.text = "Declined"
                 binding.root.background =
-                        getDrawable(this, R.drawable.call_history_background_missed)
+                        getDrawable(R.drawable.call_history_background_missed)
             }
         }
         // Only hours, minutes and AM/PM are shown, e.g. "09:05 PM"; the day is not part of the

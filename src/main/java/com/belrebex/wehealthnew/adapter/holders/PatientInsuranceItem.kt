@@ -12,8 +12,8 @@ class PatientInsuranceItem(binding: ItemPatientInsuranceBinding) :
     /**
      * Selection key is the insurance id as text; before bind runs it is the string "null".
      */
-    override val key: String
-        get() = insurance?.id.toString()
+    override fun getKey(): String =
+        insurance?.id.toString()
 
     fun bind(
         data: PatientInsurance,
@@ -24,7 +24,7 @@ class PatientInsuranceItem(binding: ItemPatientInsuranceBinding) :
             insuranceName.text = data.insuranceCompanyName
             insuranceId.text = data.code
             image.setOnClickListener {
-                showImage(data.insuranceCard)
+                data.insuranceCard?.let(showImage)
             }
         }
     }

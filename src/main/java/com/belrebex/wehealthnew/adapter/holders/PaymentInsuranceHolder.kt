@@ -30,8 +30,8 @@ class PaymentInsuranceHolder(binding: ItemPaymentInsuranceBinding) :
      * Key prefers the InsuranceItem id; a holder re-bound with the other model keeps the earlier
      * field set, so the InsuranceItem id still wins.
      */
-    override val key: String
-        get() = insurance?.id?.toString() ?: insuranceP?.id.toString()
+    override fun getKey(): String =
+        insurance?.id?.toString() ?: insuranceP?.id.toString()
 
     private var insurance: InsuranceItem? = null
 
@@ -44,7 +44,7 @@ class PaymentInsuranceHolder(binding: ItemPaymentInsuranceBinding) :
             insuranceId.text = insurance.code
             insuranceState.text = insurance.state ?: "-"
             image.setOnClickListener {
-                showImage(insurance.image)
+                insurance.image?.let(showImage)
             }
             image.load(insurance.image, transform, R.drawable.ic_loading_failed)
             // This overload sets no menu click listener, so a listener left by the
@@ -60,7 +60,7 @@ class PaymentInsuranceHolder(binding: ItemPaymentInsuranceBinding) :
             insuranceId.text = insurance.code
             insuranceState.text = insurance.state ?: "-"
             image.setOnClickListener {
-                showImage(insurance.insuranceCard)
+                insurance.insuranceCard?.let(showImage)
             }
             image.load(insurance.insuranceCard, transform, R.drawable.ic_loading_failed)
             menu.setVisible(showDots)

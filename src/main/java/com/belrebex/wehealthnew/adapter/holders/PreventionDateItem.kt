@@ -15,8 +15,8 @@ class PreventionDateItem(binding: ItemPreventionDateBinding) : BaseSelectionView
     /**
      * Key is the date's toString text, so two rows with the same date instant share a key.
      */
-    override val key: String
-        get() = date?.first.toString()
+    override fun getKey(): String =
+        date?.first.toString()
 
     /**
      * The first element is the completion date, where a time of 0 or less means unset; the second

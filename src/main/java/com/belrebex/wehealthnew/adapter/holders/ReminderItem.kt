@@ -90,7 +90,7 @@ class ReminderItem(binding: ItemReminderBinding) : BaseSelectionViewHolder(bindi
         } else {
             binding.image.load(reminder.patient.avatar, placeholder = R.drawable.doctor_placeholder)
             // When dateOfBirth is null, let gives null and the text reads "null yrs".
-            binding.name.text = reminder.patient.fullName + ", " + reminder.patient.dateOfBirth?.let { getYearDifference(it) }.toString() + " yrs"
+            binding.name.text = reminder.patient.fullName + ", " + reminder.patient.dateOfBirth?.let { it.getYearDifference() }.toString() + " yrs"
             binding.speciality.text = "Patient"
         }
 

@@ -13,7 +13,7 @@ class SelectDiagnoseItem(binding: ItemSelectDiagnoseBinding) :
         val binding = binding as ItemSelectDiagnoseBinding
         currentCategory = data
         // The display text is the code, two spaces, then the long description.
-        binding.name.text = data.getDXCode() + "  " +data.longDescription
+        binding.name.text = data.dXCode + "  " +data.longDescription
         binding.root.isSelected = isSelected
         binding.checkDrawable.isSelected = isSelected
     }

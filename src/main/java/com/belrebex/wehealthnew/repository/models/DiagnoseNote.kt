@@ -69,7 +69,7 @@ data class DiagnoseNote(
      * constructor wants year minus 1900 and a zero-based month. Fewer than three parts or
      * non-numeric parts throw.
      */
-    fun getCreate(): Date?{
+    val create: Date? get() {
         return createdAt?.let { date ->
             val splitted = date.split("/")
             Date(splitted[2].toInt() - 1900, splitted[0].toInt() - 1, splitted[1].toInt())

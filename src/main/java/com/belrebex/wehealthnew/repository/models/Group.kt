@@ -17,7 +17,7 @@ data class Group(
     @SerializedName("code")
     val code: String? = "",
     @SerializedName("insurances")
-    val insurances: List<InsuranceSearchItem>?,
+    val insurances: List<InsuranceSearchItem>? = null,
     @SerializedName("city")
     val city: String? = "",
     @SerializedName("last_name")
@@ -68,14 +68,14 @@ data class Group(
         parcel.readString(),
         parcel.readString()!!,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             val list = ArrayList<InsuranceSearchItem>()
             repeat(parcel.readInt()) { list.add(InsuranceSearchItem.CREATOR.createFromParcel(parcel)) }
             list
         },
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             val list = ArrayList<GroupMember>()
             repeat(parcel.readInt()) { list.add(GroupMember.CREATOR.createFromParcel(parcel)) }
             list

@@ -19,7 +19,7 @@ data class Interlocutor(
      * Null parts become empty, so firstName "Ann" with null lastName gives "Ann " with a trailing
      * space, and both null give " ".
      */
-    fun getName(): String {
+    val name: String get() {
         return firstName.orEmpty() + " " + lastName.orEmpty()
     }
 

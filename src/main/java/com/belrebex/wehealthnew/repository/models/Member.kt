@@ -1,5 +1,6 @@
 package com.belrebex.wehealthnew.repository.models
 
+import com.belrebex.wehealthnew.repository.models.search_patients.Insurance
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable

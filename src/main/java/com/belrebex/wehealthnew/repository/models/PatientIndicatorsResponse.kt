@@ -10,6 +10,6 @@ data class PatientIndicatorsResponse(
      * Converts the day strings to Ints. A null list gives an empty list, and a non-numeric entry
      * throws NumberFormatException.
      */
-    fun getDays() = this.daysNumbers?.map { it -> it.toInt() }
+    val days get() = this.daysNumbers?.map { it -> it.toInt() }
         ?: emptyList()
 }

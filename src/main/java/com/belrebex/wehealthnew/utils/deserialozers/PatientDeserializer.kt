@@ -19,7 +19,7 @@ class PatientDeserializer: JsonDeserializer<Patient?> {
             val jsonObject = json.asJsonObject
             Patient(
                 avatar = if (jsonObject.get("avatar").isJsonNull) null else jsonObject.get("avatar").asString,
-                dOB = (if (jsonObject.get("dob").isJsonNull) null else jsonObject.get("dob").asString)?.let {
+                dob = (if (jsonObject.get("dob").isJsonNull) null else jsonObject.get("dob").asString)?.let {
                     // dob is expected as "MM.dd.yyyy"; any other shape drops the whole patient
                     val split = it.split(".")
                     // The return exits deserialize itself, so a malformed dob yields a null

@@ -1,10 +1,10 @@
 package com.belrebex.wehealthnew.utils.errors
 
 data class ErrorModel (
-    val exception: Throwable?,
-    val rote: String?,
-    val code: Int?,
-    val body: String?,
+    val exception: Throwable? = null,
+    val rote: String? = null,
+    val code: Int? = null,
+    val body: String? = null,
     val message: String,
 ) {
     /**

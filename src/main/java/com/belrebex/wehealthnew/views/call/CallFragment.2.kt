@@ -573,15 +573,15 @@ class CallFragment : Fragment() {
                             showError(
                                 ErrorModel(
                                     message = "Practice code empty.",
-                                    method = "getWorkType",
+                                    rote = "getWorkType",
                                     code = it.code()
                                 )
                             )
                     } else {
                         showError(
                             ErrorModel(
-                                errorBody = it.errorBody()?.string(),
-                                method = "getWorkType",
+                                body = it.errorBody()?.string(),
+                                rote = "getWorkType",
                                 code = it.code(),
                                 message = "Can't load practice data."
                             )
@@ -590,8 +590,8 @@ class CallFragment : Fragment() {
                 }, {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            method = "getWorkType",
+                            exception = it,
+                            rote = "getWorkType",
                             message = "Can't load practice data."
                         )
                     )
@@ -613,8 +613,8 @@ class CallFragment : Fragment() {
                     } else {
                         showError(
                             ErrorModel(
-                                errorBody = it.errorBody()?.string(),
-                                method = "getGroupDetails",
+                                body = it.errorBody()?.string(),
+                                rote = "getGroupDetails",
                                 code = it.code(),
                                 message = "Can't load practice data."
                             )
@@ -623,8 +623,8 @@ class CallFragment : Fragment() {
                 }, {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            method = "getGroupDetails",
+                            exception = it,
+                            rote = "getGroupDetails",
                             message = "Can't load practice data."
                         )
                     )
@@ -659,7 +659,7 @@ class CallFragment : Fragment() {
         disposables.add(
             rest.pushInterlocutors(
                 room = serviceConnection.getBinder()?.getService()?.getRoomSID() ?: "",
-                doctorsIds = doctors
+                users = doctors
             ).doOnEvent { _, _ -> dialog?.dismiss() }
                 .subscribe({
                     if (it.code() == 200) {
@@ -667,8 +667,8 @@ class CallFragment : Fragment() {
                     } else {
                         showError(
                             ErrorModel(
-                                errorBody = it.errorBody()?.string(),
-                                method = "pushInterlocutors",
+                                body = it.errorBody()?.string(),
+                                rote = "pushInterlocutors",
                                 code = it.code(),
                                 message = "Fail to adding doctor to call."
                             )
@@ -677,8 +677,8 @@ class CallFragment : Fragment() {
                 }, {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            method = "pushInterlocutors",
+                            exception = it,
+                            rote = "pushInterlocutors",
                             message = "Fail to adding doctor to call."
                         )
                     )
@@ -1087,10 +1087,10 @@ class CallFragment : Fragment() {
         disposables.add(
             rest.addDocument(
                 file = file,
-                mediaType = "image/*",
-                type = screenshotsId,
-                isPublic = true,
-                id = id
+                type = "image/*",
+                categoryId = screenshotsId,
+                hidden = false,
+                userId = id
             ).subscribe({
                 println("addDocument = ${it.code()}")
                 if (it.code() == 200) {
@@ -1099,8 +1099,8 @@ class CallFragment : Fragment() {
                 } else {
                     showError(
                         ErrorModel(
-                            errorBody = it.errorBody()?.string(),
-                            method = "addDocument",
+                            body = it.errorBody()?.string(),
+                            rote = "addDocument",
                             code = it.code(),
                             message = "Fail on adding document."
                         )
@@ -1109,8 +1109,8 @@ class CallFragment : Fragment() {
             }, {
                 showError(
                     ErrorModel(
-                        throwable = it,
-                        method = "addDocument",
+                        exception = it,
+                        rote = "addDocument",
                         message = "Fail on adding document."
                     )
                 )
@@ -1127,8 +1127,8 @@ class CallFragment : Fragment() {
                     } else {
                         showError(
                             ErrorModel(
-                                errorBody = it.errorBody()?.string(),
-                                method = "getDocumentCategories",
+                                body = it.errorBody()?.string(),
+                                rote = "getDocumentCategories",
                                 code = it.code(),
                                 message = "Can't load documents categories list."
                             )
@@ -1137,8 +1137,8 @@ class CallFragment : Fragment() {
                 }, {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            method = "getDocumentCategories",
+                            exception = it,
+                            rote = "getDocumentCategories",
                             message = "Can't load documents categories list."
                         )
                     )

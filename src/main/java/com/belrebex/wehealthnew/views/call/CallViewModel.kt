@@ -118,7 +118,7 @@ class CallViewModel(
 
                             } ?: showError(
                                 ErrorModel(
-                                    action = "getIsUserSubscribed",
+                                    rote = "getIsUserSubscribed",
                                     code = response.code(),
                                     message = "Subscription data empty."
                                 )
@@ -127,7 +127,7 @@ class CallViewModel(
 
                         else -> showError(
                             ErrorModel(
-                                action = "getIsUserSubscribed",
+                                rote = "getIsUserSubscribed",
                                 code = response.code(),
                                 body = response.errorBody()?.string(),
                                 message = subscriptionError
@@ -138,7 +138,7 @@ class CallViewModel(
                 }, { error ->
                     showError(
                         ErrorModel(
-                            action = "getIsUserSubscribed",
+                            rote = "getIsUserSubscribed",
                             exception = error,
                             message = subscriptionError
                         )
@@ -204,7 +204,7 @@ class CallViewModel(
 
                             } ?: showError(
                                 ErrorModel(
-                                    action = "getIsUserSubscribed",
+                                    rote = "getIsUserSubscribed",
                                     code = response.code(),
                                     message = "Subscription data empty."
                                 )
@@ -213,7 +213,7 @@ class CallViewModel(
 
                         else -> showError(
                             ErrorModel(
-                                action = "getIsUserSubscribed",
+                                rote = "getIsUserSubscribed",
                                 code = response.code(),
                                 body = response.errorBody()?.string(),
                                 message = subscriptionError
@@ -224,7 +224,7 @@ class CallViewModel(
                 }, { error ->
                     showError(
                         ErrorModel(
-                            action = "getIsUserSubscribed",
+                            rote = "getIsUserSubscribed",
                             exception = error,
                             message = subscriptionError
                         )
@@ -251,7 +251,7 @@ class CallViewModel(
                         startCall(callResponse, inter)
                     } ?: showError(
                         ErrorModel(
-                            action = "setCallTo",
+                            rote = "setCallTo",
                             code = response.code(),
                             message = "Call data empty."
                         )
@@ -259,7 +259,7 @@ class CallViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            action = "setCallTo",
+                            rote = "setCallTo",
                             code = response.code(),
                             body = response.errorBody()?.string(),
                             message = callError
@@ -268,7 +268,7 @@ class CallViewModel(
                 }
 
             }, { error ->
-                showError(ErrorModel(action = "setCallTo", exception = error, message = callError))
+                showError(ErrorModel(rote = "setCallTo", exception = error, message = callError))
             })
     }
 
@@ -284,7 +284,7 @@ class CallViewModel(
                         startCall(callResponse)
                     } ?: showError(
                         ErrorModel(
-                            action = "createCall",
+                            rote = "createCall",
                             code = response.code(),
                             message = "Call data empty."
                         )
@@ -292,7 +292,7 @@ class CallViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            action = "createCall",
+                            rote = "createCall",
                             code = response.code(),
                             body = response.errorBody()?.string(),
                             message = callError
@@ -301,7 +301,7 @@ class CallViewModel(
                 }
 
             }, { error ->
-                showError(ErrorModel(action = "createCall", exception = error, message = callError))
+                showError(ErrorModel(rote = "createCall", exception = error, message = callError))
             })
     }
 

@@ -42,7 +42,7 @@ class DoctorActivity : BaseActivity() {
 
         // Both result callbacks are empty, so a failed token upload is ignored and nothing is
         // disposed.
-        rest.setToken(preferences.getFBToken()).subscribe({}, {})
+        rest.setToken(preferences.fbToken).subscribe({}, {})
 
         checkManage()
         getNotificationPermissions()

@@ -52,7 +52,7 @@ class ChooseActionDialog: BaseFullScreenDialog<DialogHistoryActionBinding>() {
         addListeners()
     }
 
-    private fun setupCallViewModel() = callViewModel.observeCall(this, ::onShowSubscription, ::startCall) { showError(this, it) }
+    private fun setupCallViewModel() = callViewModel.observeCall(this, ::onShowSubscription, ::startCall) { showError(it) }
 
     private fun addListeners() {
         binding.all.setVisible(!showOnly)

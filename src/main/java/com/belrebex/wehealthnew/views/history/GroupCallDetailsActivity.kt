@@ -60,7 +60,7 @@ class GroupCallDetailsActivity : BaseActivity() {
     }
 
     private fun setupCallViewModel() {
-        callViewModel.observeCall(this, this::onShowSubscription, this::startCall, { showError(this, it) })
+        callViewModel.observeCall(this, this::onShowSubscription, this::startCall, { showError(it) })
     }
 
     private fun getCallData() {
@@ -73,12 +73,12 @@ class GroupCallDetailsActivity : BaseActivity() {
                 } else {
                     // The error body is read as a string here; the activity closes once the error
                     // dialog is dismissed, since without call data it has nothing to show.
-                    showError(this, ErrorModel(null, "getCallDetails", response.code(), response.errorBody()?.string(), "Can't load call details.")) {
+                    showError(ErrorModel(null, "getCallDetails", response.code(), response.errorBody()?.string(), "Can't load call details.")) {
                         finish()
                     }
                 }
             }, {
-                showError(this, ErrorModel(it, "getCallDetails", null, null, "Can't load call details.")) {
+                showError(ErrorModel(it, "getCallDetails", null, null, "Can't load call details.")) {
                     finish()
                 }
             })

@@ -70,28 +70,26 @@ class HistoryDialog(context: Context, private val history: HistoryModel, private
 
     private fun getCallData() {
         // A history entry without an id is requested as id 0.
-        val disposable = rest.getCallDetails(id = history.id ?: 0)
+        val disposable = rest.getCallDetails(callId = history.id ?: 0)
             .subscribe({ response ->
                 if (response.code() == 200) {
                     // A 200 response with an empty body is shown as a call with no members.
-                    setData(response.body() ?: CallDetailsResponse(emptyList(), date = Date()))
+                    setData(response.body() ?: CallDetailsResponse(emptyList(), start = Date()))
                 } else {
                     // Any other status code, or a failed request, shows an error dialog and closes
                     // this dialog when that error dialog is dismissed.
-                    showErrorDialog(
-                        context,
+                    context.showErrorDialog(
                         ErrorModel(
-                            typeError = "getCallDetails",
-                            responseCode = response.code(),
-                            message = response.errorBody()?.string(),
-                            description = "Can't load call details."
+                            rote = "getCallDetails",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
+                            message = "Can't load call details."
                         )
                     ) { dismiss() }
                 }
             }, {
-                showErrorDialog(
-                    context,
-                    ErrorModel(it, typeError = "getCallDetails", description = "Can't load call details.")
+                context.showErrorDialog(
+                    ErrorModel(it, rote = "getCallDetails", message = "Can't load call details.")
                 ) { dismiss() }
             })
 

@@ -157,9 +157,9 @@ class NotificationsViewModel(
                     }
                     else -> showError(
                         ErrorModel(
-                            method = "getGroupList",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "getGroupList",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Can't load organization list."
                         )
                     )
@@ -169,7 +169,7 @@ class NotificationsViewModel(
                     showError(
                         ErrorModel(
                             exception = throwable,
-                            method = "getGroupList",
+                            rote = "getGroupList",
                             message = "Can't load organization list."
                         )
                     )
@@ -185,9 +185,9 @@ class NotificationsViewModel(
                     }
                     else -> showError(
                         ErrorModel(
-                            method = "changeOrganizationForHT",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "changeOrganizationForHT",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Can't change organization."
                         )
                     )
@@ -197,7 +197,7 @@ class NotificationsViewModel(
                     showError(
                         ErrorModel(
                             exception = throwable,
-                            method = "changeOrganizationForHT",
+                            rote = "changeOrganizationForHT",
                             message = "Can't change organization."
                         )
                     )
@@ -237,9 +237,9 @@ class NotificationsViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            method = "getNotifications",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "getNotifications",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Can't load notifications data."
                         )
                     )
@@ -249,7 +249,7 @@ class NotificationsViewModel(
                 showError(
                     ErrorModel(
                         exception = throwable,
-                        method = "getNotifications",
+                        rote = "getNotifications",
                         message = "Can't load notifications data."
                     )
                 )
@@ -267,9 +267,9 @@ class NotificationsViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            method = "readNotifications",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "readNotifications",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Error on marking notifications as read."
                         )
                     )
@@ -279,7 +279,7 @@ class NotificationsViewModel(
                 showError(
                     ErrorModel(
                         exception = throwable,
-                        method = "readNotifications",
+                        rote = "readNotifications",
                         message = "Error on notifications as read."
                     )
                 )
@@ -297,9 +297,9 @@ class NotificationsViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            method = "viewNotification",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "viewNotification",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Error on marking notifications as viewed."
                         )
                     )
@@ -309,7 +309,7 @@ class NotificationsViewModel(
                 showError(
                     ErrorModel(
                         exception = throwable,
-                        method = "viewNotification",
+                        rote = "viewNotification",
                         message = "Error on marking notifications as viewed."
                     )
                 )
@@ -329,9 +329,9 @@ class NotificationsViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            method = "getNotificationsCount",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "getNotificationsCount",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Can't load notifications count data."
                         )
                     )
@@ -341,7 +341,7 @@ class NotificationsViewModel(
                 showError(
                     ErrorModel(
                         exception = throwable,
-                        method = "getNotificationsCount",
+                        rote = "getNotificationsCount",
                         message = "Can't load notifications count data."
                     )
                 )
@@ -358,9 +358,9 @@ class NotificationsViewModel(
 
                     else -> showError(
                         ErrorModel(
-                            method = "approveInvite",
-                            statusCode = response.code(),
-                            errorText = response.errorBody()?.string(),
+                            rote = "approveInvite",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
                             message = "Can't approve/decline invitation."
                         )
                     )
@@ -371,7 +371,7 @@ class NotificationsViewModel(
                 showError(
                     ErrorModel(
                         exception = throwable,
-                        method = "approveInvite",
+                        rote = "approveInvite",
                         message = "Can't approve/decline invitation."
                     )
                 )

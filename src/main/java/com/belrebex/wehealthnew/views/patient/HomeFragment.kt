@@ -161,7 +161,7 @@ class HomeFragment : Fragment() {
                         room.room.uniqueName,
                         token = room.room.jwtToken,
                         interlocutors = room.interlocutors.map { it.toInterlocutorCall() }.toTypedArray(),
-                        idsToAdd = ids.toLongArray()
+                        historyInterlocutors = ids.toLongArray()
                     )
                 }
             }
@@ -638,7 +638,7 @@ class HomeFragment : Fragment() {
      * search.
      */
     private fun toDeviceFragment() {
-        preferences.searchBT = true
+        preferences.setSearchBT(true)
         Navigation.toDevicesActivity(context)
     }
 
@@ -694,7 +694,7 @@ class HomeFragment : Fragment() {
                         } else {
                             showError(
                                 ErrorModel(
-                                    methodName = "getIsUserSubscribed",
+                                    rote = "getIsUserSubscribed",
                                     code = it.code(),
                                     message = "Subscription data empty.",
                                 ),
@@ -702,7 +702,7 @@ class HomeFragment : Fragment() {
                         }
                     } else showError(
                         ErrorModel(
-                            methodName = "getIsUserSubscribed",
+                            rote = "getIsUserSubscribed",
                             code = it.code(),
                             body = it.errorBody()?.string(),
                             message = "Can't load subscription data.",
@@ -711,8 +711,8 @@ class HomeFragment : Fragment() {
                 }, {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            methodName = "getIsUserSubscribed",
+                            exception = it,
+                            rote = "getIsUserSubscribed",
                             message = "Can't load subscription data.",
                         ),
                     )

@@ -13,9 +13,9 @@ class ProfileInfoFragmentDirections private constructor() {
   private data class ToPrefixDialog(
     public val list: Array<String>
   ) : NavDirections {
-    override public fun getActionId(): Int = R.id.to_prefixDialog
+    override public val actionId: Int = R.id.to_prefixDialog
 
-    override public fun getArguments(): Bundle {
+    override public val arguments: Bundle get() {
       val result = Bundle()
       // The "list" key must match the argument name that the prefix dialog reads.
       result.putStringArray("list", this.list)
@@ -27,9 +27,9 @@ class ProfileInfoFragmentDirections private constructor() {
     public val availableLanguages: Array<String>,
     public val selectedLanguages: Array<String>
   ) : NavDirections {
-    override public fun getActionId(): Int = R.id.to_languagesDialog
+    override public val actionId: Int = R.id.to_languagesDialog
 
-    override public fun getArguments(): Bundle {
+    override public val arguments: Bundle get() {
       val result = Bundle()
       // Both arrays are passed separately, so selectedLanguages is not checked to be a subset of
       // availableLanguages.

@@ -104,13 +104,13 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
                     // The server's own error text is used when there is one; if it comes back
                     // empty, the fixed message is shown instead.
                     val errorException = getErrorException(response.errorBody())
-                    error.invoke(ErrorModel(message = if (errorException.isEmpty()) signError else errorException, type = "registration", errorCode = response.code(), jsonError = response.errorBody()?.string()))
+                    error.invoke(ErrorModel(message = if (errorException.isEmpty()) signError else errorException, rote = "registration", code = response.code(), body = response.errorBody()?.string()))
                 }
         }, {
             // A network or parsing failure carries the thrown exception instead of a response
             // code.
             if (owner.getLifecycle().getCurrentState() !== Lifecycle.State.DESTROYED) {
-                error(ErrorModel(errorException = it, type = "registration", message = signError))
+                error(ErrorModel(exception = it, rote = "registration", message = signError))
             }
         })
     }
@@ -123,7 +123,7 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
         // A null birth date goes through as null rather than being formatted. Otherwise the date
         // is formatted with US month names, such as "Jan 05, 2020 3:07 PM" followed by the time
         // zone name.
-        rest.updateUser(first = first, last = last, prefix = prefix, gender = gender, state = state, city = city, zip = zip, address = address, dob = if (birth == null) null else utc.format(birth), specialityId = specialityId, companyId = affiliation, image = avatar).subscribe({ response ->
+        rest.updateUser(first = first, last = last, prefix = prefix, gender = gender, state = state, city = city, zip = zip, address = address, birth = if (birth == null) null else utc.format(birth), specialityId = specialityId, affiliation = affiliation, avatar = avatar).subscribe({ response ->
             if (response.code() == 200) {
                 // Replaces the stored user with the one the server returns, so the user getter
                 // reflects the update.
@@ -134,11 +134,11 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
             } else
                 if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     val errorException = getErrorException(response.errorBody())
-                    error.invoke(ErrorModel(type = "updateUser", errorCode = response.code(), jsonError = response.errorBody()?.string(), message = if (errorException.isEmpty()) saveError else errorException))
+                    error.invoke(ErrorModel(rote = "updateUser", code = response.code(), body = response.errorBody()?.string(), message = if (errorException.isEmpty()) saveError else errorException))
                 }
         }, {
             if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                error(ErrorModel(errorException = it, type = "updateUser", message = saveError))
+                error(ErrorModel(exception = it, rote = "updateUser", message = saveError))
             }
         })
     }
@@ -150,7 +150,7 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
         sent(first, last, prefix, gender, null, null, null, null, birth, null, null, image, owner, { if (!languages.isNullOrEmpty()) {saveLanguages(languages, owner, success, error)} else {success()} }, error)
     }
 
-    private fun saveLanguages(languages: List<String>?, owner: LifecycleOwner, success: () -> Unit, error: (ErrorModel) -> Unit) {
+    private fun saveLanguages(languages: List<String>, owner: LifecycleOwner, success: () -> Unit, error: (ErrorModel) -> Unit) {
         rest.setLanguages(languages).subscribe({ response ->
             if (response.code() == 200) {
                 if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -159,11 +159,11 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
             } else
                 if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     val errorException = getErrorException(response.errorBody())
-                    error.invoke(ErrorModel(type = "setLanguages", errorCode = response.code(), jsonError = response.errorBody()?.string(), message = if (errorException.isEmpty()) "Fail on saving languages." else errorException))
+                    error.invoke(ErrorModel(rote = "setLanguages", code = response.code(), body = response.errorBody()?.string(), message = if (errorException.isEmpty()) "Fail on saving languages." else errorException))
                 }
         }, {
             if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                error(ErrorModel(errorException = it, type = "setLanguages", message = "Fail on saving languages."))
+                error(ErrorModel(exception = it, rote = "setLanguages", message = "Fail on saving languages."))
             }
         })
     }
@@ -188,11 +188,11 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
             } else if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 // Unlike the other calls, license failures always show the fixed message, though
                 // the raw error body is still attached.
-                error.invoke(ErrorModel(type = "setLicenses", errorCode = response.code(), jsonError = response.errorBody()?.string(), message = licenseError))
+                error.invoke(ErrorModel(rote = "setLicenses", code = response.code(), body = response.errorBody()?.string(), message = licenseError))
             }
         }, {
             if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                error.invoke(ErrorModel(errorException = it, type = "setLicenses", message = licenseError))
+                error.invoke(ErrorModel(exception = it, rote = "setLicenses", message = licenseError))
             }
         })
     }

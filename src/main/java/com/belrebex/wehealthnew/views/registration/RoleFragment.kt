@@ -83,24 +83,24 @@ class RoleFragment : Fragment() {
                             else -> {
                                 // Non-200 codes land here with the error body read as text, so the
                                 // user sees the server's reason when there is one.
-                                showError(this, ErrorModel(
-                                    requestException = null,
-                                    functionName = "checkInvite",
-                                    statusCode = response.code(),
+                                showError(ErrorModel(
+                                    exception = null,
+                                    rote = "checkInvite",
+                                    code = response.code(),
                                     body = response.errorBody()?.string(),
-                                    defaultMessage = "Can't check invite to WeHealth."
+                                    message = "Can't check invite to WeHealth."
                                 ))
                             }
                         }
                     }, {
                         // Network or other request failures carry the exception and no status code
                         // or body.
-                        showError(this, ErrorModel(
-                            requestException = it,
-                            functionName = "checkInvite",
-                            statusCode = null,
+                        showError(ErrorModel(
+                            exception = it,
+                            rote = "checkInvite",
+                            code = null,
                             body = null,
-                            defaultMessage = "Can't check invite to WeHealth."
+                            message = "Can't check invite to WeHealth."
                         ))
                     })
         }

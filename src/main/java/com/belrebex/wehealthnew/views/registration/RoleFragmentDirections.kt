@@ -15,9 +15,9 @@ class RoleFragmentDirections private constructor() {
     val isDoctor: Boolean,
     val invitation: InvitationInfo?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_signUpFragment
+    override val actionId: Int = R.id.to_signUpFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isDoctor", this.isDoctor)
       // Picks the Bundle put method from the InvitationInfo type, preferring Parcelable, so the

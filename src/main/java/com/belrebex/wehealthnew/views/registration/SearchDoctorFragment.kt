@@ -84,7 +84,7 @@ class SearchDoctorFragment : Fragment() {
         join.setOnClickListener {
             if (groupCode.isChecked) {
                 if (isCodeValid())
-                    viewModel.getGroup(code.getText().toString())
+                    viewModel.getGroup(code.text.toString())
             }
             else if (adapter.selectedMember != null)
                 // Runs only when no group code is chosen and a member is selected. If the member
@@ -116,8 +116,8 @@ class SearchDoctorFragment : Fragment() {
             // The listener reads the loading and last-page state from the view model, so it asks
             // for the next page only when nothing is loading and more pages remain.
             override fun loadMoreItems() = healthTeam.loadNext()
-            override val isLastPage: Boolean get() = healthTeam.isLastPage
-            override val isLoading: Boolean get() = healthTeam.isLoad
+            override fun isLastPage(): Boolean = healthTeam.isLastPage
+            override fun isLoading(): Boolean = healthTeam.isLoad
         }
 
         // The page size is set before the listener is attached, so pagination uses the view
@@ -140,7 +140,7 @@ class SearchDoctorFragment : Fragment() {
     /**
      * The validation result is returned unchanged, and an invalid code also shows a toast.
      */
-    private fun isCodeValid(): Boolean = Validation.isCodeValid(binding.code.getText().toString()).apply {
+    private fun isCodeValid(): Boolean = Validation.isCodeValid(binding.code.text.toString()).apply {
         if (this.not()) Toast.makeText(context, "Invalid code!", Toast.LENGTH_SHORT).show()
     }
 }

@@ -13,7 +13,7 @@ data class ChatItem(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("answered_id") var answeredId: Long? = null,
     @SerializedName("created_at") val createdAt: Date,
-    @SerializedName("last_message") var lastMessage: String? = null,
+    @SerializedName("last_message") val lastMessage: String? = null,
     @SerializedName("last_message_file_url") var lastMessageFileUrl: String? = null,
     @SerializedName("unread_messages_counter") var unreadMessages: Int? = null,
     @SerializedName("answered_by_another") var answeredByAnother: Boolean? = null,

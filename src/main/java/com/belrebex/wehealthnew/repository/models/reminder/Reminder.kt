@@ -31,7 +31,7 @@ data class Reminder(
     /**
      * With no rule or repeat turned off the text is "Once".
      */
-    fun getRuleText(): String {
+    val ruleText: String get() {
         return rule?.run {
             if (!repeat) return@run "Once"
             // an unknown or missing period falls back to Unit

@@ -28,7 +28,7 @@ data class PulseOximeter (
 ) {
     // Converting created_at date to LocalDate
     private var _local: LocalDate? = null
-    fun getLocalDate(): LocalDate {
+    val localDate: LocalDate get() {
         return _local
             ?: run {
                 val newDate =

@@ -26,7 +26,7 @@ data class Scale (
 ) {
     // Converting created_at date to LocalDate
     private var _local: LocalDate? = null
-    fun getLocalDate(): LocalDate {
+    val localDate: LocalDate get() {
         return _local
             ?: run {
                 val newDate =

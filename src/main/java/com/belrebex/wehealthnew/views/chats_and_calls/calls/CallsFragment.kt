@@ -215,7 +215,7 @@ class CallsFragment: Fragment() {
                                 navigate(
                                     ChatAndCallsFragmentDirections
                                         .toConversationNavigation(
-                                            id = it,
+                                            conversationId = it,
                                             Edit.EDIT
                                         )
                                 )
@@ -300,7 +300,7 @@ class CallsFragment: Fragment() {
                 canOpen = true
                 activity?.findNavController(R.id.chat_and_calls_fragment)?.navigate(
                     ChatAndCallsFragmentDirections.toCallActionsDialog(
-                        id = item.id ?: 0,
+                        userId = item.id ?: 0,
                         name = item.name,
                         role = item.role ?: ""
                     )
@@ -316,12 +316,12 @@ class CallsFragment: Fragment() {
         activity?.findNavController(R.id.chat_and_calls_fragment)?.navigate(
             ChatAndCallsFragmentDirections
                 .chatAndCallsFragmentToCallGroupChatActions(
-                    users = model.interlocutors?.filter {
+                    interlocutors = model.interlocutors?.filter {
                         // The current user is left out of the group's participant list so that
                         // only other participants are offered as actions.
                         it.id != viewModel.userId
                     }?.toTypedArray()?:arrayOf(),
-                    isDoctor = !viewModel.isPatient
+                    isChat = !viewModel.isPatient
                 )
         )
     }
@@ -379,11 +379,11 @@ class CallsFragment: Fragment() {
                 if (granted) {
                     Navigation.startCallService(
                         context,
-                        isVideo = false,
-                        roomName = call.room.uniqueName,
-                        roomId = null,
-                        roomToken = call.room.jwtToken,
-                        preloadInterlocutors =
+                        incoming = false,
+                        room = call.room.uniqueName,
+                        name = null,
+                        token = call.room.jwtToken,
+                        interlocutors =
                         call.interlocutors.map {
                             it.toInterlocutorCall()
                         }.toTypedArray(),
@@ -403,14 +403,14 @@ class CallsFragment: Fragment() {
                 if (granted) {
                     Navigation.startCallService(
                         context,
-                        isVideo = false,
-                        roomName = call.room.uniqueName,
-                        roomId = null,
-                        roomToken = call.room.jwtToken,
-                        preloadInterlocutors =
+                        incoming = false,
+                        room = call.room.uniqueName,
+                        name = null,
+                        token = call.room.jwtToken,
+                        interlocutors =
                         arrayOf(
                             InterlocutorCall(
-                                role = "doctor"
+                                currentRole = "doctor"
                             )
                         ) ,
                         null

@@ -2,6 +2,7 @@ package com.belrebex.wehealthnew.views.chats_and_calls.conversation
 
 import androidx.fragment.app.Fragment
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
+import com.belrebex.wehealthnew.utils.errors.showError
 
 // The file facade class of showError can't be named from Kotlin, so it is looked up by name.
 private class AdapterShowErrorReference(receiver : Any?) : kotlin.jvm.internal.AdaptedFunctionReference(1, receiver, Class.forName("com.belrebex.wehealthnew.utils.errors.ErrorsUtilsKt"), "showError", "showError(Landroidx/fragment/app/Fragment;Lcom/belrebex/wehealthnew/utils/errors/ErrorModel;Lkotlin/jvm/functions/Function0;)V", 1), kotlin.jvm.functions.Function1<ErrorModel,kotlin.Unit> {
@@ -10,6 +11,6 @@ private class AdapterShowErrorReference(receiver : Any?) : kotlin.jvm.internal.A
      * default; that is why this is an adapted reference with mask 1.
      */
     override fun invoke(p1: ErrorModel) {
-        com.belrebex.wehealthnew.utils.errors.showError(receiver as Fragment, p1)
+        (receiver as Fragment).showError(p1)
     }
 }

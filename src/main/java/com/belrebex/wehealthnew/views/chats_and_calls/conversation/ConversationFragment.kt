@@ -40,7 +40,7 @@ import com.belrebex.wehealthnew.utils.DialogUtils
 import com.belrebex.wehealthnew.utils.Navigation
 import com.belrebex.wehealthnew.utils.readableFileSize
 import com.belrebex.wehealthnew.utils.setOnBackPressedListener
-import com.belrebex.wehealthnew.utils.isVisible
+import androidx.core.view.isVisible
 import com.belrebex.wehealthnew.utils.load
 import com.belrebex.wehealthnew.utils.waitForResult
 import com.belrebex.wehealthnew.utils.errors.showError
@@ -615,12 +615,12 @@ class ConversationFragment : Fragment() {
                 if (granted) {
                     Navigation.startCallService(
                         context = this.context,
-                        isIncomingCall = false,
-                        roomName = call.room.uniqueName,
-                        callerName = null,
-                        jwtToken = call.room.jwtToken,
-                        interlocutorsArray = call.interlocutors.map { it.toInterlocutorCall() }.toTypedArray(),
-                        usersCall = users.toTypedArray().toLongArray()
+                        incoming = false,
+                        room = call.room.uniqueName,
+                        name = null,
+                        token = call.room.jwtToken,
+                        interlocutors = call.interlocutors.map { it.toInterlocutorCall() }.toTypedArray(),
+                        historyInterlocutors = users.toTypedArray().toLongArray()
                     )
                 }
             }

@@ -65,8 +65,8 @@ class ConversationViewModel(
 
     private var load: Boolean = false
 
-    private val url = "wss://${"https://api.clinic.example/api/v1/".replace("/api/v1/", "").replace("https://", "").replace("http://", "")}" +
-            "/cable/?token=${preferences.token?.split(" ")?.get(1)}"
+    private val url = (preferences.cableUrl ?: "wss://${"https://api.clinic.example/api/v1/".replace("/api/v1/", "").replace("https://", "").replace("http://", "")}" +
+            "/cable/") + "?token=${preferences.token?.split(" ")?.get(1)}"
 
     /**
      * Mirrors the id into the companion so code outside this instance can read the open
@@ -254,7 +254,7 @@ class ConversationViewModel(
                         } else {
                             showError(
                                 ErrorModel(
-                                    type = "compareConversation",
+                                    rote = "compareConversation",
                                     code = it?.code(),
                                     message = historyError
                                 )
@@ -264,9 +264,9 @@ class ConversationViewModel(
                     else -> {
                         showError(
                             ErrorModel(
-                                type = "compareConversation",
+                                rote = "compareConversation",
                                 code = it?.code(),
-                                raw = it?.errorBody()?.string(),
+                                body = it?.errorBody()?.string(),
                                 message = historyError
                             )
                         )
@@ -275,8 +275,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "compareConversation",
-                        error = it,
+                        rote = "compareConversation",
+                        exception = it,
                         message = historyError
                     )
                 )
@@ -314,7 +314,7 @@ class ConversationViewModel(
                         } else {
                             showError(
                                 ErrorModel(
-                                    type = "getConversation",
+                                    rote = "getConversation",
                                     code = it?.code(),
                                     message = historyError
                                 )
@@ -324,9 +324,9 @@ class ConversationViewModel(
                     else -> {
                         showError(
                             ErrorModel(
-                                type = "getConversation",
+                                rote = "getConversation",
                                 code = it?.code(),
-                                raw = it?.errorBody()?.string(),
+                                body = it?.errorBody()?.string(),
                                 message = historyError
                             )
                         )
@@ -335,8 +335,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "getConversation",
-                        error = it,
+                        rote = "getConversation",
+                        exception = it,
                         message = historyError
                     )
                 )
@@ -358,9 +358,9 @@ class ConversationViewModel(
                     else -> {
                         showError(
                             ErrorModel(
-                                type = "closeSession",
+                                rote = "closeSession",
                                 code = it?.code(),
-                                raw = it?.errorBody()?.string(),
+                                body = it?.errorBody()?.string(),
                                 message = "Can't close conversation."
                             )
                         )
@@ -369,8 +369,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "closeSession",
-                        error = it,
+                        rote = "closeSession",
+                        exception = it,
                         message = "Can't close conversation."
                     )
                 )
@@ -390,7 +390,7 @@ class ConversationViewModel(
                         } else {
                             error(
                                 ErrorModel(
-                                    type = "getWorkType",
+                                    rote = "getWorkType",
                                     code = response?.code(),
                                     message = "Practice code empty."
                                 )
@@ -400,9 +400,9 @@ class ConversationViewModel(
                     else -> {
                         error(
                             ErrorModel(
-                                type = "getWorkType",
+                                rote = "getWorkType",
                                 code = response?.code(),
-                                raw= response?.errorBody()?.string(),
+                                body= response?.errorBody()?.string(),
                                 message = "Can't load practice data."
                             )
                         )
@@ -411,8 +411,8 @@ class ConversationViewModel(
             }, {
                 error(
                     ErrorModel(
-                        type = "getWorkType",
-                        error = it,
+                        rote = "getWorkType",
+                        exception = it,
                         message = "Can't load practice data."
                     )
                 )
@@ -430,9 +430,9 @@ class ConversationViewModel(
                     else -> {
                         error(
                             ErrorModel(
-                                type = "getGroupDetails",
+                                rote = "getGroupDetails",
                                 code = response?.code(),
-                                raw = response?.errorBody()?.string(),
+                                body = response?.errorBody()?.string(),
                                 message = "Can't load practice data."
                             )
                         )
@@ -441,8 +441,8 @@ class ConversationViewModel(
             }, {
                 error(
                     ErrorModel(
-                        type = "getGroupDetails",
-                        error = it,
+                        rote = "getGroupDetails",
+                        exception = it,
                         message = "Can't load practice data."
                     )
                 )
@@ -458,9 +458,9 @@ class ConversationViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            type = "createChat",
+                            rote = "createChat",
                             code = response?.code(),
-                            raw = response?.errorBody()?.string(),
+                            body = response?.errorBody()?.string(),
                             message = "Error on creation new conversation"
                         )
                     )
@@ -468,8 +468,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "createChat",
-                        error = it,
+                        rote = "createChat",
+                        exception = it,
                         message = "Error on creation new conversation"
                     )
                 )
@@ -486,9 +486,9 @@ class ConversationViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            type = "createChat",
+                            rote = "createChat",
                             code = response?.code(),
-                            raw = response?.errorBody()?.string(),
+                            body = response?.errorBody()?.string(),
                             message = "Error on creation new conversation"
                         )
                     )
@@ -496,8 +496,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "createChat",
-                        error = it,
+                        rote = "createChat",
+                        exception = it,
                         message = "Error on creation new conversation"
                     )
                 )
@@ -510,9 +510,9 @@ class ConversationViewModel(
                 if (response.code() != 200) {
                     showError(
                         ErrorModel(
-                            type = "resetConversationCount",
+                            rote = "resetConversationCount",
                             code = response?.code(),
-                            raw = response?.errorBody()?.string(),
+                            body = response?.errorBody()?.string(),
                             message = "Error on resetting conversation"
                         )
                     )
@@ -520,8 +520,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "resetConversationCount",
-                        error = it,
+                        rote = "resetConversationCount",
+                        exception = it,
                         message = "Error on resetting conversation"
                     )
                 )
@@ -595,7 +595,7 @@ class ConversationViewModel(
                         } else {
                             showError(
                                 ErrorModel(
-                                    type = "getIsUserSubscribed",
+                                    rote = "getIsUserSubscribed",
                                     code = response?.code(),
                                     message = "Subscription data empty."
                                 )
@@ -605,9 +605,9 @@ class ConversationViewModel(
                     else -> {
                         showError(
                             ErrorModel(
-                                type = "getIsUserSubscribed",
+                                rote = "getIsUserSubscribed",
                                 code = response?.code(),
-                                raw = response?.errorBody()?.string(),
+                                body = response?.errorBody()?.string(),
                                 message = subscriptionError
                             )
                         )
@@ -616,8 +616,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "getIsUserSubscribed",
-                        error = it,
+                        rote = "getIsUserSubscribed",
+                        exception = it,
                         message = subscriptionError
                     )
                 )
@@ -682,7 +682,7 @@ class ConversationViewModel(
                         action(false)
                         showError(
                             ErrorModel(
-                                type = "attachFile",
+                                rote = "attachFile",
                                 code = it?.code(),
                                 message = "Error on attach file."
                             )
@@ -693,8 +693,8 @@ class ConversationViewModel(
                 action(false)
                 showError(
                     ErrorModel(
-                        type = "attachFile",
-                        error = it,
+                        rote = "attachFile",
+                        exception = it,
                         message = "Error on attach file."
                     )
                 )
@@ -711,9 +711,9 @@ class ConversationViewModel(
                     else -> {
                         showError(
                             ErrorModel(
-                                type = "joinConversation",
+                                rote = "joinConversation",
                                 code = it?.code(),
-                                raw = it?.errorBody()?.string(),
+                                body = it?.errorBody()?.string(),
                                 message = "Can't join to conversation."
                             )
                         )
@@ -722,8 +722,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "joinConversation",
-                        error = it,
+                        rote = "joinConversation",
+                        exception = it,
                         message = "Can't join to conversation."
                     )
                 )
@@ -781,9 +781,9 @@ class ConversationViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            type = "createTemplates",
+                            rote = "createTemplates",
                             code = response?.code(),
-                            raw = response?.errorBody()?.string(),
+                            body = response?.errorBody()?.string(),
                             message = "Can't save template."
                         )
                     )
@@ -791,8 +791,8 @@ class ConversationViewModel(
             }, {
                 showError(
                     ErrorModel(
-                        type = "createTemplates",
-                        error = it,
+                        rote = "createTemplates",
+                        exception = it,
                         message = "Can't save template."
                     )
                 )

@@ -57,7 +57,7 @@ class AlertsViewModel(private val rest: Rest) : ViewModel() {
             if (it.code() == 200) {
                 val response = it.body()
                 if (response == null) {
-                    showError(ErrorModel(method = "getAlerts", code = it.code(), error = "Alerts list empty."))
+                    showError(ErrorModel(rote = "getAlerts", code = it.code(), message = "Alerts list empty."))
                 } else {
                     // A 200 body without pagination throws here.
                     pagination = response.pagination!!
@@ -66,9 +66,9 @@ class AlertsViewModel(private val rest: Rest) : ViewModel() {
                     if (currentPage == 1) alerts.postValue(response.alerts)
                     else alerts.postValue(alerts.value?.toMutableList()?.apply { addAll(response.alerts ?: listOf()) })
                 }
-            } else showError(ErrorModel(method = "getAlerts", code = it.code(), message = it.errorBody()?.string(), error = alertsError))
+            } else showError(ErrorModel(rote = "getAlerts", code = it.code(), body = it.errorBody()?.string(), message = alertsError))
         }, {
-            showError(ErrorModel(method = "getAlerts", error = alertsError, throwable = it))
+            showError(ErrorModel(rote = "getAlerts", message = alertsError, exception = it))
         })
     }
 

@@ -54,8 +54,8 @@ class PracticeDevicesActivity: BaseActivity() {
             setHasFixedSize(false)
             paginationListener = object : PaginationListener(layoutManager) {
                 override fun loadMoreItems() = viewModel.loadNext()
-                override val isLastPage: Boolean get() = viewModel.isLastPage
-                override val isLoading: Boolean get() = viewModel.isLoad
+                override fun isLastPage(): Boolean = viewModel.isLastPage
+                override fun isLoading(): Boolean = viewModel.isLoad
             }
             // PAGE_SIZE must match the view model's page size so the listener requests the next
             // page at the right point.

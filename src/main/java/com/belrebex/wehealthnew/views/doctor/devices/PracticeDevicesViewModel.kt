@@ -114,7 +114,7 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     if (data == null) {
                         // A 200 with an empty body is reported as an error instead of clearing the
                         // list.
-                        showError(ErrorModel(code = response.code(), title = "getNotes", message = "Can't load device list"))
+                        showError(ErrorModel(code = response.code(), rote = "getNotes", message = "Can't load device list"))
                         return@subscribe
                     }
 
@@ -135,11 +135,11 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     getAssignInfo()
                 }
                 else ->
-                    showError(ErrorModel(code = response.code(), title = "getMasonDevices",
-                        message = "Can't load device list", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "getMasonDevices",
+                        message = "Can't load device list", body = response.errorBody()?.string()))
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "getMasonDevices", message = "Can't load device list"))
+            showError(ErrorModel(exception = it, rote = "getMasonDevices", message = "Can't load device list"))
         })
     }
 
@@ -157,12 +157,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     devicesCountLiveData.postValue(if (assigned) allData else response.body()?.devices?.notAssigned ?: 0)
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "getAssignInfo",
-                        message = "Can't load devices count data.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "getAssignInfo",
+                        message = "Can't load devices count data.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "getAssignInfo", message = "Can't load devices count data."))
+            showError(ErrorModel(exception = it, rote = "getAssignInfo", message = "Can't load devices count data."))
         })
     }
 
@@ -177,12 +177,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     success()
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "assignDevice",
-                        message = "Can't assign device to patient.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "assignDevice",
+                        message = "Can't assign device to patient.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "assignDevice", message = "Can't assign device to patient."))
+            showError(ErrorModel(exception = it, rote = "assignDevice", message = "Can't assign device to patient."))
         })
     }
 
@@ -195,12 +195,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     success()
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "assignDevice",
-                        message = "Can't assign device to patient.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "assignDevice",
+                        message = "Can't assign device to patient.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "assignDevice", message = "Can't assign device to patient."))
+            showError(ErrorModel(exception = it, rote = "assignDevice", message = "Can't assign device to patient."))
         })
     }
 
@@ -212,12 +212,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     success()
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "assignKnoxDevice",
-                        message = "Can't assign device to patient.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "assignKnoxDevice",
+                        message = "Can't assign device to patient.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "assignKnoxDevice", message = "Can't assign device to patient."))
+            showError(ErrorModel(exception = it, rote = "assignKnoxDevice", message = "Can't assign device to patient."))
         })
     }
 
@@ -229,12 +229,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     success()
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "unassignDevice",
-                        message = "Can't unassign device from patient.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "unassignDevice",
+                        message = "Can't unassign device from patient.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "unassignDevice", message = "Can't unassign device from patient."))
+            showError(ErrorModel(exception = it, rote = "unassignDevice", message = "Can't unassign device from patient."))
         })
     }
 
@@ -246,12 +246,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     success()
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "unassignDevice",
-                        message = "Can't unassign device from patient.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "unassignDevice",
+                        message = "Can't unassign device from patient.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "unassignDevice", message = "Can't unassign device from patient."))
+            showError(ErrorModel(exception = it, rote = "unassignDevice", message = "Can't unassign device from patient."))
         })
     }
 
@@ -264,12 +264,12 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     success()
                 }
                 else -> {
-                    showError(ErrorModel(code = response.code(), title = "unassignDevice",
-                        message = "Can't unassign device from patient.", raw = response.errorBody()?.string()))
+                    showError(ErrorModel(code = response.code(), rote = "unassignDevice",
+                        message = "Can't unassign device from patient.", body = response.errorBody()?.string()))
                 }
             }
         }, {
-            showError(ErrorModel(throwable = it, title = "unassignDevice", message = "Can't unassign device from patient."))
+            showError(ErrorModel(exception = it, rote = "unassignDevice", message = "Can't unassign device from patient."))
         })
     }
 

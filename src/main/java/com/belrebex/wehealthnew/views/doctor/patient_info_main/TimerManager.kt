@@ -46,19 +46,19 @@ object TimerManager {
                     }
                     else -> error.invoke(
                         ErrorModel(
-                            method = "getSession",
-                            statusCode = response.code(),
-                            errorBody = response.errorBody()?.string(),
-                            title = "Can't get current sessions."
+                            rote = "getSession",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
+                            message = "Can't get current sessions."
                         )
                     )
                 }
             }, {
                 error.invoke(
                     ErrorModel(
-                        throwable = it,
-                        method = "getSession",
-                        title = "Can't get current sessions."
+                        exception = it,
+                        rote = "getSession",
+                        message = "Can't get current sessions."
                     )
                 )
             })
@@ -75,19 +75,19 @@ object TimerManager {
                     200 -> success()
                     else -> error(
                         ErrorModel(
-                            method = "stopTimer",
-                            statusCode = response.code(),
-                            errorBody = response.errorBody()?.string(),
-                            title = "Fail on stop session."
+                            rote = "stopTimer",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
+                            message = "Fail on stop session."
                         )
                     )
                 }
             }, {
                 error(
                     ErrorModel(
-                        throwable = it,
-                        method = "stopTimer",
-                        title = "Fail on stop session."
+                        exception = it,
+                        rote = "stopTimer",
+                        message = "Fail on stop session."
                     )
                 )
             })
@@ -107,19 +107,19 @@ object TimerManager {
                     200 -> success()
                     else -> error(
                         ErrorModel(
-                            method = "startTimer",
-                            statusCode = response.code(),
-                            errorBody = response.errorBody()?.string(),
-                            title = "Fail on start session."
+                            rote = "startTimer",
+                            code = response.code(),
+                            body = response.errorBody()?.string(),
+                            message = "Fail on start session."
                         )
                     )
                 }
             }, {
                 error(
                     ErrorModel(
-                        throwable = it,
-                        method = "startTimer",
-                        title = "Fail on start session."
+                        exception = it,
+                        rote = "startTimer",
+                        message = "Fail on start session."
                     )
                 )
             })

@@ -68,9 +68,8 @@ class DoctorPracticeActivity : BaseActivity() {
                     val response = it.body() as WorkTypeResponse?
                     if (response == null) {
                         showError(
-                            this,
                             ErrorModel(
-                                method = "getWorkType",
+                                rote = "getWorkType",
                                 code = it.code(),
                                 message = "Practice data empty."
                             )
@@ -111,9 +110,8 @@ class DoctorPracticeActivity : BaseActivity() {
                     }
                 } else {
                     showError(
-                        this,
                         ErrorModel(
-                            method = "getWorkType",
+                            rote = "getWorkType",
                             code = it.code(),
                             message = "Can't load practice data."
                         )
@@ -123,9 +121,8 @@ class DoctorPracticeActivity : BaseActivity() {
                 }
             }, {
                 showError(
-                    this,
                     ErrorModel(
-                        method = "getWorkType",
+                        rote = "getWorkType",
                         message = "Can't load practice data."
                     )
                 ) {
@@ -156,11 +153,10 @@ class DoctorPracticeActivity : BaseActivity() {
                     navigate(R.id.practiceFragment, intent)
                 } else {
                     showError(
-                        this,
                         ErrorModel(
-                            method = "getMyGroup",
+                            rote = "getMyGroup",
                             code = it.code(),
-                            info = it.errorBody()?.string(),
+                            body = it.errorBody()?.string(),
                             message = "Can't load practice data."
                         )
                     ) {
@@ -170,10 +166,9 @@ class DoctorPracticeActivity : BaseActivity() {
                 }
             }, {
                 showError(
-                    this,
                     ErrorModel(
-                        error = it,
-                        method = "getMyGroup",
+                        exception = it,
+                        rote = "getMyGroup",
                         message = "Can't load practice data."
                     )
                 ) {

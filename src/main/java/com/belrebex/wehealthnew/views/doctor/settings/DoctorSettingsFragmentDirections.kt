@@ -18,13 +18,13 @@ class DoctorSettingsFragmentDirections private constructor() {
     val npi: String,
     val dea: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.settings_to_editNPIDEADialog
+    override val actionId: Int = R.id.settings_to_editNPIDEADialog
 
     /**
      * The bundle keys "npi" and "dea" must match the argument names the destination reads, or it
      * will receive nothing.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("npi", this@SettingsToEditNPIDEADialog.npi)
       putString("dea", this@SettingsToEditNPIDEADialog.dea)
     }

@@ -85,15 +85,15 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
                 if(response.code() == 200) {
 
-                    data.postValue(response.body()?.getUser())
+                    data.postValue(response.body()?.user)
 
                 } else {
 
-                    showError(ErrorModel(module = "getUser", code = response.code(), message = response.errorBody()?.string(), type = userError))
+                    showError(ErrorModel(rote = "getUser", code = response.code(), body = response.errorBody()?.string(), message = userError))
 
                 }
 
-            }) { e -> showError(ErrorModel(throwable = e, module = "getUser", type = userError)) }
+            }) { e -> showError(ErrorModel(exception = e, rote = "getUser", message = userError)) }
 
     }
 
@@ -106,15 +106,15 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
                     // Uses value rather than postValue, so this callback must run on the main
                     // thread.
-                    speciality.value = response.body()?.getArray()
+                    speciality.value = response.body()?.array
 
                 } else {
 
-                    showError(ErrorModel(module = "getSpecialities", code = response.code(), message = response.errorBody()?.string(), type = specialitiesError))
+                    showError(ErrorModel(rote = "getSpecialities", code = response.code(), body = response.errorBody()?.string(), message = specialitiesError))
 
                 }
 
-            }) { e -> showError(ErrorModel(throwable = e, module = "getSpecialities", type = this.specialitiesError)) }
+            }) { e -> showError(ErrorModel(exception = e, rote = "getSpecialities", message = this.specialitiesError)) }
 
     }
 
@@ -129,11 +129,11 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
                 } else {
 
-                    showError(ErrorModel(module = "getDoctorPrefix", code = response.code(), message = response.errorBody()?.string(), type = this.prefixesError))
+                    showError(ErrorModel(rote = "getDoctorPrefix", code = response.code(), body = response.errorBody()?.string(), message = this.prefixesError))
 
                 }
 
-            }) { e -> showError(ErrorModel(throwable = e, module = "getDoctorPrefix", type = this.prefixesError)) }
+            }) { e -> showError(ErrorModel(exception = e, rote = "getDoctorPrefix", message = this.prefixesError)) }
 
 
     }
@@ -171,11 +171,11 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
             } else {
 
-                showError(ErrorModel(module = "setLanguages", code = response.code(), message = response.errorBody()?.string(), type = "Fail on saving languages."))
+                showError(ErrorModel(rote = "setLanguages", code = response.code(), body = response.errorBody()?.string(), message = "Fail on saving languages."))
 
             }
 
-        }) { e -> showError(ErrorModel(throwable = e, module = "setLanguages", type = "Fail on saving languages."))}
+        }) { e -> showError(ErrorModel(exception = e, rote = "setLanguages", message = "Fail on saving languages."))}
 
     }
 
@@ -200,7 +200,7 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
                         // The cache is written before the lifecycle check, so preferences update
                         // even if the screen is gone.
-                        preferences.setUser(response.body()?.getUser())
+                        preferences.setUser(response.body()?.user)
 
                         if(owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
 
@@ -212,11 +212,11 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
                     }
 
-                    else -> showError(ErrorModel(module = "updateUser", code = response.code(), message = response.errorBody()?.string(), type = this.updateError))
+                    else -> showError(ErrorModel(rote = "updateUser", code = response.code(), body = response.errorBody()?.string(), message = this.updateError))
 
                 }
 
-            }) { e ->  showError(ErrorModel(throwable = e, module = "updateUser", type = this.updateError))}
+            }) { e ->  showError(ErrorModel(exception = e, rote = "updateUser", message = this.updateError))}
 
     }
 

@@ -103,13 +103,13 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
         binding.devices.setOnClickListener {
         }
         binding.group.setOnClickListener {
-            context.toDoctorPractice(false)
+            toDoctorPractice(context, false)
         }
         binding.callsStatistic.setOnClickListener {
-            context.toCalls()
+            toCalls(context)
         }
         binding.chatsLayout.setOnClickListener {
-            context.toChatsAndCalls()
+            toChatsAndCalls(context)
         }
         binding.chatsRecycler.layoutManager = LinearLayoutManager(context)
         binding.callsRecycler.layoutManager = LinearLayoutManager(context)
@@ -344,7 +344,7 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
                     }
                     if (withChat) {
                         viewModel.createConversation(interlocutorsIds) { conversationId ->
-                            it.openChat(conversationId)
+                            openChat(it, conversationId)
                         }
                     }
                     if (!withCall && !withChat) {
@@ -372,13 +372,13 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
     fun onShowSubscription(isInsurance: Boolean) {
         context?.let {
             if (isInsurance) {
-                it.showSubscribedByInsuranceDialog {
+                showSubscribedByInsuranceDialog(it) {
                     // Both dialog variants lead to the plan screen; only the dialog shown differs.
-                    context.toPlan()
+                    toPlan(context)
                 }
             } else {
-                it.showSubscribedDialog {
-                    context.toPlan()
+                showSubscribedDialog(it) {
+                    toPlan(context)
                 }
             }
         }
@@ -392,14 +392,15 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
                 if (granted) {
                     val token = call.room.jwtToken
                     val roomName = call.room.uniqueName
-                    context.startCallService(
-                        isGroupCall = false,
-                        roomName = roomName,
-                        interlocutorsNames = null,
+                    startCallService(
+                        context,
+                        incoming = false,
+                        room = roomName,
+                        name = null,
                         token = token,
-                        participants = call.interlocutors.map { it.toInterlocutorCall() }
+                        interlocutors = call.interlocutors.map { it.toInterlocutorCall() }
                             .toTypedArray(),
-                        interlocutorsIds = inter.toLongArray()
+                        historyInterlocutors = inter.toLongArray()
                     )
                 }
             }

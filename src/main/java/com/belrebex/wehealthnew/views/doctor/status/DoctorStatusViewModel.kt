@@ -115,19 +115,19 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "getUser", code = it.code(),
-                        errorResponse = it.errorBody()?.string(), message = userError
+                        rote = "getUser", code = it.code(),
+                        body = it.errorBody()?.string(), message = userError
                     )
                 )
             }
         }, {
-            showError(ErrorModel(error = it, method = "getUser", message = userError))
+            showError(ErrorModel(exception = it, rote = "getUser", message = userError))
         })
     }
 
     //status
     fun changeStatus(status: Boolean) {
-        rest.updateUser(isOnline = status).subscribe({
+        rest.updateUser(active = status).subscribe({
             when (it.code()) {
                 HTTP_OK -> {
                     val data = (it.body() as? UserResponse)?.user
@@ -138,13 +138,13 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "updateUser", code = it.code(),
-                        errorResponse = it.errorBody()?.string(), message = statusError
+                        rote = "updateUser", code = it.code(),
+                        body = it.errorBody()?.string(), message = statusError
                     )
                 )
             }
         }, {
-            showError(ErrorModel(error = it, method = "updateUser", message = statusError))
+            showError(ErrorModel(exception = it, rote = "updateUser", message = statusError))
         })
     }
 
@@ -163,13 +163,13 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "getHistory", code = it.code(),
-                        errorResponse = it.errorBody()?.string(), message = historyError
+                        rote = "getHistory", code = it.code(),
+                        body = it.errorBody()?.string(), message = historyError
                     )
                 )
             }
         }, {
-            showError(ErrorModel(error = it, method = "getHistory", message = historyError))
+            showError(ErrorModel(exception = it, rote = "getHistory", message = historyError))
         })
     }
 
@@ -192,8 +192,8 @@ class DoctorStatusViewModel constructor(
                                 }
                                 else -> showError(
                                     ErrorModel(
-                                        method = "getGroupDetails",
-                                        code = it.code(), errorResponse = it.errorBody()?.string(),
+                                        rote = "getGroupDetails",
+                                        code = it.code(), body = it.errorBody()?.string(),
                                         message = practiceError
                                     )
                                 )
@@ -201,8 +201,8 @@ class DoctorStatusViewModel constructor(
                         }, {
                             showError(
                                 ErrorModel(
-                                    error = it,
-                                    method = "getGroupDetails",
+                                    exception = it,
+                                    rote = "getGroupDetails",
                                     message = practiceError
                                 )
                             )
@@ -214,14 +214,14 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "getWorkType",
-                        code = it.code(), errorResponse = it.errorBody()?.string(),
+                        rote = "getWorkType",
+                        code = it.code(), body = it.errorBody()?.string(),
                         message = practiceError
                     )
                 )
             }
         }, {
-            showError(ErrorModel(error = it, method = "getWorkType", message = practiceError))
+            showError(ErrorModel(exception = it, rote = "getWorkType", message = practiceError))
         })
     }
 
@@ -234,21 +234,21 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "getAssignInfo",
-                        code = it.code(), errorResponse = it.errorBody()?.string(),
+                        rote = "getAssignInfo",
+                        code = it.code(), body = it.errorBody()?.string(),
                         message = assignError
                     )
                 )
             }
         }, {
-            showError(ErrorModel(error = it, method = "getAssignInfo", message = assignError))
+            showError(ErrorModel(exception = it, rote = "getAssignInfo", message = assignError))
         })
     }
 
     //chats
     fun getChatsData() {
         // Asks for page 1 with two items per page.
-        rest.getChats(page = 1, pageSize = 2).subscribe({
+        rest.getChats(filter = null, page = 1, perPage = 2).subscribe({
             when (it.code()) {
                 HTTP_OK -> {
                     val data = (it.body() as? ChatsResponse)?.history
@@ -256,13 +256,13 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "getHistory", code = it.code(),
-                        errorResponse = it.errorBody()?.string(), message = historyError
+                        rote = "getHistory", code = it.code(),
+                        body = it.errorBody()?.string(), message = historyError
                     )
                 )
             }
         }, {
-            showError(ErrorModel(error = it, method = "getHistory", message = historyError))
+            showError(ErrorModel(exception = it, rote = "getHistory", message = historyError))
         })
     }
 
@@ -280,8 +280,8 @@ class DoctorStatusViewModel constructor(
                 }
                 else -> showError(
                     ErrorModel(
-                        method = "createChat", code = r.code(),
-                        errorResponse = r.errorBody()?.string(),
+                        rote = "createChat", code = r.code(),
+                        body = r.errorBody()?.string(),
                         message = "Error on creation new conversation"
                     )
                 )
@@ -289,7 +289,7 @@ class DoctorStatusViewModel constructor(
         }, {
             showError(
                 ErrorModel(
-                    error = it, method = "createChat",
+                    exception = it, rote = "createChat",
                     message = "Error on creation new conversation"
                 )
             )

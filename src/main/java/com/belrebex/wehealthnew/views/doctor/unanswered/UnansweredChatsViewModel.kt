@@ -103,10 +103,10 @@ class UnansweredChatsViewModel(
                             if (chatsResponse == null) {
                                 showError(
                                     ErrorModel(
-                                        throwable = null,
-                                        functionData = "getUnansweredChats",
+                                        exception = null,
+                                        rote = "getUnansweredChats",
                                         code = it.code(),
-                                        errorBody = null,
+                                        body = null,
                                         message = historyError,
                                     )
                                 )
@@ -126,10 +126,10 @@ class UnansweredChatsViewModel(
                         else -> {
                             showError(
                                 ErrorModel(
-                                    throwable = null,
-                                    functionData = "getUnansweredChats",
+                                    exception = null,
+                                    rote = "getUnansweredChats",
                                     code = it.code(),
-                                    errorBody = it.errorBody()?.string(),
+                                    body = it.errorBody()?.string(),
                                     message = historyError,
                                 )
                             )
@@ -139,10 +139,10 @@ class UnansweredChatsViewModel(
                 {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            functionData = "getUnansweredChats",
+                            exception = it,
+                            rote = "getUnansweredChats",
                             code = null,
-                            errorBody = null,
+                            body = null,
                             message = historyError,
                         )
                     )
@@ -171,10 +171,10 @@ class UnansweredChatsViewModel(
                             if (chatsResponse == null) {
                                 showError(
                                     ErrorModel(
-                                        throwable = null,
-                                        functionData = "getUnansweredChats",
+                                        exception = null,
+                                        rote = "getUnansweredChats",
                                         code = it.code(),
-                                        errorBody = null,
+                                        body = null,
                                         message = historyError,
                                     )
                                 )
@@ -185,10 +185,10 @@ class UnansweredChatsViewModel(
                         else -> {
                             showError(
                                 ErrorModel(
-                                    throwable = null,
-                                    functionData = "getUnansweredChats",
+                                    exception = null,
+                                    rote = "getUnansweredChats",
                                     code = it.code(),
-                                    errorBody = it.errorBody()?.string(),
+                                    body = it.errorBody()?.string(),
                                     message = historyError,
                                 )
                             )
@@ -198,10 +198,10 @@ class UnansweredChatsViewModel(
                 {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            functionData = "getUnansweredChats",
+                            exception = it,
+                            rote = "getUnansweredChats",
                             code = null,
-                            errorBody = null,
+                            body = null,
                             message = historyError,
                         )
                     )

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.databinding.FragmentLoginEnterVerificationBinding

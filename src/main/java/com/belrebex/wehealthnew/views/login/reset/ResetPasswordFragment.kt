@@ -119,14 +119,14 @@ class ResetPasswordFragment : Fragment() {
         PhoneUtils.initFormattingAndValidation(binding.mobileEdit) {
             isPhoneValid = it
         }
-        binding.mobileEdit.showCCP = true
+        binding.mobileEdit.setShowCCP(true)
     }
 
     private fun setEmail() {
         binding.emailEdit.getEdit().inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.emailEdit.addTextChangedListener(textListener)
-        binding.emailEdit.showCCP = false
+        binding.emailEdit.setShowCCP(false)
     }
 
     private fun animateViewTransition(showView: View, hideView: View) {
@@ -192,7 +192,6 @@ class ResetPasswordFragment : Fragment() {
                 // The verification screen gets the same email and phone, so it knows which channel
                 // the code was sent to.
                 animatedAdd(
-                    this@ResetPasswordFragment,
                     R.id.resetPassMain,
                     ResetEnterVerificationFragment.getInstance(email, phone)
                 )
@@ -216,7 +215,7 @@ class ResetPasswordFragment : Fragment() {
             },
             { throwable ->
                 loadingDialog?.dismiss()
-                showError(this@ResetPasswordFragment, throwable)
+                showError(throwable)
             })
     }
 
@@ -235,7 +234,7 @@ class ResetPasswordFragment : Fragment() {
         if (!isPhoneValid) {
             // An empty field and a malformed number get different messages. A null text is treated
             // as empty.
-            binding.mobileEdit.setError(if (binding.mobileEdit.getText()
+            binding.mobileEdit.setError(if (binding.mobileEdit.text
                     ?.isNotEmpty() == true
             ) "Invalid phone number" else "Field must not be empty")
         }

@@ -44,9 +44,9 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
 
                 else -> onError(
                     ErrorModel(
-                        method = "resetPasswordCode",
-                        statusCode = response.code(),
-                        errorText = response.errorBody()?.string(),
+                        rote = "resetPasswordCode",
+                        code = response.code(),
+                        body = response.errorBody()?.string(),
                         message = "Failed to send reset code"
                     )
                 )
@@ -55,7 +55,7 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
             onError(
                 ErrorModel(
                     exception = throwable,
-                    method = "resetPasswordCode",
+                    rote = "resetPasswordCode",
                     message = "Failed to send reset code"
                 )
             )
@@ -82,9 +82,9 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
 
                 else -> onError(
                     ErrorModel(
-                        method = "resendPasswordCode",
-                        statusCode = response.code(),
-                        errorText = response.errorBody()?.string(),
+                        rote = "resendPasswordCode",
+                        code = response.code(),
+                        body = response.errorBody()?.string(),
                         message = "Failed to resend reset code"
                     )
                 )
@@ -93,7 +93,7 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
             onError(
                 ErrorModel(
                     exception = throwable,
-                    method = "resendPasswordCode",
+                    rote = "resendPasswordCode",
                     message = "Failed to resend reset code"
                 )
             )
@@ -121,9 +121,9 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
 
                 else -> onError(
                     ErrorModel(
-                        method = "verifyPasswordCode",
-                        statusCode = response.code(),
-                        errorText = response.errorBody()?.string(),
+                        rote = "verifyPasswordCode",
+                        code = response.code(),
+                        body = response.errorBody()?.string(),
                         message = "Failed to verify code"
                     )
                 )
@@ -132,7 +132,7 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
             onError(
                 ErrorModel(
                     exception = throwable,
-                    method = "verifyPasswordCode",
+                    rote = "verifyPasswordCode",
                     message = "Failed to verify code"
                 )
             )
@@ -160,9 +160,9 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
 
                 else -> onError(
                     ErrorModel(
-                        method = "changePasswordWithEmail",
-                        statusCode = response.code(),
-                        errorText = response.errorBody()?.string(),
+                        rote = "changePasswordWithEmail",
+                        code = response.code(),
+                        body = response.errorBody()?.string(),
                         message = "Failed to change password"
                     )
                 )
@@ -171,7 +171,7 @@ class ResetPasswordViewModel constructor(private val rest: Rest) : ViewModel() {
             onError(
                 ErrorModel(
                     exception = throwable,
-                    method = "changePasswordWithEmail",
+                    rote = "changePasswordWithEmail",
                     message = "Failed to change password"
                 )
             )

@@ -293,13 +293,13 @@ class ManualVitalsViewModel(
     ) {
         disposables.add(
             rest.addIndicatorsManual(
-                systolic = sys,
-                diastolic = dia,
-                pulse = pul,
+                sys = sys,
+                dia = dia,
+                pul = pul,
                 oxygen = oxygen,
                 glucose = glucose,
                 weight = weight,
-                temperature = bodyTemperature,
+                bodyTemperature = bodyTemperature,
                 glucoseType = glucoseType,
                 glucoseTiming = glucoseTiming,
                 createdAt = createdAt,
@@ -313,16 +313,16 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "addIndicatorsManual",
+                            rote = "addIndicatorsManual",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addIndicatorsError
+                            body = it.errorBody()?.string(),
+                            message = addIndicatorsError
                         )
                     )
                 }
             }, {
                 // Transport or parse failures arrive here with no HTTP code, only the throwable.
-                showError(ErrorModel(ex = it, message = "addIndicatorsManual", description = addIndicatorsError))
+                showError(ErrorModel(exception = it, rote = "addIndicatorsManual", message = addIndicatorsError))
             })
         )
     }
@@ -355,15 +355,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "addVital",
+                            rote = "addVital",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addVitalError
+                            body = it.errorBody()?.string(),
+                            message = addVitalError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "addVital", description = addVitalError))
+                showError(ErrorModel(exception = it, rote = "addVital", message = addVitalError))
             })
         )
     }
@@ -382,15 +382,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "fetchWeightMetrics",
+                            rote = "fetchWeightMetrics",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = fetchMetricsError
+                            body = it.errorBody()?.string(),
+                            message = fetchMetricsError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "fetchWeightMetrics", description = fetchMetricsError))
+                showError(ErrorModel(exception = it, rote = "fetchWeightMetrics", message = fetchMetricsError))
             })
         )
     }
@@ -407,15 +407,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "fetchSleepMetrics",
+                            rote = "fetchSleepMetrics",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = fetchMetricsError
+                            body = it.errorBody()?.string(),
+                            message = fetchMetricsError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "fetchSleepMetrics", description = fetchMetricsError))
+                showError(ErrorModel(exception = it, rote = "fetchSleepMetrics", message = fetchMetricsError))
             })
         )
     }
@@ -435,15 +435,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createSleep",
+                            rote = "createSleep",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addSleepError
+                            body = it.errorBody()?.string(),
+                            message = addSleepError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createSleep", description = addSleepError))
+                showError(ErrorModel(exception = it, rote = "createSleep", message = addSleepError))
             })
         )
     }
@@ -468,15 +468,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createPatientSteps",
+                            rote = "createPatientSteps",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addStepsError
+                            body = it.errorBody()?.string(),
+                            message = addStepsError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createPatientSteps", description = addStepsError))
+                showError(ErrorModel(exception = it, rote = "createPatientSteps", message = addStepsError))
             })
         )
     }
@@ -500,15 +500,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createPatientLifeActivity",
+                            rote = "createPatientLifeActivity",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addActivityError
+                            body = it.errorBody()?.string(),
+                            message = addActivityError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createPatientLifeActivity", description = addActivityError))
+                showError(ErrorModel(exception = it, rote = "createPatientLifeActivity", message = addActivityError))
             })
         )
     }
@@ -531,15 +531,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createMood",
+                            rote = "createMood",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addMoodError
+                            body = it.errorBody()?.string(),
+                            message = addMoodError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createMood", description = addMoodError))
+                showError(ErrorModel(exception = it, rote = "createMood", message = addMoodError))
             })
         )
     }
@@ -558,9 +558,9 @@ class ManualVitalsViewModel(
     ) {
         disposables.add(
             rest.createMedication(
-                frontPhoto = photoFront,
-                sidePhoto = photoSide,
-                name = medicationName,
+                photoFront = photoFront,
+                photoSide = photoSide,
+                medicationName = medicationName,
                 patientId = patientId,
                 takenPill = takenPill,
                 actionedAt = actionedAt
@@ -573,15 +573,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createMedication",
+                            rote = "createMedication",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addMedicationError
+                            body = it.errorBody()?.string(),
+                            message = addMedicationError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createMedication", description = addMedicationError))
+                showError(ErrorModel(exception = it, rote = "createMedication", message = addMedicationError))
             })
         )
     }
@@ -597,10 +597,10 @@ class ManualVitalsViewModel(
     ) {
         disposables.add(
             rest.updateMedicationAdherence(
-                id = medicationId,
+                medicationId = medicationId,
                 takenPill = takenPill,
                 actionedAt = actionedAt,
-                doctorId = (preferences.getUser()?.id ?: 0L),
+                patientId = (preferences.getUser()?.id ?: 0L),
                 comment = comment
             ).subscribe({
                 val body = it.body()
@@ -611,15 +611,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "updateMedicationAdherence",
+                            rote = "updateMedicationAdherence",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addMedicationError
+                            body = it.errorBody()?.string(),
+                            message = addMedicationError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "updateMedicationAdherence", description = addMedicationError))
+                showError(ErrorModel(exception = it, rote = "updateMedicationAdherence", message = addMedicationError))
             })
         )
     }
@@ -636,15 +636,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "fetchMedicationMetrics",
+                            rote = "fetchMedicationMetrics",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = fetchMedicationError
+                            body = it.errorBody()?.string(),
+                            message = fetchMedicationError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "fetchMedicationMetrics", description = fetchMedicationError))
+                showError(ErrorModel(exception = it, rote = "fetchMedicationMetrics", message = fetchMedicationError))
             })
         )
     }
@@ -661,15 +661,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "fetchWoundMetrics",
+                            rote = "fetchWoundMetrics",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = fetchWoundError
+                            body = it.errorBody()?.string(),
+                            message = fetchWoundError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "fetchWoundMetrics", description = fetchWoundError))
+                showError(ErrorModel(exception = it, rote = "fetchWoundMetrics", message = fetchWoundError))
             })
         )
     }
@@ -683,8 +683,8 @@ class ManualVitalsViewModel(
     ) {
         disposables.add(
             rest.createWound(
-                topImage = firstPhoto,
-                bottomImage = secondPhoto,
+                firstPhoto = firstPhoto,
+                secondPhoto = secondPhoto,
                 patientId = patientId,
                 woundProgress = woundProgress,
                 actionedAt = actionedAt
@@ -697,15 +697,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createWound",
+                            rote = "createWound",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addWoundError
+                            body = it.errorBody()?.string(),
+                            message = addWoundError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createWound", description = addWoundError))
+                showError(ErrorModel(exception = it, rote = "createWound", message = addWoundError))
             })
         )
     }
@@ -721,8 +721,8 @@ class ManualVitalsViewModel(
         disposables.add(
             rest.updateWound(
                 woundId = woundId,
-                topImage = firstPhoto,
-                bottomImage = secondPhoto,
+                firstPhoto = firstPhoto,
+                secondPhoto = secondPhoto,
                 patientId = patientId,
                 woundProgress = woundProgress,
                 actionedAt = actionedAt
@@ -735,15 +735,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "updateWound",
+                            rote = "updateWound",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addWoundError
+                            body = it.errorBody()?.string(),
+                            message = addWoundError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "updateWound", description = addWoundError))
+                showError(ErrorModel(exception = it, rote = "updateWound", message = addWoundError))
             })
         )
     }
@@ -761,7 +761,7 @@ class ManualVitalsViewModel(
     ) {
         disposables.add(
             rest.createFoodDiary(
-                photo = photoFile,
+                foodPhoto = photoFile,
                 mealType = mealType,
                 patientId = patientId,
                 doctorId = doctorId,
@@ -774,15 +774,15 @@ class ManualVitalsViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            message = "createFoodDiary",
+                            rote = "createFoodDiary",
                             code = it.code(),
-                            errorBody = it.errorBody()?.string(),
-                            description = addFoodDiaryError
+                            body = it.errorBody()?.string(),
+                            message = addFoodDiaryError
                         )
                     )
                 }
             }, {
-                showError(ErrorModel(ex = it, message = "createFoodDiary", description = addFoodDiaryError))
+                showError(ErrorModel(exception = it, rote = "createFoodDiary", message = addFoodDiaryError))
             })
         )
     }

@@ -130,9 +130,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             } else {
                 showError(
                     ErrorModel(
-                        tag = "getIsUserSubscribed",
+                        rote = "getIsUserSubscribed",
                         code = response.code(),
-                        error = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = isSubscribedError
                     )
                 )
@@ -141,7 +141,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             showError(
                 ErrorModel(
                     exception = it,
-                    tag = "getIsUserSubscribed",
+                    rote = "getIsUserSubscribed",
                     message = isSubscribedError
                 )
             )
@@ -156,9 +156,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             } else {
                 showError(
                     ErrorModel(
-                        tag = "getPlans",
+                        rote = "getPlans",
                         code = response.code(),
-                        error = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = plansError
                     )
                 )
@@ -167,7 +167,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             showError(
                 ErrorModel(
                     exception = it,
-                    tag = "getPlans",
+                    rote = "getPlans",
                     message = plansError
                 )
             )
@@ -217,9 +217,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
                 }
                 error(
                     ErrorModel(
-                        tag = "cancelSubscription",
+                        rote = "cancelSubscription",
                         code = response.code(),
-                        error = errorText,
+                        body = errorText,
                         message = cancelError
                     )
                 )
@@ -231,7 +231,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             error(
                 ErrorModel(
                     exception = it,
-                    tag = "cancelSubscription",
+                    rote = "cancelSubscription",
                     message = cancelError
                 )
             )
@@ -258,9 +258,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
                 }
                 error(
                     ErrorModel(
-                        tag = "payedCancelSubscription",
+                        rote = "payedCancelSubscription",
                         code = response.code(),
-                        error = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = cancelError
                     )
                 )
@@ -272,7 +272,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             error(
                 ErrorModel(
                     exception = it,
-                    tag = "payedCancelSubscription",
+                    rote = "payedCancelSubscription",
                     message = cancelError
                 )
             )
@@ -312,9 +312,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
                 } else {
                     error(
                         ErrorModel(
-                            tag = "checkPromo",
+                            rote = "checkPromo",
                             code = response.code(),
-                            error = errorText,
+                            body = errorText,
                             message = this@PatientPaymentViewModel.promoError
                         )
                     )
@@ -324,7 +324,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             error(
                 ErrorModel(
                     exception = it,
-                    tag = "checkPromo",
+                    rote = "checkPromo",
                     message = this@PatientPaymentViewModel.promoError
                 )
             )
@@ -339,9 +339,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             } else {
                 showError(
                     ErrorModel(
-                        tag = "getCorporateCode",
+                        rote = "getCorporateCode",
                         code = response.code(),
-                        error = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = corporateError
                     )
                 )
@@ -350,7 +350,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             showError(
                 ErrorModel(
                     exception = it,
-                    tag = "getCorporateCode",
+                    rote = "getCorporateCode",
                     message = corporateError
                 )
             )
@@ -365,9 +365,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             } else {
                 showError(
                     ErrorModel(
-                        tag = "getInsurances",
+                        rote = "getInsurances",
                         code = response.code(),
-                        error = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = insuranceError
                     )
                 )
@@ -376,7 +376,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             showError(
                 ErrorModel(
                     exception = it,
-                    tag = "getInsurances",
+                    rote = "getInsurances",
                     message = insuranceError
                 )
             )
@@ -396,9 +396,9 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             } else {
                 showError(
                     ErrorModel(
-                        tag = "getInsuranceCompany",
+                        rote = "getInsuranceCompany",
                         code = response.code(),
-                        error = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = insuranceCompaniesError
                     )
                 )
@@ -407,7 +407,7 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
             showError(
                 ErrorModel(
                     exception = it,
-                    tag = "getInsuranceCompany",
+                    rote = "getInsuranceCompany",
                     message = insuranceCompaniesError
                 )
             )

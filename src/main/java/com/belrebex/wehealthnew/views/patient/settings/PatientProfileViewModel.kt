@@ -73,7 +73,7 @@ class PatientProfileViewModel(
             when (response.code()) {
                 200 -> {
                     // A 200 with no body posts null, so observers must accept a null user.
-                    data.postValue(response.body()?.getUser())
+                    data.postValue(response.body()?.user)
                 }
                 else -> {
                     // The error body stream is read here, so it can be read only once.
@@ -138,7 +138,7 @@ class PatientProfileViewModel(
                 200 -> {
                     // Only the stored copy is updated; the live data keeps its old value until the
                     // next fetchUser.
-                    preferences.setUser(response.body()?.getUser())
+                    preferences.setUser(response.body()?.user)
                     // onSaved runs unless the screen is destroyed; with no owner set it still
                     // runs.
                     if (owner?.lifecycle?.currentState != Lifecycle.State.DESTROYED) {

@@ -132,7 +132,7 @@ class DevicesActivity : BaseActivity() {
                                 this@DevicesActivity,
                                 false,
                                 uniqueName,
-                                jwtToken = jwtToken,
+                                token = jwtToken,
                                 interlocutors = arrayOf(InterlocutorCall("doctor"))
                             )
                         }
@@ -167,10 +167,10 @@ class DevicesActivity : BaseActivity() {
                             this@DevicesActivity,
                             false,
                             uniqueName,
-                            jwtToken = jwtToken,
+                            token = jwtToken,
                             interlocutors = call.interlocutors.map { it.toInterlocutorCall() }
                                 .toTypedArray(),
-                            interlocutorsId = inter.toLongArray()
+                            historyInterlocutors = inter.toLongArray()
 
                         )
                     }

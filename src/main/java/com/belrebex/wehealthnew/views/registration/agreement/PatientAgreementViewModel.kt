@@ -45,13 +45,13 @@ class PatientAgreementViewModel(private val rest: Rest, private val preferences:
                     if (it.code() == HttpURLConnection.HTTP_OK) {
                         agreement.postValue(it.body())
                     } else {
-                        val errorModel = ErrorModel(callAction = "getPatientAgreement",
-                                code = it.code(), errorBody = it.errorBody()?.string(), userMessage = error)
+                        val errorModel = ErrorModel(rote = "getPatientAgreement",
+                                code = it.code(), body = it.errorBody()?.string(), message = error)
                         showError(errorModel)
                     }
                 }, {
                     // Network or parsing failures arrive here, without a status code.
-                    val errorModel = ErrorModel(callAction = "getPatientAgreement", error = it, userMessage = error)
+                    val errorModel = ErrorModel(rote = "getPatientAgreement", exception = it, message = error)
                     showError(errorModel)
                 })
     }
@@ -69,13 +69,13 @@ class PatientAgreementViewModel(private val rest: Rest, private val preferences:
                         owner?.let { if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@subscribe }
                         success()
                     } else {
-                        val errorModel = ErrorModel(callAction = "signPatientAgreement",
-                                code = it.code(), errorBody = it.errorBody()?.string(),
-                                userMessage = signError)
+                        val errorModel = ErrorModel(rote = "signPatientAgreement",
+                                code = it.code(), body = it.errorBody()?.string(),
+                                message = signError)
                         showError(errorModel)
                     }
                 }, {
-                    val errorModel = ErrorModel(callAction = "signPatientAgreement", error = it, userMessage = signError)
+                    val errorModel = ErrorModel(rote = "signPatientAgreement", exception = it, message = signError)
                     showError(errorModel)
                 })
     }
@@ -90,13 +90,13 @@ class PatientAgreementViewModel(private val rest: Rest, private val preferences:
                         owner?.let { if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@subscribe }
                         success()
                     } else {
-                        val errorModel = ErrorModel(callAction = "getUser",
-                                code = it.code(), errorBody = it.errorBody()?.string(),
-                                userMessage = "Error on updating user data.")
+                        val errorModel = ErrorModel(rote = "getUser",
+                                code = it.code(), body = it.errorBody()?.string(),
+                                message = "Error on updating user data.")
                         showError(errorModel)
                     }
                 }, {
-                    val errorModel = ErrorModel(callAction = "getUser", error = it, userMessage = "Error on updating user data.")
+                    val errorModel = ErrorModel(rote = "getUser", exception = it, message = "Error on updating user data.")
                     showError(errorModel)
                 })
     }

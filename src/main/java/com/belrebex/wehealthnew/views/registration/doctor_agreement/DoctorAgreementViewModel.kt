@@ -59,18 +59,18 @@ class DoctorAgreementViewModel(
                     this.agreementOne.postValue(it.body())
                 } else {
                     showError(ErrorModel(
-                        tag = "getDoctorAgreementOne",
-                        httpCode = it.code(),
-                        message = it.errorBody()?.string(),
-                        additionalInfo = error,
+                        rote = "getDoctorAgreementOne",
+                        code = it.code(),
+                        body = it.errorBody()?.string(),
+                        message = error,
                     ))
                 }
             },
             {
                 showError(ErrorModel(
                     exception = it,
-                    tag = "getDoctorAgreementOne",
-                    additionalInfo = error
+                    rote = "getDoctorAgreementOne",
+                    message = error
                 ))
             }
         )
@@ -83,18 +83,18 @@ class DoctorAgreementViewModel(
                     this.agreementTwo.postValue(it.body())
                 } else {
                     showError(ErrorModel(
-                        tag = "getDoctorAgreementTwo",
-                        httpCode = it.code(),
-                        message = it.errorBody()?.string(),
-                        additionalInfo = error,
+                        rote = "getDoctorAgreementTwo",
+                        code = it.code(),
+                        body = it.errorBody()?.string(),
+                        message = error,
                     ))
                 }
             },
             {
                 showError(ErrorModel(
                     exception = it,
-                    tag = "getDoctorAgreementTwo",
-                    additionalInfo = error
+                    rote = "getDoctorAgreementTwo",
+                    message = error
                 ))
             }
         )
@@ -109,18 +109,18 @@ class DoctorAgreementViewModel(
                     generateAgreements(success)
                 } else {
                     showError(ErrorModel(
-                        tag = "getDoctorAgreementConfirm",
-                        httpCode = it.code(),
-                        message = it.errorBody()?.string(),
-                        additionalInfo = confirmError,
+                        rote = "getDoctorAgreementConfirm",
+                        code = it.code(),
+                        body = it.errorBody()?.string(),
+                        message = confirmError,
                     ))
                 }
             },
             {
                 showError(ErrorModel(
                     exception = it,
-                    tag = "getDoctorAgreementConfirm",
-                    additionalInfo = confirmError
+                    rote = "getDoctorAgreementConfirm",
+                    message = confirmError
                 ))
             }
         )
@@ -136,18 +136,18 @@ class DoctorAgreementViewModel(
                     success()
                 } else {
                     showError(ErrorModel(
-                        tag = "generateConfirmedDoctorAgreements",
-                        httpCode = it.code(),
-                        message = it.errorBody()?.string(),
-                        additionalInfo = generateError,
+                        rote = "generateConfirmedDoctorAgreements",
+                        code = it.code(),
+                        body = it.errorBody()?.string(),
+                        message = generateError,
                     ))
                 }
             },
             {
                 showError(ErrorModel(
                     exception = it,
-                    tag = "generateConfirmedDoctorAgreements",
-                    additionalInfo = generateError
+                    rote = "generateConfirmedDoctorAgreements",
+                    message = generateError
                 ))
             }
         )
@@ -164,18 +164,18 @@ class DoctorAgreementViewModel(
                     success()
                 } else {
                     showError(ErrorModel(
-                        tag = "getUser",
-                        httpCode = it.code(),
-                        message = it.errorBody()?.string(),
-                        additionalInfo = "Error on updating user data.",
+                        rote = "getUser",
+                        code = it.code(),
+                        body = it.errorBody()?.string(),
+                        message = "Error on updating user data.",
                     ))
                 }
             },
             {
                 showError(ErrorModel(
                     exception = it,
-                    tag = "getUser",
-                    additionalInfo = "Error on updating user data."
+                    rote = "getUser",
+                    message = "Error on updating user data."
                 ))
             }
         )

@@ -59,12 +59,12 @@ class OTPViewModel(private val rest: Rest,
                         error.invoke(response.code(), response.errorBody())
                     }
                 }
-                else -> showError(ErrorModel(errorCode = response.code(),
-                    errorBody = response.errorBody()?.string(), userMessage = sendTFAError, functionName = "sendTFACode"))
+                else -> showError(ErrorModel(code = response.code(),
+                    body = response.errorBody()?.string(), message = sendTFAError, rote = "sendTFACode"))
             }
         }, {throwable ->
-            showError(ErrorModel(throwable = throwable, functionName = "sendTFACode",
-                userMessage = sendTFAError))
+            showError(ErrorModel(exception = throwable, rote = "sendTFACode",
+                message = sendTFAError))
         })
     }
 
@@ -79,7 +79,7 @@ class OTPViewModel(private val rest: Rest,
                         // rely on them; a null body stores nothing and still calls success with
                         // null.
                         val body = response.body()
-                        body?.token?.let { token -> preferences.setToken(token) }
+                        body?.token?.let { token -> preferences.token = token }
                         body?.user?.let { user -> preferences.user = user }
                         success.invoke(body)
                     }
@@ -89,12 +89,12 @@ class OTPViewModel(private val rest: Rest,
                         error.invoke(response.code(), response.errorBody())
                     }
                 }
-                else -> showError(ErrorModel(errorCode = response.code(),
-                    errorBody = response.errorBody()?.string(), userMessage = verifyTFAError, functionName = "verifyTFACode"))
+                else -> showError(ErrorModel(code = response.code(),
+                    body = response.errorBody()?.string(), message = verifyTFAError, rote = "verifyTFACode"))
             }
         }, {throwable ->
-            showError(ErrorModel(throwable = throwable, functionName = "verifyTFACode",
-                userMessage = verifyTFAError))
+            showError(ErrorModel(exception = throwable, rote = "verifyTFACode",
+                message = verifyTFAError))
         })
     }
 
@@ -113,12 +113,12 @@ class OTPViewModel(private val rest: Rest,
                         error.invoke(response.code(), response.errorBody())
                     }
                 }
-                else -> showError(ErrorModel(errorCode = response.code(),
-                    errorBody = response.errorBody()?.string(), userMessage = resendTFAError, functionName = "resendTFACode"))
+                else -> showError(ErrorModel(code = response.code(),
+                    body = response.errorBody()?.string(), message = resendTFAError, rote = "resendTFACode"))
             }
         }, {throwable ->
-            showError(ErrorModel(throwable = throwable, userMessage = resendTFAError,
-                functionName = "resendTFACode"))
+            showError(ErrorModel(exception = throwable, message = resendTFAError,
+                rote = "resendTFACode"))
         })
     }
 

@@ -184,7 +184,7 @@ class VerificationMethodFragment : Fragment() {
         // Dismissing leads to onboarding, leaving this flow.
         val dialog = DialogUtils.get2faLockoutDialog(
             context = requireContext(),
-            errorMessage = "Your account has been locked due to repeated failed verification attempts. Please contact WeHealth Support for assistance.",
+            message = "Your account has been locked due to repeated failed verification attempts. Please contact WeHealth Support for assistance.",
         ) {
             // Navigate to onboarding
             Navigation.toOnBoarding(requireActivity())

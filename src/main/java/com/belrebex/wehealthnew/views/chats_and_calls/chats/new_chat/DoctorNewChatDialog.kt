@@ -74,10 +74,10 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
                 search("${binding.search.text}")
             }
 
-            override val isLastPage: Boolean
-                get() = isLast
-            override val isLoading: Boolean
-                get() = this@DoctorNewChatDialog.isLoading
+            override fun isLastPage(): Boolean =
+                isLast
+            override fun isLoading(): Boolean =
+                this@DoctorNewChatDialog.isLoading
 
         }
         paginationListener.setPAGE_SIZE(15)
@@ -164,12 +164,12 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
                             setData(data.members, true)
                         }
                     } else -> {
-                    showErrorDialog(context,ErrorModel(errorUrl = "searchDoctors",errorCode = response.code(),
-                        errorString = response.errorBody()?.string(),customMessage =  "Can't load doctors list."))
+                    showErrorDialog(context,ErrorModel(rote = "searchDoctors",code = response.code(),
+                        body = response.errorBody()?.string(),message =  "Can't load doctors list."))
                     }
                 }
             },{
-                showErrorDialog(context,ErrorModel(error = it,errorUrl = "searchDoctors",customMessage =  "Can't load doctors list."))
+                showErrorDialog(context,ErrorModel(exception = it,rote = "searchDoctors",message =  "Can't load doctors list."))
             })
     }
 
@@ -190,12 +190,12 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
                         setData(data.members.map { it.member }, false)
                     }
                 } else -> {
-                showErrorDialog(context,ErrorModel(errorUrl = "searchDoctors",errorCode = response.code(),
-                    errorString = response.errorBody()?.string(),customMessage =  "Can't load doctors list."))
+                showErrorDialog(context,ErrorModel(rote = "searchDoctors",code = response.code(),
+                    body = response.errorBody()?.string(),message =  "Can't load doctors list."))
                 }
             }
         },{
-            showErrorDialog(context,ErrorModel(error = it,errorUrl = "searchDoctors",customMessage =  "Can't load doctors list."))
+            showErrorDialog(context,ErrorModel(exception = it,rote = "searchDoctors",message =  "Can't load doctors list."))
         })
     }
 

@@ -109,7 +109,7 @@ class AddPatientDialog : BaseFullScreenDialog<DialogAddPatientToConversationBind
     override fun setupObservers() {
         viewModel.observe(viewLifecycleOwner, { list: List<Patient> ->
             onChanged(list)
-        }, { showError(this, it) })
+        }, { showError(it) })
 
     }
 

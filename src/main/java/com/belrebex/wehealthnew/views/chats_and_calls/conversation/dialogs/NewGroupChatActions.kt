@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.customView.BaseFullScreenDialog
 import com.belrebex.wehealthnew.databinding.DialogGroupChatActionsBinding
 import com.belrebex.wehealthnew.utils.setResult

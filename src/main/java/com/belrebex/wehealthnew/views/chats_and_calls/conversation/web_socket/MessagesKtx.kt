@@ -36,7 +36,7 @@ fun Map<String, String>.getMessage(gson: Gson): Message {
         gson.fromJson(json.get("creator").asString, Creator::class.java),
         null,
         null,
-        payload = json.get("file_url")?.asString
+        fileUrl = json.get("file_url")?.asString
     )
 }
 
@@ -44,7 +44,7 @@ fun Map<String, String>.getCloseMessage(gson: Gson): Message {
     val json = gson.toJsonTree(this).asJsonObject
     return Message(
         conversationId = json.get("conversation_id").asLong,
-        contentType = Date()
+        createdAt = Date()
     )
 }
 
@@ -68,21 +68,21 @@ fun Array<String>.getMessage(gson: Gson): Message {
         creator,
         null,
         null,
-        payload = this.value("file_url")
+        fileUrl = this.value("file_url")
     )
 }
 
 fun Array<String>.getCloseMessage(): Message {
     return Message(
         conversationId = this.value("conversation_id")?.toLong() ?: 0,
-        contentType = Date()
+        createdAt = Date()
     )
 }
 
 fun Array<String>.getNewParticipant(): Message {
     return Message(
         conversationId = this.value("conversation_id")?.toLong() ?: 0,
-        contentType = Date()
+        createdAt = Date()
     )
 }
 

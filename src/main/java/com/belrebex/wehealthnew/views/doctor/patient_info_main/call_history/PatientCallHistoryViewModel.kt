@@ -95,18 +95,18 @@ class PatientCallHistoryViewModel(
                             items.postValue(mutable)
                         }
                     } else {
-                        showError(true, ErrorModel(endpoint = "getHistoryByPatient", code = response.code(),
-                            responseMessage = "Patient calls data empty.")
+                        showError(true, ErrorModel(rote = "getHistoryByPatient", code = response.code(),
+                            message = "Patient calls data empty.")
                         )
                     }
                 } else {
-                    showError(true, ErrorModel(endpoint = "getHistoryByPatient", code = response.code(),
-                        bodyError = response.errorBody()?.string(),
-                        responseMessage = error)
+                    showError(true, ErrorModel(rote = "getHistoryByPatient", code = response.code(),
+                        body = response.errorBody()?.string(),
+                        message = error)
                     )
                 }
             }, { throwable ->
-                showError(true, ErrorModel(throwable = throwable, endpoint = "getHistoryByPatient", responseMessage = error))
+                showError(true, ErrorModel(exception = throwable, rote = "getHistoryByPatient", message = error))
             })
     }
 

@@ -112,13 +112,13 @@ class CCMViewModel(
                         // posted as an empty list.
                         response.body()?.diagnoses?.let {
                             patientDiagnoses.postValue(it)
-                        } ?: showError(ErrorModel(url = "getDiagnoses", code = response.code(), message = "Diagnoses list empty."))
+                        } ?: showError(ErrorModel(rote = "getDiagnoses", code = response.code(), message = "Diagnoses list empty."))
                     } else {
-                        showError(ErrorModel(url = "getDiagnoses", code = response.code(), errorBody = response.errorBody()?.string(), message = patientDiagnosesError))
+                        showError(ErrorModel(rote = "getDiagnoses", code = response.code(), body = response.errorBody()?.string(), message = patientDiagnosesError))
                     }
                 },
                 {
-                    showError(ErrorModel(exception = it, url = "getDiagnoses", message = patientDiagnosesError))
+                    showError(ErrorModel(exception = it, rote = "getDiagnoses", message = patientDiagnosesError))
                 }
             )
     }
@@ -133,13 +133,13 @@ class CCMViewModel(
                         // instead of an empty post.
                         response.body()?.notes?.let {
                             notes.postValue(it)
-                        } ?: showError(ErrorModel(url = "getDiagnoseNotes", code = response.code(), message = "Diagnose notes list empty."))
+                        } ?: showError(ErrorModel(rote = "getDiagnoseNotes", code = response.code(), message = "Diagnose notes list empty."))
                     } else {
-                        showError(ErrorModel(url = "getDiagnoseNotes", code = response.code(), errorBody = response.errorBody()?.string(), message = notesError))
+                        showError(ErrorModel(rote = "getDiagnoseNotes", code = response.code(), body = response.errorBody()?.string(), message = notesError))
                     }
                 },
                 {
-                    showError(ErrorModel(exception = it, url = "getDiagnoseNotes", message = notesError))
+                    showError(ErrorModel(exception = it, rote = "getDiagnoseNotes", message = notesError))
                 }
             )
     }
@@ -160,7 +160,7 @@ class CCMViewModel(
                     }
                 },
                 {
-                    showError(ErrorModel(exception = it, url = "getDiagnoseInitialNote", message = initError))
+                    showError(ErrorModel(exception = it, rote = "getDiagnoseInitialNote", message = initError))
                 }
             )
     }
@@ -183,11 +183,11 @@ class CCMViewModel(
                         // false.
                         updateNote.postValue(true)
                     } else {
-                        showError(ErrorModel(url = "updateDiagnoseNote", code = response.code(), errorBody = response.errorBody()?.string(), message = updateError))
+                        showError(ErrorModel(rote = "updateDiagnoseNote", code = response.code(), body = response.errorBody()?.string(), message = updateError))
                     }
                 },
                 {
-                    showError(ErrorModel(exception = it, url = "updateDiagnoseNote", message = updateError))
+                    showError(ErrorModel(exception = it, rote = "updateDiagnoseNote", message = updateError))
                 }
             )
     }
@@ -206,11 +206,11 @@ class CCMViewModel(
                         // false.
                         newNote.postValue(true)
                     } else {
-                        showError(ErrorModel(url = "createDiagnoseNote", code = response.code(), errorBody = response.errorBody()?.string(), message = createError))
+                        showError(ErrorModel(rote = "createDiagnoseNote", code = response.code(), body = response.errorBody()?.string(), message = createError))
                     }
                 },
                 {
-                    showError(ErrorModel(exception = it, url = "createDiagnoseNote", message = createError))
+                    showError(ErrorModel(exception = it, rote = "createDiagnoseNote", message = createError))
                 }
             )
     }
@@ -225,19 +225,19 @@ class CCMViewModel(
                         val diag = empty.body()?.flatten()
                         diagnoses.postValue(diag)
                     } else {
-                        showError(ErrorModel(url = "getDiagnoses", code = empty.code(), errorBody = empty.errorBody()?.string(), message = diagnosesError))
+                        showError(ErrorModel(rote = "getDiagnoses", code = empty.code(), body = empty.errorBody()?.string(), message = diagnosesError))
                     }
                 },
                 {
                     // An IllegalStateException posts null instead of showing an error, so
                     // observers must treat a null list as "no results" rather than a failure.
-                    if (it is IllegalStateException) diagnoses.postValue(null) else showError(ErrorModel(exception = it, url = "getDiagnoses", message = diagnosesError))
+                    if (it is IllegalStateException) diagnoses.postValue(null) else showError(ErrorModel(exception = it, rote = "getDiagnoses", message = diagnosesError))
                 }
             )
     }
 
     fun addDiagnoseToPatient(patientId: Long, diagnose: DiagnoseItem, onSuccess: () -> Unit) {
-        rest.assignDiagnose(patientId, diagnose.id, diagnose.longDescription, diagnose.DXCode)
+        rest.assignDiagnose(patientId, diagnose.id, diagnose.longDescription, diagnose.dXCode)
             .subscribe(
                 { response ->
                     if (response.code() == 200) {
@@ -246,11 +246,11 @@ class CCMViewModel(
                         // the callback runs.
                         if (owner?.lifecycle?.currentState != Lifecycle.State.DESTROYED) onSuccess()
                     } else {
-                        showError(ErrorModel(url = "assignDiagnose", code = response.code(), errorBody = response.errorBody()?.string(), message = assignError))
+                        showError(ErrorModel(rote = "assignDiagnose", code = response.code(), body = response.errorBody()?.string(), message = assignError))
                     }
                 },
                 {
-                    showError(ErrorModel(exception = it, url = "assignDiagnose", message = assignError))
+                    showError(ErrorModel(exception = it, rote = "assignDiagnose", message = assignError))
                 }
             )
     }

@@ -21,10 +21,10 @@ class NoteAllDialogDirections private constructor() {
     val isInitial: Boolean,
     val diagnoseId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_editNoteDialog
+    override val actionId: Int = R.id.to_editNoteDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // DiagnoseNote is checked as Parcelable first, so a type implementing both is always written
       // as a Parcelable.

@@ -21,10 +21,10 @@ class NoteFollowDialogDirections private constructor() {
     val isInitial: Boolean,
     val diagnoseId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_editNoteDialog
+    override val actionId: Int = R.id.to_editNoteDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Tries Parcelable before Serializable; a null note is written as null under "note" either
       // way.

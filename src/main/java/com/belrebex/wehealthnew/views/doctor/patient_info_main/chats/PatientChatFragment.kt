@@ -114,10 +114,10 @@ class PatientChatFragment : Fragment() {
                     viewModel.loadNext()
                 }
 
-                override val isLastPage: Boolean
-                    get() = viewModel.isLastPage
-                override val isLoading: Boolean
-                    get() = viewModel.isLoad
+                override fun isLastPage(): Boolean =
+                    viewModel.isLastPage
+                override fun isLoading(): Boolean =
+                    viewModel.isLoad
             }.apply {
                 // PAGE_SIZE is taken from the view model so the listener's threshold matches the
                 // size of each page it requests.

@@ -95,9 +95,9 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
                 showError(
                     ErrorModel(
                         message = "Error on creation new conversation",
-                        methodName = "createChat",
-                        httpCode = it.code(),
-                        errorBody = it.errorBody()?.string()
+                        rote = "createChat",
+                        code = it.code(),
+                        body = it.errorBody()?.string()
                     )
                 )
                 return@subscribe
@@ -110,7 +110,7 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             showError(
                 ErrorModel(
                     exception = it,
-                    methodName = "createChat",
+                    rote = "createChat",
                     message = "Error on creation new conversation"
                 )
             )
@@ -128,10 +128,10 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             if (response.code() != 200) {
                 showError(
                     ErrorModel(
-                        methodName = "getChats",
-                        httpCode = response.code(),
+                        rote = "getChats",
+                        code = response.code(),
                         message = historyError,
-                        errorBody = response.errorBody()?.string()
+                        body = response.errorBody()?.string()
                     )
                 )
                 return@subscribe
@@ -140,8 +140,8 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             if (body == null) {
                 showError(
                     ErrorModel(
-                        methodName = "getChats",
-                        httpCode = response.code(),
+                        rote = "getChats",
+                        code = response.code(),
                         message = historyError
                     )
                 )
@@ -165,7 +165,7 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             showError(
                 ErrorModel(
                     exception = it,
-                    methodName = "getChats",
+                    rote = "getChats",
                     message = historyError
                 )
             )
@@ -185,10 +185,10 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             if (response.code() != 200) {
                 showError(
                     ErrorModel(
-                        methodName = "getPatientChatsForUpdates",
-                        httpCode = response.code(),
+                        rote = "getPatientChatsForUpdates",
+                        code = response.code(),
                         message = historyError,
-                        errorBody = response.errorBody()?.string()
+                        body = response.errorBody()?.string()
                     )
                 )
                 return@subscribe
@@ -197,8 +197,8 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             if (body == null) {
                 showError(
                     ErrorModel(
-                        methodName = "getPatientChatsForUpdates",
-                        httpCode = response.code(),
+                        rote = "getPatientChatsForUpdates",
+                        code = response.code(),
                         message = historyError
                     )
                 )
@@ -210,7 +210,7 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             showError(
                 ErrorModel(
                     exception = it,
-                    methodName = "getPatientChatsForUpdates",
+                    rote = "getPatientChatsForUpdates",
                     message = historyError
                 )
             )

@@ -65,7 +65,7 @@ class DeviceLocationViewModel(
                         }
                     },
                     { error ->
-                        val errorModel = ErrorModel(error, "getDeviceLocation", customMessageOrNull = addressError)
+                        val errorModel = ErrorModel(error, "getDeviceLocation", message = addressError)
                         showError(errorModel)
                     }
                 )

@@ -320,7 +320,7 @@ class EditPatientInfoViewModel(private val rest: Rest) : ViewModel() {
         val deathText = utc.format(death)
         val patch = rest.updatePatientInfo(
             patientId!!,
-            dateDeath = deathText
+            dateOfDeath = deathText
         )
         patch.subscribe({ res ->
             if (res.code() == 200) {
@@ -378,7 +378,7 @@ class EditPatientInfoViewModel(private val rest: Rest) : ViewModel() {
         val deathText = utc.format(block)
         val patch = rest.updatePatientInfo(
             patientId!!,
-            disableDate = deathText
+            accountBlockedAt = deathText
         )
         patch.subscribe({ res ->
             if (res.code() == 200) {
@@ -418,11 +418,11 @@ class EditPatientInfoViewModel(private val rest: Rest) : ViewModel() {
             patientId!!,
             firstName = first,
             lastName = last,
-            dateBirth = dob,
+            birth = dob,
             gender = gender,
             prn = prn,
             bloodType = bloodType,
-            dateDeath = dod
+            dateOfDeath = dod
         )
         patch.subscribe({ res ->
             if (res.code() == 200) {

@@ -41,10 +41,10 @@ class EditPatientPlanViewModel(private val rest: Rest) : ViewModel() {
                     // with an empty body posts null.
                     patientSubscriptionsData.postValue(it.body())
                 } else{
-                    showError(ErrorModel(responseMethodName = "getPatientSubscriptions", responseCode = it.code(), responseBody = it.errorBody()?.string(), customMessage = subscriptionsError))
+                    showError(ErrorModel(rote = "getPatientSubscriptions", code = it.code(), body = it.errorBody()?.string(), message = subscriptionsError))
                 }
             },{
-                showError(ErrorModel(throwable = it, responseMethodName = "getPatientSubscriptions", customMessage = subscriptionsError))
+                showError(ErrorModel(exception = it, rote = "getPatientSubscriptions", message = subscriptionsError))
             })
         }
     }

@@ -67,13 +67,13 @@ class PatientInfoViewModel(private val rest: Rest) : ViewModel() {
                     if (user != null) {
                         patientInfoData.postValue(user)
                     } else {
-                        showError(ErrorModel(responseMethodName = "getPatientInfo", responseCode = it.code(), customMessage = "Patient information empty"))
+                        showError(ErrorModel(rote = "getPatientInfo", code = it.code(), message = "Patient information empty"))
                     }
                 } else {
-                    showError(ErrorModel(responseMethodName = "getPatientInfo", responseCode = it.code(), responseBody = it.errorBody()?.string(), customMessage = "Can't load patient information."))
+                    showError(ErrorModel(rote = "getPatientInfo", code = it.code(), body = it.errorBody()?.string(), message = "Can't load patient information."))
                 }
             },{
-                showError(ErrorModel(throwable = it, responseMethodName = "getPatientInfo", customMessage = "Can't load patient information."))
+                showError(ErrorModel(exception = it, rote = "getPatientInfo", message = "Can't load patient information."))
             })
         }
     }
@@ -86,13 +86,13 @@ class PatientInfoViewModel(private val rest: Rest) : ViewModel() {
                     if (subscriptions != null) {
                         patientSubscriptionsData.postValue(subscriptions)
                     } else {
-                        showError(ErrorModel(responseMethodName = "getPatientSubscriptions", responseCode = it.code(), customMessage = "Patient subscriptions information empty."))
+                        showError(ErrorModel(rote = "getPatientSubscriptions", code = it.code(), message = "Patient subscriptions information empty."))
                     }
                 } else {
-                    showError(ErrorModel(responseMethodName = "getPatientSubscriptions", responseCode = it.code(), responseBody = it.errorBody()?.string(), customMessage = "Can't load patient subscriptions information."))
+                    showError(ErrorModel(rote = "getPatientSubscriptions", code = it.code(), body = it.errorBody()?.string(), message = "Can't load patient subscriptions information."))
                 }
             },{
-                showError(ErrorModel(throwable = it, responseMethodName = "getPatientSubscriptions", customMessage = "Can't load patient subscriptions information."))
+                showError(ErrorModel(exception = it, rote = "getPatientSubscriptions", message = "Can't load patient subscriptions information."))
             })
         }
     }

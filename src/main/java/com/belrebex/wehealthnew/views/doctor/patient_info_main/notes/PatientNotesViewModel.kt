@@ -79,14 +79,14 @@ class PatientNotesViewModel(private val rest: Rest,
                         if (!list.isNullOrEmpty()) {
                             categories.postValue(body?.categories)
                         } else {
-                            showError(error = ErrorModel(url = "getNotesCategory", code = response.code(), message = "Category list empty."))
+                            showError(error = ErrorModel(rote = "getNotesCategory", code = response.code(), message = "Category list empty."))
                         }
                     } else {
-                        showError(error = ErrorModel(url = "getNotesCategory", code = response.code(), errorBody = response.errorBody()?.string(), message = categoryError))
+                        showError(error = ErrorModel(rote = "getNotesCategory", code = response.code(), body = response.errorBody()?.string(), message = categoryError))
                     }
 
                 }, {
-                    showError(error = ErrorModel(e = it, url = "getNotesCategory", message = categoryError))
+                    showError(error = ErrorModel(exception = it, rote = "getNotesCategory", message = categoryError))
                 })
     }
 
@@ -121,7 +121,7 @@ class PatientNotesViewModel(private val rest: Rest,
                     if (response.code() == 200) {
                         val body = response.body()
                         if (body == null) {
-                            showError(isRevert = true, error = ErrorModel(url = "getNotes", code = response.code(), message = notesError))
+                            showError(isRevert = true, error = ErrorModel(rote = "getNotes", code = response.code(), message = notesError))
                             return@subscribe
                         }
 
@@ -139,11 +139,11 @@ class PatientNotesViewModel(private val rest: Rest,
                         }
 
                     } else {
-                        showError(isRevert = true, error = ErrorModel(url = "getNotes", code = response.code(), errorBody = response.errorBody()?.string(), message = notesError))
+                        showError(isRevert = true, error = ErrorModel(rote = "getNotes", code = response.code(), body = response.errorBody()?.string(), message = notesError))
                     }
 
                 }, {
-                    showError(isRevert = true, error = ErrorModel(e = it, url = "getNotes", message = notesError))
+                    showError(isRevert = true, error = ErrorModel(exception = it, rote = "getNotes", message = notesError))
                 })
     }
 
@@ -167,11 +167,11 @@ class PatientNotesViewModel(private val rest: Rest,
                 }
 
             } else {
-                showError(error = ErrorModel(url = "removeNote", code = response.code(), errorBody = response.errorBody()?.string(), message = noteRemoveError))
+                showError(error = ErrorModel(rote = "removeNote", code = response.code(), body = response.errorBody()?.string(), message = noteRemoveError))
             }
 
         }, {
-            showError(error = ErrorModel(e = it, url = "removeNote", message = noteRemoveError))
+            showError(error = ErrorModel(exception = it, rote = "removeNote", message = noteRemoveError))
         })
     }
 

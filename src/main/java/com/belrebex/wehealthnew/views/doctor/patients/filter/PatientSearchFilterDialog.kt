@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -558,7 +558,7 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
     private fun checkGroupData(action: () -> Unit) {
         val progress = DialogUtils.getLoadingDialog(binding.root.context)
         progress.show()
-        val disposable = rest.myGroupsList.doOnEvent { _, _ -> progress.dismiss() }
+        val disposable = rest.getMyGroupsList().doOnEvent { _, _ -> progress.dismiss() }
             .subscribe({ r ->
                 if (r.code() == 200) {
                     // Only a 200 runs the action; any other code, or a network error, shows a
@@ -607,7 +607,7 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
     override fun setupObservers() {
         // The doctor picker's result replaces the whole member list, and the assign chips are
         // cleared because specific doctors now define the assignment.
-        waitForResult<Array<Members>>(this, "com.belrebex.wehealthnew.views.doctor.patients.filter.AssignedToDialog.doctors"){
+        waitForResult<Array<Members>>("com.belrebex.wehealthnew.views.doctor.patients.filter.AssignedToDialog.doctors"){
                 docs ->
             members.removeAll { true }
             members.addAll(docs)

@@ -15,10 +15,10 @@ class PatientSearchFilterDialogDirections private constructor() {
             val groupId: Long,
             val selected: Array<Members>
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_assignedToDialog
+        override val actionId: Int = R.id.to_assignedToDialog
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("groupId", this.groupId)
             // The cast relies on Members being Parcelable; a non-Parcelable element would fail

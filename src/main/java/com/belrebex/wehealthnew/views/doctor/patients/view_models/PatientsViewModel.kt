@@ -73,7 +73,7 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
                     if (response == null) {
                         showError(
                             ErrorModel(
-                                method = "getPatients",
+                                rote = "getPatients",
                                 code = it.code(),
                                 message = patientsError
                             )
@@ -95,9 +95,9 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
                 } else {
                     showError(
                         ErrorModel(
-                            method = "getPatients",
+                            rote = "getPatients",
                             code = it.code(),
-                            info = it.errorBody()?.string(),
+                            body = it.errorBody()?.string(),
                             message = patientsError
                         )
                     )
@@ -105,8 +105,8 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
             }, {
                 showError(
                     ErrorModel(
-                        error = it,
-                        method = "getPatients",
+                        exception = it,
+                        rote = "getPatients",
                         message = patientsError
                     )
                 )

@@ -136,7 +136,7 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                         // A 200 with a missing or wrongly typed body is treated as an error.
                         val body = response.body() as? PatientSearchResponse
                         if (body == null) {
-                            showError(ErrorModel(method = "searchPatients", code = response.code(), text = patientsError))
+                            showError(ErrorModel(rote = "searchPatients", code = response.code(), message = patientsError))
                             return@subscribe
                         } else {
                             pagination = body.pagination
@@ -154,10 +154,10 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                     } else {
                         showError(
                             ErrorModel(
-                                method = "searchPatients",
+                                rote = "searchPatients",
                                 code = response.code(),
-                                error = response.errorBody()?.string(),
-                                text = patientsError
+                                body = response.errorBody()?.string(),
+                                message = patientsError
                             )
                         )
                     }
@@ -171,7 +171,7 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                 },
                 { e ->
                     e.printStackTrace()
-                    showError(ErrorModel(e, "searchPatients", text = patientsError))
+                    showError(ErrorModel(e, "searchPatients", message = patientsError))
                 }
             )
     }
@@ -243,17 +243,17 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                 } else {
                     showError(
                         ErrorModel(
-                            method = "saveFilters",
+                            rote = "saveFilters",
                             code = response.code(),
-                            error = response.errorBody()?.string(),
-                            text = saveFilterError
+                            body = response.errorBody()?.string(),
+                            message = saveFilterError
                         )
                     )
                 }
             },
             { e ->
                 e.printStackTrace()
-                showError(ErrorModel(e, "saveFilters", text = saveFilterError))
+                showError(ErrorModel(e, "saveFilters", message = saveFilterError))
             }
         )
     }
@@ -315,17 +315,17 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                 } else {
                     showError(
                         ErrorModel(
-                            method = "saveFilters",
+                            rote = "saveFilters",
                             code = response.code(),
-                            error = response.errorBody()?.string(),
-                            text = saveFilterError
+                            body = response.errorBody()?.string(),
+                            message = saveFilterError
                         )
                     )
                 }
             },
             { e ->
                 e.printStackTrace()
-                showError(ErrorModel(e, "saveFilters", text = saveFilterError))
+                showError(ErrorModel(e, "saveFilters", message = saveFilterError))
             }
         )
     }
@@ -341,17 +341,17 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                 } else {
                     showError(
                         ErrorModel(
-                            method = "saveFilters",
+                            rote = "saveFilters",
                             code = response.code(),
-                            error = response.errorBody()?.string(),
-                            text = saveFilterError
+                            body = response.errorBody()?.string(),
+                            message = saveFilterError
                         )
                     )
                 }
             },
             { e ->
                 e.printStackTrace()
-                showError(ErrorModel(e, "saveFilters", text = saveFilterError))
+                showError(ErrorModel(e, "saveFilters", message = saveFilterError))
             }
         )
     }
@@ -366,16 +366,16 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                     } else {
                         showError(
                             ErrorModel(
-                                method = "getPatientBillingPreview",
+                                rote = "getPatientBillingPreview",
                                 code = response.code(),
-                                error = response.errorBody()?.string(),
-                                text = patientsBillingError
+                                body = response.errorBody()?.string(),
+                                message = patientsBillingError
                             )
                         )
                     }
                 },
                 { e ->
-                    showError(ErrorModel(e, "getPatientBillingPreview", text = patientsBillingError))
+                    showError(ErrorModel(e, "getPatientBillingPreview", message = patientsBillingError))
                 }
             )
     }

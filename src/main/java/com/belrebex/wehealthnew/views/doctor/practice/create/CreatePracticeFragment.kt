@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.databinding.FragmentCreatePracticeBinding
 import com.belrebex.wehealthnew.utils.BaseActivity

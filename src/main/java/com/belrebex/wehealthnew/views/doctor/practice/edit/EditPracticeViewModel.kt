@@ -95,18 +95,18 @@ class EditPracticeViewModel(private val rest: Rest) : ViewModel() {
                 showError(
                     ErrorModel(
                         code = response.code(),
-                        responseBody = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = "Can't load organization types.",
-                        operation = "getOrganizationTypes"
+                        rote = "getOrganizationTypes"
                     )
                 )
             }
         }, { throwable ->
             showError(
                 ErrorModel(
-                    throwable = throwable,
+                    exception = throwable,
                     message = "Can't load organization types.",
-                    operation = "getOrganizationTypes"
+                    rote = "getOrganizationTypes"
                 )
             )
         })
@@ -305,16 +305,16 @@ class EditPracticeViewModel(private val rest: Rest) : ViewModel() {
             firstName = firstName,
             lastName = lastName,
             corporateName = corporateName,
-            tax = tax,
+            taxId = tax,
             address = address,
             zip = zip,
             city = city,
             state = state,
             phoneNumber = phone,
-            isAcceptNewPatients = accept,
+            accept = accept,
             organizationTypeId = type,
             licenseNumber = licence,
-            organizationEmail = email,
+            email = email,
             organizationPhone = organizationPhone,
             website = web,
             shortDescription = description
@@ -325,18 +325,18 @@ class EditPracticeViewModel(private val rest: Rest) : ViewModel() {
                 showError(
                     ErrorModel(
                         code = response.code(),
-                        responseBody = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = updateError,
-                        operation = "updateGroup"
+                        rote = "updateGroup"
                     )
                 )
             }
         }, { throwable ->
             showError(
                 ErrorModel(
-                    throwable = throwable,
+                    exception = throwable,
                     message = updateError,
-                    operation = "updateGroup"
+                    rote = "updateGroup"
                 )
             )
         })
@@ -357,18 +357,18 @@ class EditPracticeViewModel(private val rest: Rest) : ViewModel() {
                 showError(
                     ErrorModel(
                         code = response.code(),
-                        responseBody = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = updateInsurancesError,
-                        operation = "updateGroup"
+                        rote = "updateGroup"
                     )
                 )
             }
         }, { throwable ->
             showError(
                 ErrorModel(
-                    throwable = throwable,
+                    exception = throwable,
                     message = updateInsurancesError,
-                    operation = "updateGroup"
+                    rote = "updateGroup"
                 )
             )
         })
@@ -385,18 +385,18 @@ class EditPracticeViewModel(private val rest: Rest) : ViewModel() {
                 showError(
                     ErrorModel(
                         code = response.code(),
-                        responseBody = response.errorBody()?.string(),
+                        body = response.errorBody()?.string(),
                         message = insurancesError,
-                        operation = "getInsuranceCompany"
+                        rote = "getInsuranceCompany"
                     )
                 )
             }
         }, { throwable ->
             showError(
                 ErrorModel(
-                    throwable = throwable,
+                    exception = throwable,
                     message = insurancesError,
-                    operation = "getInsuranceCompany"
+                    rote = "getInsuranceCompany"
                 )
             )
         })

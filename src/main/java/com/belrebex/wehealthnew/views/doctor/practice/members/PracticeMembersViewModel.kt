@@ -104,7 +104,7 @@ class PracticeMembersViewModel(private val rest: Rest) : ViewModel() {
                             ?: run {
                                 showError(
                                     ErrorModel(
-                                        endpoint = endpoint,
+                                        rote = endpoint,
                                         code = it.code(),
                                         message = "Practice members data empty."
                                     )
@@ -129,10 +129,10 @@ class PracticeMembersViewModel(private val rest: Rest) : ViewModel() {
                     } else {
                         showError(
                             ErrorModel(
-                                endpoint = endpoint,
+                                rote = endpoint,
                                 code = it.code(),
                                 message = practiceMembersError,
-                                errorBody = it.errorBody()?.string()
+                                body = it.errorBody()?.string()
                             )
                         )
                     }
@@ -140,8 +140,8 @@ class PracticeMembersViewModel(private val rest: Rest) : ViewModel() {
                 {
                     showError(
                         ErrorModel(
-                            throwable = it,
-                            endpoint = endpoint,
+                            exception = it,
+                            rote = endpoint,
                             message = practiceMembersError
                         )
                     )

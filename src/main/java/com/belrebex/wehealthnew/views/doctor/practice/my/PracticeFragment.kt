@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.databinding.FragmentPracticeBinding
 import com.belrebex.wehealthnew.repository.models.GroupDetailsResponse
 import com.belrebex.wehealthnew.utils.DialogUtils
@@ -73,7 +73,7 @@ class PracticeFragment : Fragment() {
                 if (viewModel.group == null) return@setOnClickListener
                 val navDirections = PracticeFragmentDirections.toPracticeInsurancesFragment(
                     isEdit = args.isEdit,
-                    code = viewModel.group?.code ?: "")
+                    group = viewModel.group?.code ?: "")
                 findNavController().navigate(navDirections)
             }
             doctors.setOnClickListener {
@@ -91,7 +91,7 @@ class PracticeFragment : Fragment() {
 
     private fun setupObservers() {
         viewModel.observeGroup(viewLifecycleOwner, ::setDataToView) {
-            showError(error = it) { activity?.finish() }
+            showError(model = it) { activity?.finish() }
         }
         // When the edit dialog reports a result under this key, the group is fetched again so the
         // screen reflects the saved changes.

@@ -41,10 +41,10 @@ class PracticeFragmentDirections private constructor() {
          * The action id must match a navigation action in the graph; the bundle keys below must
          * match that destination's argument names.
          */
-        override fun getActionId(): Int = R.id.to_editPracticeDialog
+        override val actionId: Int = R.id.to_editPracticeDialog
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Group is checked at runtime: Parcelable is tried first, then Serializable, so a type
             // that is both is always written as Parcelable.
@@ -68,9 +68,9 @@ class PracticeFragmentDirections private constructor() {
         val isEdit: Boolean,
         val group: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_practiceInsurancesFragment
+        override val actionId: Int = R.id.to_practiceInsurancesFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "group" here holds a String, unlike the Group object sent to the edit dialog
             // under the same key.
@@ -83,9 +83,9 @@ class PracticeFragmentDirections private constructor() {
     private data class ToPracticePatientsFragment(
         val code: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_practicePatientsFragment
+        override val actionId: Int = R.id.to_practicePatientsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "code" must match the argument name that the patients and doctors
             // destinations read.
@@ -97,9 +97,9 @@ class PracticeFragmentDirections private constructor() {
     private data class ToPracticeDoctorsFragment(
         val code: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_practiceDoctorsFragment
+        override val actionId: Int = R.id.to_practiceDoctorsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("code", this.code)
             return result

@@ -11,9 +11,9 @@ class DoctorEditReminderDialogDirections private constructor() {
   private data class ToRemindersForDialog(
     val reminderFor: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_remindersForDialog
+    override val actionId: Int = R.id.to_remindersForDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Keys such as "reminder_for", "id" and "type_id" must match the argument names the
       // destination reads.
@@ -25,9 +25,9 @@ class DoctorEditReminderDialogDirections private constructor() {
   private data class ToSearchPatientDialog(
     val id: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_searchPatientDialog
+    override val actionId: Int = R.id.to_searchPatientDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("id", this.id)
       return result
@@ -37,9 +37,9 @@ class DoctorEditReminderDialogDirections private constructor() {
   private data class ToSelectTypeDialog(
     val typeId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_selectTypeDialog
+    override val actionId: Int = R.id.to_selectTypeDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("type_id", this.typeId)
       return result

@@ -11,13 +11,13 @@ class ReminderDoctorFilterDialogDirections private constructor() {
   private data class ToReminderForFilterDialog(
     val forFilter: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_reminderForFilterDialog
+    override val actionId: Int = R.id.to_reminderForFilterDialog
 
     /**
      * Each call builds a new Bundle under the "for_filter" key, the same key
      * ReminderDoctorFilterDialogArgs reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("for_filter", this.forFilter)
       return result
@@ -27,12 +27,12 @@ class ReminderDoctorFilterDialogDirections private constructor() {
   private data class ToReminderTypeFilterDialog(
     val typeFilter: IntArray
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_reminderTypeFilterDialog
+    override val actionId: Int = R.id.to_reminderTypeFilterDialog
 
     /**
      * The array reference is stored as passed, so it should not be changed after navigating.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putIntArray("type_filter", this.typeFilter)
       return result
@@ -42,9 +42,9 @@ class ReminderDoctorFilterDialogDirections private constructor() {
   private data class ToSearchPatientDialog(
     val id: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_searchPatientDialog
+    override val actionId: Int = R.id.to_searchPatientDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Any Long value, including zero or a negative one, is passed on unchecked.
       result.putLong("id", this.id)

@@ -11,9 +11,9 @@ class AddLicensesDialogDirections private constructor() {
   private data class ToSelectStateDialog(
     val list: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_selectStateDialog
+    override val actionId: Int = R.id.to_selectStateDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The picker must read the array under the same "list" key.
       result.putStringArray("list", this.list)

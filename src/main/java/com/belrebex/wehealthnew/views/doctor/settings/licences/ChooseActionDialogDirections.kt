@@ -33,11 +33,11 @@ class ChooseActionDialogDirections private constructor() {
          * These keys must match the ones EditNPIDEADialogArgs.fromBundle reads. That method throws
          * if either key is missing.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("npi", this@ToEditNPIDEADialog.npi)
             putString("dea", this@ToEditNPIDEADialog.dea)
         }
-        override fun getActionId(): Int = R.id.to_editNPIDEADialog
+        override val actionId: Int = R.id.to_editNPIDEADialog
     }
     //endregion
 

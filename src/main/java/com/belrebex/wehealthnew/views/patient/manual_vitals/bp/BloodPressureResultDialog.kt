@@ -355,18 +355,18 @@ class BloodPressureResultDialog : VitalBaseResultDialog() {
                         // a non-200 response; either way the action is not run.
                         if (response.code() == 200)
                             showError(
-                                this, ErrorModel(
-                                    func = "getIsUserSubscribed",
+                                ErrorModel(
+                                    rote = "getIsUserSubscribed",
                                     code = response.code(),
-                                    toastMessage = "Subscription data empty."
+                                    message = "Subscription data empty."
                                 )
                             )
                         else showError(
-                            this, ErrorModel(
-                                func = "getIsUserSubscribed",
-                                errorBody = response.errorBody()?.string(),
+                            ErrorModel(
+                                rote = "getIsUserSubscribed",
+                                body = response.errorBody()?.string(),
                                 code = response.code(),
-                                toastMessage = "Can't load subscription data."
+                                message = "Can't load subscription data."
                             )
                         )
                         
@@ -396,10 +396,10 @@ class BloodPressureResultDialog : VitalBaseResultDialog() {
                 }
             }, {
                 showError(
-                    this, ErrorModel(
-                        t = it,
-                        func = "getIsUserSubscribed",
-                        toastMessage = "Can't load subscription data."
+                    ErrorModel(
+                        exception = it,
+                        rote = "getIsUserSubscribed",
+                        message = "Can't load subscription data."
                     )
                 )
             }))

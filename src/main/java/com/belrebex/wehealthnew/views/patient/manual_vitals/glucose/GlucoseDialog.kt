@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.databinding.ContentGlucoseBinding
 import com.belrebex.wehealthnew.utils.DialogUtils
+import com.belrebex.wehealthnew.utils.errors.showError
 import com.belrebex.wehealthnew.views.patient.manual_vitals.ManualVitalsViewModel
 import com.belrebex.wehealthnew.views.patient.manual_vitals.VitalBaseFullScreenDialog
 import com.daimajia.androidanimations.library.Techniques

@@ -287,7 +287,7 @@ class SpO2ResultDialog : VitalBaseResultDialog() {
         val loading = context?.let { DialogUtils.getLoadingDialog(it) }
         loading?.show()
         val disposable = rest
-            .isUserSubscribed
+            .getIsUserSubscribed()
             .doOnEvent { _, _ -> loading?.dismiss() }
             .subscribe({ response ->
                 if (response.code() == 200) {

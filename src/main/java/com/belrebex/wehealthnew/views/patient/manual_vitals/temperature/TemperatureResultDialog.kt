@@ -317,7 +317,7 @@ class TemperatureResultDialog : VitalBaseResultDialog() {
         loadingDialog?.show()
         // doOnEvent fires on both success and error, so the loading dialog is dismissed either
         // way. Errors are then ignored by the empty handler.
-        val disposable = rest.isUserSubscribed
+        val disposable = rest.getIsUserSubscribed()
             .doOnEvent { _, _ -> loadingDialog?.dismiss() }
             .subscribe({ response ->
                 if (response.code() == 200) {

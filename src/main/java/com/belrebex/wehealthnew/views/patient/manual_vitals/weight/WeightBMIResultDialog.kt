@@ -302,7 +302,7 @@ class WeightBMIResultDialog : VitalBaseResultDialog() {
         progressDialog?.show()
 
         disposables.add(
-            rest.isUserSubscribed
+            rest.getIsUserSubscribed()
                 .doOnEvent { _, _ -> progressDialog?.dismiss() }
                 .subscribe({ response ->
                     if (response.code() == 200) {

@@ -178,7 +178,7 @@ class WeightDialog : VitalBaseFullScreenDialog() {
             },
             { error ->
                 loadingDialog?.dismiss()
-                showError(this, error)
+                showError(error)
             },
         )
         
@@ -200,7 +200,7 @@ class WeightDialog : VitalBaseFullScreenDialog() {
         viewModel.observeError(viewLifecycleOwner) { error ->
             error?.let {
                 loadingDialog?.dismiss()
-                showError(this, it)
+                showError(it)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.databinding.FragmentAgreementsBinding
 import com.belrebex.wehealthnew.repository.models.AgreementResponse
 import com.belrebex.wehealthnew.utils.DialogUtils

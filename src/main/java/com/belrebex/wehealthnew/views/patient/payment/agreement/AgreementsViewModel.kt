@@ -84,16 +84,16 @@ class AgreementsViewModel(
             } else {
                 showError(
                     ErrorModel(
-                        method = "getAgreementOne",
+                        rote = "getAgreementOne",
                         code = it.code(),
-                        error = it.errorBody()?.string(),
-                        description = oneError
+                        body = it.errorBody()?.string(),
+                        message = oneError
                     )
                 )
             }
 
         }, {
-            showError(ErrorModel(throwable = it, method = "getAgreementOne", description = oneError))
+            showError(ErrorModel(exception = it, rote = "getAgreementOne", message = oneError))
         })
     }
 
@@ -101,10 +101,10 @@ class AgreementsViewModel(
         rest.getAgreementTwo().subscribe({
             if (it.code() == 200) benefits.postValue(it.body())
             else showError(
-                ErrorModel(method = "getAgreementTwo", code = it.code(), error = it.errorBody()?.string(), description = twoError)
+                ErrorModel(rote = "getAgreementTwo", code = it.code(), body = it.errorBody()?.string(), message = twoError)
             )
         }, {
-            showError(ErrorModel(throwable = it, method = "getAgreementTwo", description = twoError))
+            showError(ErrorModel(exception = it, rote = "getAgreementTwo", message = twoError))
         })
     }
 
@@ -113,14 +113,14 @@ class AgreementsViewModel(
             if (it.code() == 200) release.postValue(it.body())
             else showError(
                 ErrorModel(
-                    method = "getAgreementThree",
+                    rote = "getAgreementThree",
                     code = it.code(),
-                    description = threeError,
-                    error = it.errorBody()?.string()
+                    message = threeError,
+                    body = it.errorBody()?.string()
                 )
             )
         }, {
-            showError(ErrorModel(throwable = it, method = "getAgreementThree", description = threeError))
+            showError(ErrorModel(exception = it, rote = "getAgreementThree", message = threeError))
         })
     }
 
@@ -134,14 +134,14 @@ class AgreementsViewModel(
             }
             else showError(
                 ErrorModel(
-                    method = "getAgreementConfirm",
+                    rote = "getAgreementConfirm",
                     code = it.code(),
-                    description = confirmError,
-                    error = it.errorBody()?.string()
+                    message = confirmError,
+                    body = it.errorBody()?.string()
                 )
             )
         }, {
-            showError(ErrorModel(throwable = it, method = "getAgreementConfirm", description = confirmError))
+            showError(ErrorModel(exception = it, rote = "getAgreementConfirm", message = confirmError))
         })
     }
 
@@ -153,14 +153,14 @@ class AgreementsViewModel(
             }
             else showError(
                 ErrorModel(
-                    method =  "updateSubscription",
+                    rote =  "updateSubscription",
                     code = it.code(),
-                    description = changeError,
-                    error = it.errorBody()?.string()
+                    message = changeError,
+                    body = it.errorBody()?.string()
                 )
             )
         }, {
-            showError(ErrorModel(throwable = it, method =  "updateSubscription", description = changeError))
+            showError(ErrorModel(exception = it, rote =  "updateSubscription", message = changeError))
         })
     }
 
@@ -175,14 +175,14 @@ class AgreementsViewModel(
             }
             else showError(
                 ErrorModel(
-                    method =  "getBrainTreeToken",
+                    rote =  "getBrainTreeToken",
                     code = it.code(),
-                    description = tokenError,
-                    error = it.errorBody()?.string()
+                    message = tokenError,
+                    body = it.errorBody()?.string()
                 )
             )
         }, {
-            showError(ErrorModel(throwable = it, method =  "getBrainTreeToken", description = tokenError))
+            showError(ErrorModel(exception = it, rote =  "getBrainTreeToken", message = tokenError))
         })
     }
 
@@ -194,13 +194,13 @@ class AgreementsViewModel(
             }
             else showError(
                 ErrorModel(
-                    method =  "confirmBrainTreePayment",
+                    rote =  "confirmBrainTreePayment",
                     code = it.code(),
-                    description = braintreeError,
-                    error = it.errorBody()?.string()
+                    message = braintreeError,
+                    body = it.errorBody()?.string()
                 )
             )
-        }, { showError(ErrorModel(throwable = it, method =  "confirmBrainTreePayment", description = braintreeError)) }
+        }, { showError(ErrorModel(exception = it, rote =  "confirmBrainTreePayment", message = braintreeError)) }
         )
     }
 
@@ -219,14 +219,14 @@ class AgreementsViewModel(
             else if (it.code() == 204) error.invoke("This insurance already exists")
             else showError(
                 ErrorModel(
-                    method =  "setInsurance",
+                    rote =  "setInsurance",
                     code = it.code(),
-                    description = insuranceError,
-                    error = it.errorBody()?.string()
+                    message = insuranceError,
+                    body = it.errorBody()?.string()
                 )
             )
         }, {
-            showError(ErrorModel(throwable = it, method =  "setInsurance", description = insuranceError))
+            showError(ErrorModel(exception = it, rote =  "setInsurance", message = insuranceError))
         })
     }
 
@@ -251,23 +251,23 @@ class AgreementsViewModel(
                 } catch (e: Exception) {
                     showError(
                         ErrorModel(
-                            method = "setCorporateCode",
-                            error = errorText,
+                            rote = "setCorporateCode",
+                            body = errorText,
                             code = it.code(),
-                            description = "Fail on entering corporate code."
+                            message = "Fail on entering corporate code."
                         )
                     )
                 }
             } else showError(
                 ErrorModel(
-                    method =  "setCorporateCode",
+                    rote =  "setCorporateCode",
                     code = it.code(),
-                    description = "Fail on entering corporate code.",
-                    error = it.errorBody()?.string()
+                    message = "Fail on entering corporate code.",
+                    body = it.errorBody()?.string()
                 )
             )
         }, {
-            showError(ErrorModel(throwable = it, method =  "setCorporateCode", description = "Fail on entering corporate code."))
+            showError(ErrorModel(exception = it, rote =  "setCorporateCode", message = "Fail on entering corporate code."))
         })
     }
 

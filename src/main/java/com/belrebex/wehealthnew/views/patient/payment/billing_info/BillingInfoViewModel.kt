@@ -52,12 +52,12 @@ class BillingInfoViewModel(
                 // Without saved billing data, the form is prefilled from the stored user profile;
                 // any missing profile field stays null.
                 val billing: BillingModel = (it.body() as BillingResponse?)?.billing ?: BillingModel(zip = user?.zip,
-                    city = user?.city, state = user?.state, streetAddress = user?.address,
+                    city = user?.city, state = user?.state, address = user?.address,
                     firstName = user?.firstName, lastName = user?.lastName)
                 data.postValue((Pair(billing, isBillingInfoPresent)))}, {
                 // Fall back to the profile data when billing info can't be loaded
                 val billing = BillingModel(zip = user?.zip, city = user?.city, state = user?.state,
-                    streetAddress = user?.address, firstName = user?.firstName, lastName = user?.lastName)
+                    address = user?.address, firstName = user?.firstName, lastName = user?.lastName)
                 data.postValue((Pair(billing, false)))
             }
         )
@@ -77,9 +77,9 @@ class BillingInfoViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            extra = "setBillingInfo",
+                            rote = "setBillingInfo",
                             code = it.code(),
-                            response = it.errorBody()?.string(),
+                            body = it.errorBody()?.string(),
                             message = billingError
                         )
                     )
@@ -88,7 +88,7 @@ class BillingInfoViewModel(
                 showError(
                     ErrorModel(
                         it,
-                        extra = "setBillingInfo",
+                        rote = "setBillingInfo",
                         message = billingError
                     )
                 )
@@ -105,9 +105,9 @@ class BillingInfoViewModel(
                 } else {
                     showError(
                         ErrorModel(
-                            extra = "selectPlan",
+                            rote = "selectPlan",
                             code = it.code(),
-                            response = it.errorBody()?.string(),
+                            body = it.errorBody()?.string(),
                             message = selectionError
                         )
                     )
@@ -117,7 +117,7 @@ class BillingInfoViewModel(
                 showError(
                     ErrorModel(
                         it,
-                        extra = "selectPlan",
+                        rote = "selectPlan",
                         message = selectionError
                     )
                 )

@@ -86,20 +86,20 @@ class ChangePlanDialog : DialogFragment() {
             }
 
             val direction = ChangePlanDialogDirections.toBillingInfoFragment(
-                createdBefore = false,
+                isSingle = false,
                 args.promo,
                 planId = args.plan.id,
-                activeBefore = args.selected != null
+                isSubscribed = args.selected != null
             )
             findNavController().navigate(direction)
         }
         // After the profile has been completed, continue to billing info
         waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit") {
             val direction = ChangePlanDialogDirections.toBillingInfoFragment(
-                createdBefore = false,
+                isSingle = false,
                 args.promo,
                 planId = args.plan.id,
-                activeBefore = args.selected != null
+                isSubscribed = args.selected != null
             )
             findNavController().navigate(direction)
         }

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.databinding.FragmentPlanDetailsBinding
 import com.belrebex.wehealthnew.utils.DialogUtils
 import com.belrebex.wehealthnew.utils.PreferencesUtils

@@ -21,10 +21,10 @@ class PlansFragmentDirections private constructor() {
      * The action id must match the to_planDetailsFragment action in the navigation graph, or
      * navigate() cannot resolve it.
      */
-    override fun getActionId(): Int = R.id.to_planDetailsFragment
+    override val actionId: Int = R.id.to_planDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Plan must be Parcelable or Serializable to go into the Bundle; the check runs at each
       // call, so an unsupported Plan fails here rather than at compile time.
@@ -55,9 +55,9 @@ class PlansFragmentDirections private constructor() {
   private data class ToBenefitsFragment(
     val benefits: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_benefitsFragment
+    override val actionId: Int = R.id.to_benefitsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("benefits", this.benefits)
       return result

@@ -11,10 +11,10 @@ class InsuranceListFragmentDirections private constructor() {
   private data class ActionInsuranceListFragmentToAddInsuranceDialog(
     val insurance: InsuranceItem?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_insuranceListFragment_to_addInsuranceDialog
+    override val actionId: Int = R.id.action_insuranceListFragment_to_addInsuranceDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Whether InsuranceItem is Parcelable or Serializable decides which put call is used; a null
       // insurance is still stored under the key.
@@ -36,9 +36,9 @@ class InsuranceListFragmentDirections private constructor() {
   private data class ActionInsuranceListFragmentToImageFragment(
     val image: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_insuranceListFragment_to_imageFragment
+    override val actionId: Int = R.id.action_insuranceListFragment_to_imageFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The image string is passed through unchanged, including an empty one.
       result.putString("image", this.image)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.adapter.ReminderTypeFilterAdapter
 import com.belrebex.wehealthnew.customView.BaseFullScreenDialog
 import com.belrebex.wehealthnew.databinding.DialogPatientRemindersFilterBinding

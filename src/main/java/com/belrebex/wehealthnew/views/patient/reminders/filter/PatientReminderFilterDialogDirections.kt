@@ -10,9 +10,9 @@ import com.belrebex.wehealthnew.R
  */
 class PatientReminderFilterDialogDirections private constructor() {
     private data class ToReminderForFilterDialog(val forFilter: Array<String>) : NavDirections {
-        override fun getActionId(): Int = R.id.to_reminderForFilterDialog
+        override val actionId: Int = R.id.to_reminderForFilterDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
                 // The key "for_filter" must match the argument name the destination reads, or it
                 // receives no value.
@@ -26,9 +26,9 @@ class PatientReminderFilterDialogDirections private constructor() {
      * contents are not equal.
      */
     private data class ToReminderTypeFilterDialog(val typeFilter: IntArray) : NavDirections {
-        override fun getActionId(): Int = R.id.to_reminderTypeFilterDialog
+        override val actionId: Int = R.id.to_reminderTypeFilterDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
                 result.putIntArray("type_filter", this.typeFilter)
             return result
@@ -36,9 +36,9 @@ class PatientReminderFilterDialogDirections private constructor() {
     }
 
     private data class ToSearchPatientDialog(val id: Long) : NavDirections {
-        override fun getActionId(): Int = R.id.to_searchPatientDialog
+        override val actionId: Int = R.id.to_searchPatientDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
                 // Stored under the key "id"; a Long is always present, so there is no null case to
                 // handle.

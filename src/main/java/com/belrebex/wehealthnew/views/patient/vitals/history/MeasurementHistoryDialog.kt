@@ -82,7 +82,7 @@ class MeasurementHistoryDialog(
         DialogUtils.showRemoveDialog(
             context,
             title = "Delete device",
-            warningText = "Are you sure you want to delete this device?"
+            message = "Are you sure you want to delete this device?"
         ) {
             // The device is removed by its MAC and the dialog closes at once, since the history it
             // shows belongs to that device.

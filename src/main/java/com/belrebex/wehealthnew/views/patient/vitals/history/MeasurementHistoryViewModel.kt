@@ -170,19 +170,19 @@ class MeasurementHistoryViewModel constructor(
                 } else {
                     showError(
                         ErrorModel(
-                            functionName = "getGlucoseData",
-                            memo = "Can't load glucose data list.",
-                            statusCode = it.code(),
-                            oldMessage = it.errorBody()?.string()
+                            rote = "getGlucoseData",
+                            message = "Can't load glucose data list.",
+                            code = it.code(),
+                            body = it.errorBody()?.string()
                         )
                     )
                 }
             }, {
                 showError(
                     ErrorModel(
-                        ex = it,
-                        functionName = "getGlucoseData",
-                        memo = "Can't load glucose data list."
+                        exception = it,
+                        rote = "getGlucoseData",
+                        message = "Can't load glucose data list."
                     )
                 )
             })
@@ -206,19 +206,19 @@ class MeasurementHistoryViewModel constructor(
                 } else {
                     showError(
                         ErrorModel(
-                            functionName = "getWeightData",
-                            memo = "Can't load weight data list.",
-                            statusCode = it.code(),
-                            oldMessage = it.errorBody()?.string()
+                            rote = "getWeightData",
+                            message = "Can't load weight data list.",
+                            code = it.code(),
+                            body = it.errorBody()?.string()
                         )
                     )
                 }
             }, {
                 showError(
                     ErrorModel(
-                        ex = it,
-                        functionName = "getWeightData",
-                        memo = "Can't load weight data list."
+                        exception = it,
+                        rote = "getWeightData",
+                        message = "Can't load weight data list."
                     )
                 )
             })
@@ -245,19 +245,19 @@ class MeasurementHistoryViewModel constructor(
                 } else {
                     showError(
                         ErrorModel(
-                            functionName = "getBPData",
-                            memo = "Can't load blood pressure data list.",
-                            statusCode = it.code(),
-                            oldMessage = it.errorBody()?.string()
+                            rote = "getBPData",
+                            message = "Can't load blood pressure data list.",
+                            code = it.code(),
+                            body = it.errorBody()?.string()
                         )
                     )
                 }
             }, {
                 showError(
                     ErrorModel(
-                        ex = it,
-                        functionName = "getBPData",
-                        memo = "Can't load blood pressure data list."
+                        exception = it,
+                        rote = "getBPData",
+                        message = "Can't load blood pressure data list."
                     )
                 )
             })
@@ -284,19 +284,19 @@ class MeasurementHistoryViewModel constructor(
                 } else {
                     showError(
                         ErrorModel(
-                            functionName = "getPOData",
-                            memo = "Can't load pulse oximeter data list.",
-                            statusCode = it.code(),
-                            oldMessage = it.errorBody()?.string()
+                            rote = "getPOData",
+                            message = "Can't load pulse oximeter data list.",
+                            code = it.code(),
+                            body = it.errorBody()?.string()
                         )
                     )
                 }
             }, {
                 showError(
                     ErrorModel(
-                        ex = it,
-                        functionName = "getPOData",
-                        memo = "Can't load pulse oximeter data list."
+                        exception = it,
+                        rote = "getPOData",
+                        message = "Can't load pulse oximeter data list."
                     )
                 )
             })

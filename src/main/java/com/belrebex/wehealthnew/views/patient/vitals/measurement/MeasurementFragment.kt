@@ -82,7 +82,7 @@ class MeasurementFragment : Fragment() {
         }
         // The service is started only when searching is enabled and it is not already running.
         // Binding below happens regardless, and BIND_AUTO_CREATE creates the service if needed.
-        if (preferences.isSearchBT && !App.isServiceRunning(
+        if (preferences.isSearchBT() && !App.isServiceRunning(
                 context,
                 BLEService::class.java
             )

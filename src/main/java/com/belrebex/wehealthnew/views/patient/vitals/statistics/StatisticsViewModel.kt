@@ -99,18 +99,18 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
                         weightData.value.postValue(deviceIndicators.scale)
                     } else {
                         showError(ErrorModel(
-                                call = "getPatientIndicators",
+                                rote = "getPatientIndicators",
                                 code = response.code(),
-                                msg = response.errorBody()?.string(),
-                                userMsg = "Can't load statistic data."
+                                body = response.errorBody()?.string(),
+                                message = "Can't load statistic data."
                         ))
                     }
                 },
                 { error ->
                     showError(ErrorModel(
-                            e = error,
-                            call = "getPatientIndicators",
-                            userMsg = "Can't load statistic data."
+                            exception = error,
+                            rote = "getPatientIndicators",
+                            message = "Can't load statistic data."
                     ))
                 }
         )
@@ -125,10 +125,10 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
             ?.map {
                 return@map DayDataItem(
                         id = it.id,
-                        device = DeviceType.BM1000C,
-                        date = timeFormatter.format(it.createdAt),
+                        type = DeviceType.BM1000C,
+                        time = timeFormatter.format(it.createdAt),
                         title = "${it.pul} BRM",
-                        subtitle = "${it.oxygen}%"
+                        second = "${it.oxygen}%"
                 )
             }
         val pressureData = bloodPressureData.value
@@ -136,10 +136,10 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
             ?.map {
                 return@map DayDataItem(
                         id = it.id,
-                        device = DeviceType.U807,
-                        date = timeFormatter.format(it.createdAt),
+                        type = DeviceType.U807,
+                        time = timeFormatter.format(it.createdAt),
                         title = "${it.sys}/${it.dia}",
-                        subtitle = "${it.pul}"
+                        second = "${it.pul}"
                 )
             }
         // This local shadows the property of the same name. The initializer still reads the
@@ -149,10 +149,10 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
             ?.map {
                 return@map DayDataItem(
                         id = it.id,
-                        device = DeviceType.CONTOUR,
-                        date = timeFormatter.format(it.createdAt),
+                        type = DeviceType.CONTOUR,
+                        time = timeFormatter.format(it.createdAt),
                         title = "${it.glucose} mg/dL",
-                        subtitle = null
+                        second = null
                 )
             }
         val weightData = weightData.value
@@ -160,10 +160,10 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
             ?.map {
                 return@map DayDataItem(
                         id = it.id,
-                        device = DeviceType.WEIGHT,
-                        date = timeFormatter.format(it.createdAt),
+                        type = DeviceType.WEIGHT,
+                        time = timeFormatter.format(it.createdAt),
                         title = "${it.weight} lbs",
-                        subtitle = null
+                        second = null
                 )
             }
         // Items are grouped by device in a fixed order: pulse, pressure, glucose, then weight.

@@ -105,7 +105,6 @@ class NoteDetailFragment : Fragment() {
             // The key must match the one the edit dialog publishes its result under, or edits
             // never reach this screen.
             waitForResult(
-                this@NoteDetailFragment,
                 "com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.edit.EditNoteDialog.edit"
             ) { it: DiagnoseNote ->
                 updated = it

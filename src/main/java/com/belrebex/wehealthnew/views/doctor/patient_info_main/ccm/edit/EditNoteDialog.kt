@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.customView.BaseFullScreenDialog
 import com.belrebex.wehealthnew.customView.EditText

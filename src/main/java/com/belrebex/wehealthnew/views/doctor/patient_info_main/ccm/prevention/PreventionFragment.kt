@@ -68,7 +68,7 @@ class PreventionFragment : Fragment() {
 
         binding.add.setOnClickListener {
             // A null vaccine opens the dialog for a new prevention rather than editing one.
-            val action = PreventionFragmentDirections.toEditPreventionDialog(patientId = args.id, null)
+            val action = PreventionFragmentDirections.toEditPreventionDialog(id = args.id, null)
             findNavController().navigate(action)
         }
 
@@ -103,7 +103,7 @@ class PreventionFragment : Fragment() {
     }
 
     private fun editInfo(vaccine: UserVaccine) {
-        val action = PreventionFragmentDirections.toEditPreventionDialog(patientId = args.id, vaccine)
+        val action = PreventionFragmentDirections.toEditPreventionDialog(id = args.id, vaccine)
         findNavController().navigate(action)
     }
 

@@ -16,10 +16,10 @@ class PreventionFragmentDirections private constructor() {
      * destination has to accept a missing vaccine.
      */
     private data class ToEditPreventionDialog(val id: Long, val vaccine: UserVaccine?) : NavDirections {
-        override fun getActionId(): Int = R.id.to_editPreventionDialog
+        override val actionId: Int = R.id.to_editPreventionDialog
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("id", this.id)
             // The type check runs at runtime, so a UserVaccine that is neither Parcelable nor
@@ -40,10 +40,10 @@ class PreventionFragmentDirections private constructor() {
      * Unlike the edit action, the vaccine is required, so the cast below is non-null.
      */
     private data class ToPreventionInfoDialog(val vaccine: UserVaccine) : NavDirections {
-        override fun getActionId(): Int = R.id.to_preventionInfoDialog
+        override val actionId: Int = R.id.to_preventionInfoDialog
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(UserVaccine::class.java)) {
                 result.putParcelable("vaccine", this.vaccine as Parcelable)

@@ -99,7 +99,7 @@ class PreventionViewModel(private val rest: Rest) : ViewModel() {
         // has completed without error.
         Observable.merge(
                 dates.map {
-                    rest.deletePreventionDate(id = it)
+                    rest.deletePreventionDate(preventionDateId = it)
                 }
         )
             .subscribe({ response ->
@@ -128,7 +128,7 @@ class PreventionViewModel(private val rest: Rest) : ViewModel() {
         // Each pair is (date, id): the first item is the new date and the second is the record id.
         Observable.merge(
                 dates.map {
-                    rest.updatePreventionDate(id = it.second, date = it.first)
+                    rest.updatePreventionDate(dateId = it.second, date = it.first)
                 }
         )
             .subscribe({ response ->
@@ -157,7 +157,7 @@ class PreventionViewModel(private val rest: Rest) : ViewModel() {
         // receives the new date.
         Observable.merge(
                 dates.map {
-                    rest.addPreventionDate(id = it.second, date = it.first)
+                    rest.addPreventionDate(preventionId = it.second, date = it.first)
                 }
         )
             .subscribe({ response ->

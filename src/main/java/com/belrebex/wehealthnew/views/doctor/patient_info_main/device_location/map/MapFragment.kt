@@ -111,24 +111,24 @@ class MapFragment : Fragment() {
                             // new location.
                             setAddressText()
                         } ?: showError(ErrorModel(
-                            requestName = "getDeviceLocation",
+                            rote = "getDeviceLocation",
                             code = response.code(),
-                            customMessageOrNull = "Location data empty."
+                            message = "Location data empty."
                         ))
                     } else {
                         showError(ErrorModel(
-                            requestName = "getDeviceLocation",
+                            rote = "getDeviceLocation",
                             code = response.code(),
-                            errorBody = response.errorBody()?.string(),
-                            customMessageOrNull = "Can't load device location data."
+                            body = response.errorBody()?.string(),
+                            message = "Can't load device location data."
                         ))
                     }
                 },
                 { error ->
                     showError(ErrorModel(
                         exception = error,
-                        requestName = "getDeviceLocation",
-                        customMessageOrNull = "Can't load device location data."
+                        rote = "getDeviceLocation",
+                        message = "Can't load device location data."
                     ))
                 }
             )

@@ -100,7 +100,7 @@ class AllDocumentsFragment : Fragment() {
                 binding.documentsRecycler.smoothScrollToPosition(0)
             }, 400)
         }
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.filter", callback = { item: DocumentCategoryItem ->
+        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.filter", onResult = { item: DocumentCategoryItem ->
             category = item
             // A category id of -1 means no category filter
             filter(if (item.id == -1) null else item.id)
@@ -147,7 +147,7 @@ class AllDocumentsFragment : Fragment() {
         }
         binding.filter.setOnClickListener {
             // The current category is passed so the dialog can show the active filter selection.
-            val action = AllDocumentsFragmentDirections.toDocumentCategoryDialog(isForFilter = true, patientId = args.id ,documentCategoryItem = category)
+            val action = AllDocumentsFragmentDirections.toDocumentCategoryDialog(isFilter = true, patientId = args.id ,selected = category)
             findNavController().navigate(action)
         }
     }
@@ -212,9 +212,9 @@ class AllDocumentsFragment : Fragment() {
         var action = AllDocumentsFragmentDirections.toUploadDocumentDialog(
             patientId = args.id,
             id = item.id ?: 0,
-            fileName = item.fileName,
-            contentType = item.contentType,
-            isHidden = item.hidden ?: false,
+            file = item.fileName,
+            type = item.contentType,
+            hide = item.hidden ?: false,
             categoryId = item.documentCategoryId ?: 0,
             categoryName = item.categoryName
         )

@@ -214,10 +214,10 @@ internal class CardHealthTeamFragment : Fragment() {
                                 )
                             )
                     }
-                    else -> showError(ErrorModel(method = "createChat", code = response.code(), errorBody = response.errorBody()?.string(), default = "Error on creation new conversation"))
+                    else -> showError(ErrorModel(rote = "createChat", code = response.code(), body = response.errorBody()?.string(), message = "Error on creation new conversation"))
                 }
             },
-            { e -> showError(ErrorModel(e, "createChat", default ="Error on creation new conversation")) }
+            { e -> showError(ErrorModel(e, "createChat", message ="Error on creation new conversation")) }
 
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import com.belrebex.wehealthnew.databinding.FragmentPatientSubscriptionTypeBinding
 import com.belrebex.wehealthnew.repository.models.PatientPaymentPlan

@@ -11,13 +11,13 @@ class AddNoteDialogDirections private constructor() {
      */
     private data class ActionAddNoteDialogToSelectCategoryDialog(
             val categoryId: Int) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("category_id", this.categoryId)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_addNoteDialog_to_selectCategoryDialog
+        override val actionId: Int = R.id.action_addNoteDialog_to_selectCategoryDialog
     }
 
     companion object {

@@ -75,8 +75,8 @@ class NewNoteViewModel(private val rest: Rest) : ViewModel() {
                 200 -> if (category.isNullOrEmpty()) {
                     showError(ErrorModel(
                         message = "Category list empty.",
-                        errorCode = categoryResponse.code(),
-                        apiCall = "getNotesCategory"
+                        code = categoryResponse.code(),
+                        rote = "getNotesCategory"
                     ))
                 } else {
                     categories.postValue(categoryResponse.body()?.categories)
@@ -84,17 +84,17 @@ class NewNoteViewModel(private val rest: Rest) : ViewModel() {
                 else -> {
                     showError(ErrorModel(
                         message = categoryError,
-                        apiCall = "getNotesCategory",
-                        errorCode = categoryResponse.code(),
-                        rawError = categoryResponse.errorBody()?.string()
+                        rote = "getNotesCategory",
+                        code = categoryResponse.code(),
+                        body = categoryResponse.errorBody()?.string()
                     ))
                 }
             }
         }, {
             showError(ErrorModel(
                 message = categoryError,
-                apiCall = "getNotesCategory",
-                throwable = it
+                rote = "getNotesCategory",
+                exception = it
             ))
         })
     }
@@ -115,15 +115,15 @@ class NewNoteViewModel(private val rest: Rest) : ViewModel() {
         }, {
             showError(ErrorModel(
                 message = createError,
-                apiCall = "createNote",
-                throwable = it
+                rote = "createNote",
+                exception = it
             ))
         })
     }
 
     fun editNote(id: Long, body: String) {
         rest.editNote(
-                postId = id,
+                noteId = id,
                 body = body
         ).subscribe({
             if (this.owner?.lifecycle?.currentState != Lifecycle.State.DESTROYED)
@@ -131,8 +131,8 @@ class NewNoteViewModel(private val rest: Rest) : ViewModel() {
         }, {
             showError(ErrorModel(
                 message = editError,
-                apiCall = "editNote",
-                throwable = it
+                rote = "editNote",
+                exception = it
             ))
         })
     }

@@ -408,7 +408,7 @@ class PatientCardEditReminderDialog : DialogFragment() {
     private fun setupObservers() {
         // The result keys must match the strings the picker dialogs send; a key that doesn't match
         // means the picked value never arrives.
-        waitForResult<Int>(this, "com.belrebex.wehealthnew.views.doctor.patient.reminders.select.SelectTypeDialog.selected_type") {
+        waitForResult<Int>("com.belrebex.wehealthnew.views.doctor.patient.reminders.select.SelectTypeDialog.selected_type") {
             it?.let {
                 viewModel.setType(it)
                 updateUI()
@@ -417,7 +417,7 @@ class PatientCardEditReminderDialog : DialogFragment() {
                 viewModel.validateType(::showTypeError)
             }
         }
-        waitForResult<String>(this, "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.edit.RemindersForDialog.for") {
+        waitForResult<String>("com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.edit.RemindersForDialog.for") {
             // A null result leaves the current choice as it is.
             if (it == null) return@waitForResult
             viewModel.setReminderFor(it)

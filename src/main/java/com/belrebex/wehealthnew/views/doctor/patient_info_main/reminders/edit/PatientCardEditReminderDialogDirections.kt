@@ -12,9 +12,9 @@ class PatientCardEditReminderDialogDirections private constructor() {
   private data class ToRemindersForDialog(
     val reminderFor: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_remindersForDialog
+    override val actionId: Int = R.id.to_remindersForDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key reminder_for has to match what RemindersForDialogArgs reads back, or fromBundle
       // throws.
@@ -26,9 +26,9 @@ class PatientCardEditReminderDialogDirections private constructor() {
   private data class ToSelectTypeDialog(
     val typeId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_selectTypeDialog
+    override val actionId: Int = R.id.to_selectTypeDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The selected type is passed as an Int under type_id.
       result.putInt("type_id", this.typeId)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belrebex.wehealthnew.R
@@ -99,7 +99,7 @@ class SelectTypeDialog : DialogFragment() {
         adapter.selectionTracker = TrackerFactory.create(
             recyclerView = binding.typesRecycler,
             keyProvider = adapter.keyProvider,
-            trackerId = "type_tracker"
+            id = "type_tracker"
         )
 
         adapter.selectionTracker?.addObserver(

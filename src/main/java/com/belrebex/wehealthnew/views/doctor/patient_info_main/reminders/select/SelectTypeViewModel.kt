@@ -64,8 +64,8 @@ class SelectTypeViewModel(
                         if (this.isNullOrEmpty()) {
                             showError(
                                 ErrorModel(
-                                    apiName = "getReminderTypes",
-                                    statusCode = response.code(),
+                                    rote = "getReminderTypes",
+                                    code = response.code(),
                                     message = "Reminder types list empty."
                                 )
                             )
@@ -77,17 +77,17 @@ class SelectTypeViewModel(
                     }
                 } else {
                     ErrorModel(
-                        apiName = "getReminderTypes",
-                        statusCode = response.code(),
-                        description = response.errorBody()?.string(),
+                        rote = "getReminderTypes",
+                        code = response.code(),
+                        body = response.errorBody()?.string(),
                         message = typesError
                     ).run(::showError)
                 }
             },
             {
                 ErrorModel(
-                    throwable = it,
-                    apiName = "getReminderTypes",
+                    exception = it,
+                    rote = "getReminderTypes",
                     message = typesError
                 )
                     .run(::showError)

@@ -75,8 +75,8 @@ class EditThresholdsViewModel(
             min = min,
             max = max,
             userId = patientId,
-            thresholdName = threshold.name,
-            metric = threshold.label
+            name = threshold.name,
+            label = threshold.label
         )
         single.subscribe({
             // Only status 200 counts as success; any other code, including other 2xx codes, is
@@ -84,10 +84,10 @@ class EditThresholdsViewModel(
             if(it.code() == 200) {
                 showSave()
             } else {
-                showError(model = ErrorModel(tag = "customizeThreshold", code = it.code(), body = it.errorBody()?.string(), message = customizeError))
+                showError(model = ErrorModel(rote = "customizeThreshold", code = it.code(), body = it.errorBody()?.string(), message = customizeError))
             }
         }, {
-            showError(model = ErrorModel(tag = "customizeThreshold", throwable = it, message = customizeError))
+            showError(model = ErrorModel(rote = "customizeThreshold", exception = it, message = customizeError))
         })
     }
 
@@ -101,17 +101,17 @@ class EditThresholdsViewModel(
                 min = min,
                 max = max,
                 userId = patientId,
-                thresholdName = threshold.name,
-                metric = threshold.label
+                name = threshold.name,
+                label = threshold.label
             )
             single.subscribe({
                 if(it.code() == 200) {
                     showSave()
                 } else {
-                    showError(model = ErrorModel(tag = "updateThreshold", code = it.code(), body = it.errorBody()?.string(), message = updateError))
+                    showError(model = ErrorModel(rote = "updateThreshold", code = it.code(), body = it.errorBody()?.string(), message = updateError))
                 }
             }, {
-                showError(model = ErrorModel(tag = "updateThreshold", throwable = it, message = updateError))
+                showError(model = ErrorModel(rote = "updateThreshold", exception = it, message = updateError))
             })
         }
     }

@@ -105,10 +105,10 @@ class PatientVitalsViewModel(private val rest: Rest) : ViewModel() {
                             val errorText = response.errorBody()?.string()
 
                             val error = ErrorModel(
-                                serverError = errorText,
-                                statusCode = response.code(),
-                                text = monthError,
-                                apiName = "getPatientIndicators"
+                                body = errorText,
+                                code = response.code(),
+                                message = monthError,
+                                rote = "getPatientIndicators"
                             )
                             showError(error)
                         }
@@ -116,8 +116,8 @@ class PatientVitalsViewModel(private val rest: Rest) : ViewModel() {
                 }, { error ->
                     val error = ErrorModel(
                         exception = error,
-                        text = monthError,
-                        apiName = "getPatientIndicators"
+                        message = monthError,
+                        rote = "getPatientIndicators"
                     )
                     showError(error)
                 })
@@ -137,10 +137,10 @@ class PatientVitalsViewModel(private val rest: Rest) : ViewModel() {
                         val errorText = response.errorBody()?.string()
 
                         val error = ErrorModel(
-                            serverError = errorText,
-                            statusCode = response.code(),
-                            text = dayError,
-                            apiName = "getPatientMeasureByDay"
+                            body = errorText,
+                            code = response.code(),
+                            message = dayError,
+                            rote = "getPatientMeasureByDay"
                         )
                         showError(error)
                     }
@@ -148,8 +148,8 @@ class PatientVitalsViewModel(private val rest: Rest) : ViewModel() {
             }, { error ->
                 val error = ErrorModel(
                     exception = error,
-                    text = dayError,
-                    apiName = "getPatientMeasureByDay"
+                    message = dayError,
+                    rote = "getPatientMeasureByDay"
                 )
                 showError(error)
             })
@@ -183,17 +183,17 @@ class PatientVitalsViewModel(private val rest: Rest) : ViewModel() {
                         pagination = body.pagination ?: return@subscribe
                     } else showError(
                         ErrorModel(
-                            statusCode = response.code(),
-                            text = vitalError,
-                            apiName = "getVitals",
-                            serverError = response.errorBody()?.string()
+                            code = response.code(),
+                            message = vitalError,
+                            rote = "getVitals",
+                            body = response.errorBody()?.string()
                         )
                     )
                 }, { error ->
                     val error = ErrorModel(
                         exception = error,
-                        text = vitalError,
-                        apiName = "getVitals"
+                        message = vitalError,
+                        rote = "getVitals"
                     )
                     showError(error)
                 })

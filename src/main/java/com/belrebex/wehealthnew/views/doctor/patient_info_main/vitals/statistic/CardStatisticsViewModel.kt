@@ -96,9 +96,9 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
             } else {
                 showError(
                     ErrorModel(
-                        token = "getPatientIndicatorsById",
+                        rote = "getPatientIndicatorsById",
                         code = it.code(),
-                        error = it.errorBody()?.string(),
+                        body = it.errorBody()?.string(),
                         message = "Can't load statistic data."
                     )
                 )
@@ -124,8 +124,8 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
                 id = it.id,
                 type = DeviceType.BM1000C,
                 time = formatter.format(it.createdAt),
-                data = "${it.pul} BRM",
-                data2 = "${it.oxygen}%"
+                title = "${it.pul} BRM",
+                second = "${it.oxygen}%"
             )
         }
         val bloodPressureData = this.bloodPressure.value?.filter {
@@ -134,9 +134,9 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
             DayDataItem(
                 id = it.id,
                 time = formatter.format(it.createdAt),
-                data = "${it.sys}/${it.dia}",
+                title = "${it.sys}/${it.dia}",
                 type = DeviceType.U807,
-                data2 = "${it.pul}"
+                second = "${it.pul}"
             )
         }
         val glucoseData = this.glucose.value?.filter {
@@ -145,8 +145,8 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
             DayDataItem(
                 id = it.id,
                 time = formatter.format(it.createdAt),
-                data = "${it.glucose} mg/dL",
-                data2 = null,
+                title = "${it.glucose} mg/dL",
+                second = null,
                 type = DeviceType.CONTOUR
             )
         }
@@ -156,8 +156,8 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
             DayDataItem(
                 id = it.id,
                 time = formatter.format(it.createdAt),
-                data = "${it.weight} lbs",
-                data2 = null,
+                title = "${it.weight} lbs",
+                second = null,
                 type = DeviceType.WEIGHT
             )
         }

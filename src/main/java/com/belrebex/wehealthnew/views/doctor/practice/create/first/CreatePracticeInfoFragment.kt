@@ -359,20 +359,20 @@ class CreatePracticeInfoFragment : Fragment() {
      */
     fun getGroup(): Group {
         return Group(
-            name = binding.corporateName.text.toString(),
+            corporateName = binding.corporateName.text.toString(),
             state = binding.state.text,
             tax = binding.tax.text,
-            street = binding.address.text.toString(),
+            address = binding.address.text.toString(),
             zip = binding.zip.text.toString(),
             city = binding.city.text,
             firstName = binding.firstName.text.toString(),
             lastName = binding.lastName.text.toString(),
-            phone = binding.adminPhone.phoneNumber,
-            organizationCategory = selectedType?.id,
-            licence = if (binding.licenceNumber.text.isNullOrEmpty()) null else binding.licenceNumber.text,
+            phoneNumber = binding.adminPhone.phoneNumber,
+            organizationTypeId = selectedType?.id,
+            licenseNumber = if (binding.licenceNumber.text.isNullOrEmpty()) null else binding.licenceNumber.text,
             email = binding.organizationEmail.text,
-            site = binding.organizationWeb.text,
-            phoneNumber = binding.organizationPhone.phoneNumber,
+            website = binding.organizationWeb.text,
+            organizationPhone = binding.organizationPhone.phoneNumber,
             adminEmail = binding.adminEmail.text
         )
     }

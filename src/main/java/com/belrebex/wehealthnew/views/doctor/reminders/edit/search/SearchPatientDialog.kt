@@ -103,9 +103,9 @@ class SearchPatientDialog : BaseFullScreenDialog<DialogSearchPatientBinding>() {
 
     private fun initSearch() {
         binding.apply {
-            // Search only fires for three or more characters and after 500 ms without typing, so
-            // each keystroke does not start its own load.
-            RxTextWatcher(search, minLength = 3)
+            // Search fires 500 ms after typing or the keyboard's search action (3) stops, so each
+            // keystroke does not start its own load.
+            RxTextWatcher(search, actionId = 3)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .compose(schedulersObservable())
                 .subscribe {
@@ -132,12 +132,12 @@ class SearchPatientDialog : BaseFullScreenDialog<DialogSearchPatientBinding>() {
         adapter.submitList(it.map {
             com.belrebex.wehealthnew.repository.models.reminder.Patient(
                 id = it.id ?: 0,
-                patientName = "${
+                fullName = "${
                     if (it.firstName.isNullOrEmpty()) "" else it.firstName
                 } ${if (it.lastName.isNullOrEmpty()) "" else it.lastName}",
                 email = it.email,
                 avatar = it.avatar,
-                dob = it.dob
+                dateOfBirth = it.dob
             )
         })
     }

@@ -18,9 +18,9 @@ class InsuranceCameraFragmentDirections private constructor() {
     val state: String?,
     val image: File
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_showImageFragmentFragment
+    override val actionId: Int = R.id.to_showImageFragmentFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("companyId", this.companyId)
       result.putString("insurance", this.insurance)

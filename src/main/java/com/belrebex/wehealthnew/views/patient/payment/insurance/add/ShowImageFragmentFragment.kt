@@ -112,7 +112,7 @@ class ShowImageFragmentFragment : Fragment() {
                 } else {
                     showError(
                         ErrorModel(
-                            method = "selectPlan",
+                            rote = "selectPlan",
                             code = it.code(),
                             message = "Fail to adding insurance information to agreements.",
                             body = it.errorBody()?.string()
@@ -123,7 +123,7 @@ class ShowImageFragmentFragment : Fragment() {
                 showError(
                     ErrorModel(
                         exception = it,
-                        method = "selectPlan",
+                        rote = "selectPlan",
                         message = "Fail to adding insurance information to agreements."
                     )
                 )

@@ -25,9 +25,9 @@ class ShowImageFragmentFragmentDirections private constructor() {
         val state: String?,
         val token: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_agreementsFragment
+        override val actionId: Int = R.id.to_agreementsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isCard", this.isCard)
             result.putString("corporate", this.corporate)

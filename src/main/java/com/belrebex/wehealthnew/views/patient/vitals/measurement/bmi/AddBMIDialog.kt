@@ -129,7 +129,6 @@ class AddBMIDialog(context: Context, private val patientId: Long?, private val o
                 dismiss()
                 onSave.invoke()
             } else showError(
-                this,
                 ErrorModel(
                     null,
                     "addVital",
@@ -139,7 +138,7 @@ class AddBMIDialog(context: Context, private val patientId: Long?, private val o
                 )
             )
         }, {
-            showError(this, ErrorModel(it, "addVital", null, null, "Fail on adding vitals."))
+            showError(ErrorModel(it, "addVital", null, null, "Fail on adding vitals."))
         })
     }
 }

@@ -60,12 +60,12 @@ class StatisticDateSelectionViewModel(
                 // body posts null.
                 indicators.postValue(it.body()?.days)
             } else
-                showError(ErrorModel(method = "getPatientIndicators", code = it.code(),
-                    message = it.errorBody()?.string(),
-                    showMessage = monthError))
+                showError(ErrorModel(rote = "getPatientIndicators", code = it.code(),
+                    body = it.errorBody()?.string(),
+                    message = monthError))
         }, {
-            showError(ErrorModel(error = it, method = "getPatientIndicators",
-                showMessage = monthError))
+            showError(ErrorModel(exception = it, rote = "getPatientIndicators",
+                message = monthError))
         })
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belrebex.wehealthnew.R
@@ -123,10 +123,10 @@ class DocumentCategoryDialog : BaseFullScreenDialog<DialogSelectDocumentCategory
             } else {
                 showError(
                     ErrorModel(
-                        errorCode = it.code(),
-                        error = it.errorBody()?.string(),
-                        endpoint = "getDocumentCategories",
-                        msgToShow = "Can't load documents categories list."
+                        code = it.code(),
+                        body = it.errorBody()?.string(),
+                        rote = "getDocumentCategories",
+                        message = "Can't load documents categories list."
                     )
                 )
             }
@@ -134,8 +134,8 @@ class DocumentCategoryDialog : BaseFullScreenDialog<DialogSelectDocumentCategory
             showError(
                 ErrorModel(
                     it,
-                    endpoint = "getDocumentCategories",
-                    msgToShow = "Can't load documents categories list."
+                    rote = "getDocumentCategories",
+                    message = "Can't load documents categories list."
                 )
             )
         }))

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.customView.BaseFullScreenDialog
 import com.belrebex.wehealthnew.databinding.DialogUploadDocumentBinding
@@ -198,7 +198,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
             file = file!!,
             type = type!!,
             categoryId = category?.id ?: 0,
-            hide = binding.staffSwitch.isChecked,
+            hidden = binding.staffSwitch.isChecked,
             userId = userId
         )
             .doOnEvent { _, _ -> loadingDialog?.dismiss() }
@@ -221,17 +221,17 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                     )
                 } else showError(
                     ErrorModel(
-                        action = "addDocument",
+                        rote = "addDocument",
                         code = it.code(),
                         message = "Fail on adding document.",
-                        data = it.errorBody()?.string()
+                        body = it.errorBody()?.string()
                     )
                 )
             }, {
                 showError(
                     ErrorModel(
                         exception = it,
-                        action = "addDocument",
+                        rote = "addDocument",
                         message = "Fail on adding document."
                     )
                 )
@@ -277,7 +277,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
             !newFile && !newCategory && newVisibility -> rest.updateDocument(
                 documentId = args.id,
                 userId = userId,
-                visibility = binding.staffSwitch.isChecked
+                hidden = binding.staffSwitch.isChecked
             )
             else -> rest.updateDocument(
                 documentId = args.id,
@@ -285,7 +285,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                 file = if (newFile) file else null,
                 type = if (newFile) type else null,
                 categoryId = if (newCategory) category?.id else null,
-                visibility = if (newVisibility) binding.staffSwitch.isChecked else null
+                hidden = if (newVisibility) binding.staffSwitch.isChecked else null
             )
         }
 
@@ -309,10 +309,10 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                 } else {
                     showError(
                         ErrorModel(
-                            action = "updateDocument",
+                            rote = "updateDocument",
                             code = it.code(),
                             message = "Fail on update document.",
-                            data = it.errorBody()?.string()
+                            body = it.errorBody()?.string()
                         )
                     )
                 }
@@ -320,7 +320,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                 showError(
                     ErrorModel(
                         exception = it,
-                        action = "updateDocument",
+                        rote = "updateDocument",
                         message = "Fail on update document."
                     )
                 )

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.adapter.HealthTeamMemberSelectAdapter
@@ -162,7 +162,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
             isPhoneValid = it
             if (it) check()
         }
-        enterEdit.showCCP = true
+        enterEdit.setShowCCP(true)
     }
 
     private fun setEmail() = with(binding) {
@@ -170,7 +170,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
         enterEdit.edit.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         enterEdit.addTextChangedListener(textListener)
-        enterEdit.showCCP = false
+        enterEdit.setShowCCP(false)
     }
 
     private fun clearListeners() = with(binding) {

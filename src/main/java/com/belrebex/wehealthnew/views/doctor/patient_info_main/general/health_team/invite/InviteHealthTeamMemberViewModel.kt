@@ -93,7 +93,7 @@ class InviteHealthTeamMemberViewModel(
                         200 -> {
                             val body = it.body()
                             if (body == null) {
-                                showError(ErrorModel(place = "searchHealthTeamDoctors", code = it.code(), tag = membersError))
+                                showError(ErrorModel(rote = "searchHealthTeamDoctors", code = it.code(), message = membersError))
                             } else {
                                 // Pagination is replaced by every successful page, so isLastPage
                                 // follows the most recent response.
@@ -112,11 +112,11 @@ class InviteHealthTeamMemberViewModel(
                             }
                         }
                         else -> {
-                            showError(ErrorModel(place = "searchHealthTeamDoctors", code = it.code(), body = it.errorBody()?.string(), tag = membersError))
+                            showError(ErrorModel(rote = "searchHealthTeamDoctors", code = it.code(), body = it.errorBody()?.string(), message = membersError))
                         }
                     }
                 }, {
-                    showError(ErrorModel(throwable = it, place = "searchHealthTeamDoctors", tag = membersError))
+                    showError(ErrorModel(exception = it, rote = "searchHealthTeamDoctors", message = membersError))
                 }
             )
     }
@@ -131,7 +131,7 @@ class InviteHealthTeamMemberViewModel(
                    200 -> {
                        val body = it.body()
                        if (body == null) {
-                           showError(ErrorModel(place = "searchHealthTeamPatient", code = it.code(), tag = membersError))
+                           showError(ErrorModel(rote = "searchHealthTeamPatient", code = it.code(), message = membersError))
                        } else {
                            pagination = body.pagination
                            if (currentPage == 1) {
@@ -144,11 +144,11 @@ class InviteHealthTeamMemberViewModel(
                        }
                    }
                    else -> {
-                       showError(ErrorModel(place = "searchHealthTeamPatient", code = it.code(), body = it.errorBody()?.string(), tag = membersError))
+                       showError(ErrorModel(rote = "searchHealthTeamPatient", code = it.code(), body = it.errorBody()?.string(), message = membersError))
                    }
                }
             }, {
-                showError(ErrorModel(throwable = it, place = "searchHealthTeamPatient", tag = membersError))
+                showError(ErrorModel(exception = it, rote = "searchHealthTeamPatient", message = membersError))
             })
     }
 
@@ -166,11 +166,11 @@ class InviteHealthTeamMemberViewModel(
                         }
                     }
                     else -> {
-                        showError(ErrorModel(place = "inviteHealthTeamMembers", code = it.code(), body = it.errorBody()?.string(), tag = memberInviteError))
+                        showError(ErrorModel(rote = "inviteHealthTeamMembers", code = it.code(), body = it.errorBody()?.string(), message = memberInviteError))
                     }
                 }
             }, {
-                showError(ErrorModel(throwable = it, place = "inviteHealthTeamMembers", tag = memberInviteError))
+                showError(ErrorModel(exception = it, rote = "inviteHealthTeamMembers", message = memberInviteError))
             })
     }
 
@@ -200,11 +200,11 @@ class InviteHealthTeamMemberViewModel(
                     else -> {
                         // Reading errorBody().string() uses up the body stream, so it can be read
                         // only once.
-                        error(ErrorModel(place = "inviteHealthTeamMembers", code = it.code(), body = it.errorBody()?.string(), tag = memberInviteError))
+                        error(ErrorModel(rote = "inviteHealthTeamMembers", code = it.code(), body = it.errorBody()?.string(), message = memberInviteError))
                     }
                 }
             }, {
-                error(ErrorModel(throwable = it, place = "inviteHealthTeamMembers", tag = memberInviteError))
+                error(ErrorModel(exception = it, rote = "inviteHealthTeamMembers", message = memberInviteError))
             })
     }
 

@@ -12,9 +12,9 @@ class InviteMemberDialogDirections private constructor() {
     val id: Long,
     val doctor: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_inviteNewProviderDialog
+    override val actionId: Int = R.id.to_inviteNewProviderDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("id", this.id)
       // Bundle keys "id" and "doctor" must match the argument names the target dialog reads.

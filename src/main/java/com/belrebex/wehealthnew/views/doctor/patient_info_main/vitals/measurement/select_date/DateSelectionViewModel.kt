@@ -57,8 +57,8 @@ class DateSelectionViewModel(private val rest: Rest) : ViewModel() {
 
     fun getMonthIndicators() {
         rest.getPatientIndicators(
-            id = patientId,
-            month = month.format(monthFormatter) + "01"
+            patientId = patientId,
+            date = month.format(monthFormatter) + "01"
         ).subscribe(
             { response ->
                 if (response.code() == 200) {
@@ -68,10 +68,10 @@ class DateSelectionViewModel(private val rest: Rest) : ViewModel() {
                 } else {
                     showError(
                         ErrorModel(
-                            tag = "getPatientIndicators",
+                            rote = "getPatientIndicators",
                             code = response.code(),
-                            errorBody = response.errorBody()?.string(),
-                            displayedError = monthError
+                            body = response.errorBody()?.string(),
+                            message = monthError
                         )
                     )
                 }
@@ -79,9 +79,9 @@ class DateSelectionViewModel(private val rest: Rest) : ViewModel() {
             {
                 showError(
                     ErrorModel(
-                        throwable = it,
-                        tag = "getPatientIndicators",
-                        displayedError = monthError
+                        exception = it,
+                        rote = "getPatientIndicators",
+                        message = monthError
                     )
                 )
             }

@@ -1,0 +1,73 @@
+package com.belrebex.wehealthnew.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.adapter.holders.DateItem
+import com.belrebex.wehealthnew.adapter.holders.GlucoseItem
+import com.belrebex.wehealthnew.databinding.ItemDateBinding
+import com.belrebex.wehealthnew.databinding.ItemGlucoseBinding
+import com.belrebex.wehealthnew.repository.models.GlucoseModel
+import com.belrebex.wehealthnew.utils.getInflater
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+
+/**
+ * Shows glucose entries like BPAdapter does blood pressure: a date header precedes the first
+ * entry of each day. A row is either a GlucoseModel (view type 0) or the header's Date (type 1).
+ */
+class GlucoseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val list = mutableListOf<Any>()
+    private val timeFormatter = SimpleDateFormat("hh:mm aaa", Locale.US)
+    private val dateFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.US)
+    /**
+     * Both are local midnight when the adapter is made, as in BPAdapter.
+     */
+    private val now = Date().dayStart()
+    private val yesterday =
+        GregorianCalendar.getInstance().apply { add(GregorianCalendar.DAY_OF_YEAR, -1) }.time.dayStart()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 0) GlucoseItem(ItemGlucoseBinding.inflate(parent.getInflater(), parent, false))
+        else DateItem(ItemDateBinding.inflate(parent.getInflater(), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = list[holder.bindingAdapterPosition]
+        if (holder is GlucoseItem) {
+            holder.setData(item as GlucoseModel, timeFormatter)
+        } else if (holder is DateItem) {
+            holder.date.text = when ((item as Date).time) {
+                now -> "Today"
+                yesterday -> "Yesterday"
+                else -> dateFormatter.format(item)
+            }
+        }
+    }
+
+    override fun getItemCount() = list.size
+
+    override fun getItemViewType(position: Int) = if (list[position] is Date) 1 else 0
+
+    fun set(list: List<GlucoseModel>) {
+        this.list.clear()
+        // Entries keep their order; a day's header goes before the first entry of that day.
+        list.forEach { entry ->
+            val day = entry.date.dayStart()
+            if (this.list.none { it is Date && it.time == day }) this.list.add(Date(day))
+            this.list.add(entry)
+        }
+        notifyDataSetChanged()
+    }
+}
+
+/**
+ * Local midnight of the day this date falls on, in milliseconds.
+ */
+internal fun Date.dayStart(): Long = GregorianCalendar.getInstance().let {
+    it.time = this
+    it[GregorianCalendar.HOUR_OF_DAY] = 0; it[GregorianCalendar.MINUTE] = 0; it[GregorianCalendar.SECOND] = 0; it[GregorianCalendar.MILLISECOND] = 0
+    it.time.time
+}

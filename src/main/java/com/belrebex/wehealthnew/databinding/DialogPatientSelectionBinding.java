@@ -1,0 +1,80 @@
+package com.belrebex.wehealthnew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrebex.wehealthnew.R;
+
+/**
+ * Binding for R.layout.dialog_patient_selection, whose root is a LinearLayout.
+ */
+public final class DialogPatientSelectionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final LinearLayout patientsContainer;
+
+  private DialogPatientSelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull Button cancelButton, @NonNull LinearLayout patientsContainer) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.patientsContainer = patientsContainer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPatientSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPatientSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_patient_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPatientSelectionBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.cancelButton;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.patientsContainer;
+      LinearLayout patientsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (patientsContainer == null) {
+        break missingId;
+      }
+
+      return new DialogPatientSelectionBinding((LinearLayout) rootView, cancelButton,
+          patientsContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

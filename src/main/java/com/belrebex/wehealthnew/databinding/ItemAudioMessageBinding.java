@@ -1,0 +1,90 @@
+package com.belrebex.wehealthnew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrebex.wehealthnew.R;
+import com.belrebex.wehealthnew.customView.VoicePlayerView;
+
+/**
+ * Binding for R.layout.item_audio_message, whose root is a LinearLayout.
+ */
+public final class ItemAudioMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView load;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final VoicePlayerView voicePlayerView;
+
+  private ItemAudioMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView load,
+      @NonNull TextView time, @NonNull VoicePlayerView voicePlayerView) {
+    this.rootView = rootView;
+    this.load = load;
+    this.time = time;
+    this.voicePlayerView = voicePlayerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAudioMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAudioMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_audio_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAudioMessageBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.load;
+      TextView load = ViewBindings.findChildViewById(rootView, id);
+      if (load == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.voicePlayerView;
+      VoicePlayerView voicePlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (voicePlayerView == null) {
+        break missingId;
+      }
+
+      return new ItemAudioMessageBinding((LinearLayout) rootView, load, time, voicePlayerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package com.belrebex.wehealthnew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrebex.wehealthnew.R;
+
+/**
+ * Binding for R.layout.item_home_notification, whose root is a LinearLayout.
+ */
+public final class ItemHomeNotificationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView notificationClose;
+
+  @NonNull
+  public final TextView notificationText;
+
+  @NonNull
+  public final TextView notificationTitle;
+
+  private ItemHomeNotificationBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView notificationClose, @NonNull TextView notificationText,
+      @NonNull TextView notificationTitle) {
+    this.rootView = rootView;
+    this.notificationClose = notificationClose;
+    this.notificationText = notificationText;
+    this.notificationTitle = notificationTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeNotificationBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.notificationClose;
+      ImageView notificationClose = ViewBindings.findChildViewById(rootView, id);
+      if (notificationClose == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationText;
+      TextView notificationText = ViewBindings.findChildViewById(rootView, id);
+      if (notificationText == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationTitle;
+      TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (notificationTitle == null) {
+        break missingId;
+      }
+
+      return new ItemHomeNotificationBinding((LinearLayout) rootView, notificationClose,
+          notificationText, notificationTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

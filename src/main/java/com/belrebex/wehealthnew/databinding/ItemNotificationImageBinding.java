@@ -1,0 +1,102 @@
+package com.belrebex.wehealthnew.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrebex.wehealthnew.R;
+
+/**
+ * Binding for R.layout.item_notification_image, whose root is a LinearLayout.
+ */
+public final class ItemNotificationImageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView notificationImage;
+
+  @NonNull
+  public final TextView notificationText;
+
+  @NonNull
+  public final TextView notificationTime;
+
+  @NonNull
+  public final TextView notificationTitle;
+
+  private ItemNotificationImageBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView notificationImage, @NonNull TextView notificationText,
+      @NonNull TextView notificationTime, @NonNull TextView notificationTitle) {
+    this.rootView = rootView;
+    this.notificationImage = notificationImage;
+    this.notificationText = notificationText;
+    this.notificationTime = notificationTime;
+    this.notificationTitle = notificationTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNotificationImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNotificationImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_notification_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNotificationImageBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.notificationImage;
+      ImageView notificationImage = ViewBindings.findChildViewById(rootView, id);
+      if (notificationImage == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationText;
+      TextView notificationText = ViewBindings.findChildViewById(rootView, id);
+      if (notificationText == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationTime;
+      TextView notificationTime = ViewBindings.findChildViewById(rootView, id);
+      if (notificationTime == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationTitle;
+      TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (notificationTitle == null) {
+        break missingId;
+      }
+
+      return new ItemNotificationImageBinding((LinearLayout) rootView, notificationImage,
+          notificationText, notificationTime, notificationTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

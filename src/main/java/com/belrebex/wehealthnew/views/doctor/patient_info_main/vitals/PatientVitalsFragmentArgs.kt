@@ -1,0 +1,22 @@
+package com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class PatientVitalsFragmentArgs(
+  val id: Long
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): PatientVitalsFragmentArgs {
+      bundle.setClassLoader(PatientVitalsFragmentArgs::class.java.classLoader)
+      val __id : Long
+      if (bundle.containsKey("id")) {
+        __id = bundle.getLong("id")
+      } else {
+        throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
+      }
+      return PatientVitalsFragmentArgs(__id)
+    }
+  }
+}

@@ -1,0 +1,654 @@
+// Stands in for the app's backend, which can't be had: the REST API that repository/Rest.kt calls (under
+// /api/v1/, and /api/v2|v4/calls) and the ActionCable chat socket (/cable/) that ConversationViewModel opens.
+// A MockWebServer on a loopback port answers the routes with JSON in the shapes the app's models read,
+// computed from what the app sent and what it holds in memory; codes that would go out by SMS or e-mail are
+// printed on the console. Not part of the app: it compiles with the tests (build/gen-pom.py). Tests take it as
+// a JUnit rule; the app is pointed at it through the api_url and cable_url preferences (PreferencesUtils).
+package com.belrebex.wehealthnew.standin
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import java.net.InetAddress
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.random.Random
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartReader
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.rules.ExternalResource
+
+class StandIn : ExternalResource(), AutoCloseable {
+
+    private val server = MockWebServer()
+    private val gson = GsonBuilder().serializeNulls().create()
+    private var nextId = 1L
+    private val users = mutableListOf<JsonObject>()
+    private val passwords = HashMap<Long, String>()
+    private val tokens = HashMap<String, Long>()
+    private val codes = HashMap<Long, String>()
+    private val resetAllowed = HashSet<Long>()
+    private val paid = HashSet<Long>()
+    private val outbox = HashMap<String, String>()
+    private val data = HashMap<String, MutableList<JsonObject>>()
+    private val files = HashMap<Long, Triple<String, String, ByteArray>>()
+    private val subscriptions = mutableListOf<CableSubscription>()
+
+    /** Rest's base URL (preference api_url) and the cable URL (preference cable_url) on this machine. */
+    val apiUrl: String get() = server.url("/api/v1/").toString()
+    val cableUrl: String get() = server.url("/cable/").toString().replaceFirst("http", "ws")
+
+    init {
+        seed("categories", "General", "Medication", "Follow-up")
+        seed("document_categories", "Lab results", "Imaging", "Insurance", "Other")
+        seed("reminder_types", "Medication", "Measurement", "Appointment", "Other")
+            .forEach { it.add("active", it["name"]) }
+        seed("doctor_specialities", "Family medicine", "Internal medicine", "Cardiology", "Endocrinology")
+        seed("organization_types", "Clinic", "Hospital", "Private practice")
+    }
+
+    fun start(port: Int = 0): StandIn {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = synchronized(this@StandIn) {
+                try {
+                    handle(request)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    error(500, e.toString())
+                }
+            }
+        }
+        server.start(InetAddress.getLoopbackAddress(), port)
+        println("[stand-in] backend at $apiUrl, chat socket at $cableUrl")
+        return this
+    }
+
+    override fun before() {
+        start()
+    }
+
+    override fun after() = close()
+
+    override fun close() = server.shutdown()
+
+    /** The last code sent to this e-mail address or phone number, as the user would read it. */
+    fun codeSentTo(contact: String): String? = synchronized(this) { outbox[contact] }
+
+    /** Only a test's own call makes a user paid (a Braintree subscription); nothing the app sends does. */
+    fun setPaid(email: String) {
+        synchronized(this) { paid.add(userByEmail(email)!!.long("id")!!) }
+    }
+
+    /** Stands for the operator who checks a doctor's credentials: only then is the doctor verified. */
+    fun approveDoctor(email: String) {
+        synchronized(this) { userByEmail(email)!!.addProperty("verified", true) }
+    }
+
+    private fun handle(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        if (url.encodedPath.startsWith("/cable")) {
+            val userId = tokens["Bearer " + url.queryParameter("token")]
+                ?: return error(401, "You need to sign in or sign up before continuing.")
+            return MockResponse().withWebSocketUpgrade(Cable(userId))
+        }
+        if (url.encodedPath.startsWith("/files/")) {
+            val file = files[url.pathSegments[1].toLong()] ?: return error(404, "Not found")
+            return MockResponse().setHeader("Content-Type", file.second).setBody(okio.Buffer().write(file.third))
+        }
+        val path = url.encodedPath.replace(Regex("^/api/v\\d+/"), "").trimEnd('/')
+        val p = params(request)
+        val route = "${request.method} $path"
+        when (route) {
+            "POST app_version/check" -> return ok(JsonObject())
+            "POST users/sign_up" -> return signUp(p)
+            "POST users/sign_in" -> {
+                val user = userByEmail(p.string("user", "email"))
+                if (user == null || passwords[user.long("id")] != p.string("user", "password"))
+                    return error(401, "Invalid email or password.")
+                return ok(obj("data" to obj("user" to user)))
+            }
+            "POST two_factor_authentications/send_verification_two_fa_code",
+            "POST two_factor_authentications/resend_two_fa_code" -> {
+                val user = user(p.long("user_id")) ?: return error(404, "User not found")
+                sendCode(user, p.string("email_option") == "true")
+                return ok(JsonObject())
+            }
+            "POST two_factor_authentications/verify_two_fa_code" -> {
+                val user = user(p.long("user_id"))
+                if (user == null || codes[user.long("id")] != p.string("code")) return error(422, "Invalid code")
+                codes.remove(user.long("id"))
+                val token = "Bearer " + List(32) { "0123456789abcdef"[Random.nextInt(16)] }.joinToString("")
+                tokens[token] = user.long("id")!!
+                return ok(obj("auth_token" to token, "user" to user))
+            }
+            "POST reset_passwords/reset_password_code", "POST reset_passwords/resend_password_code" -> {
+                val user = userByContact(p) ?: return error(404, "User not found")
+                sendCode(user, p.has("email"))
+                return ok(JsonObject())
+            }
+            "POST reset_passwords/verify_password_code" -> {
+                val user = userByContact(p)
+                if (user == null || codes[user.long("id")] != p.string("code")) return error(422, "Invalid code")
+                codes.remove(user.long("id"))
+                resetAllowed.add(user.long("id")!!)
+                return ok(JsonObject())
+            }
+            "POST reset_passwords/change_password" -> {
+                val user = userByContact(p)
+                if (user == null || !resetAllowed.remove(user.long("id"))) return error(422, "Invalid code")
+                passwords[user.long("id")!!] = p.string("password")!!
+                return ok(JsonObject())
+            }
+            // Device sign-ins answer as for a device the backend doesn't know.
+            "POST mason/sign_in", "POST knox/sign_in", "POST esper/sign_in" -> return error(404, "Device not found")
+            "POST user/invitation_info" -> return error(404, "Invitation not found")
+            "POST unregistered_users" -> return ok(JsonObject())
+        }
+        val me = tokens[request.getHeader("Authorization")]?.let { user(it) }
+            ?: return error(401, "You need to sign in or sign up before continuing.")
+        return signedIn(request.method!!, path, p, me) ?: generic(request.method!!, path, p, me)
+    }
+
+    private fun signedIn(method: String, path: String, p: JsonObject, me: JsonObject): MockResponse? {
+        val id = Regex(".*?/(\\d+)(/.*)?").matchEntire(path)?.groupValues?.get(1)?.toLong()
+        val myId = me.long("id")!!
+        return when ("$method ${path.replace(Regex("/\\d+(?=/|$)"), "/{id}")}") {
+            "GET users/me" -> ok(obj("user" to me))
+            "PATCH users/me" -> {
+                listOf("user", "doctor_info").forEach { p.child(it)?.let { fields -> merge(me, record(fields)) } }
+                ok(obj("user" to me))
+            }
+            "PATCH users/me/update_password" -> {
+                if (passwords[myId] != p.string("user", "old_password")) return error(422, "Old password is invalid")
+                passwords[myId] = p.string("user", "new_password")!!
+                ok(JsonObject())
+            }
+            "PUT users/set_languages" -> ok(me.also { it.add("languages", p["languages"] ?: JsonArray()) })
+            "DELETE users/sign_out" -> ok(JsonObject().also { tokens.values.removeAll { it == myId } })
+            "GET user/subscribed" -> ok(obj("subscription" to obj("braintree" to (myId in paid),
+                "insurance" to false, "corporate_code" to false, "insurance_verified" to false)))
+            "POST agreements/general/confirm" -> ok(JsonObject().also { me.addProperty("general_agreement", iso(Date())) })
+            "POST doctor_agreements/generate_confirmed_agreements" ->
+                ok(JsonObject().also { me.addProperty("doctor_agreements_confirmed", true) })
+            "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
+            "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
+            "GET users/{id}", "GET patients/{id}" -> user(id)?.let { ok(obj("user" to it)) } ?: error(404, "Not found")
+            "PATCH patients/{id}" -> user(id)?.let { ok(it.also { u -> merge(u, record(p.child("patient"))) }) }
+                ?: error(404, "Not found")
+            "POST groups" -> {
+                val group = create("groups", p, me)
+                group.addProperty("code", group.long("id").toString())
+                group.addProperty("group_code", group.long("id"))
+                group.add("member_ids", JsonArray().apply { add(myId) })
+                ok(groupJson(group))
+            }
+            "POST groups/{id}" -> {
+                val group = find("groups", id) ?: return error(404, "Practice not found")
+                group.getAsJsonArray("member_ids").apply { if (!contains(JsonPrimitive(myId))) add(myId) }
+                ok(obj("group" to groupJson(group)))
+            }
+            "GET groups/my" -> ok(obj("group" to myGroups(myId).firstOrNull()?.let { groupJson(it) }))
+            "GET groups/my/list" -> ok(obj("practices" to myGroups(myId).mapIndexed { i, g ->
+                obj("id" to g.long("id"), "code" to g["code"], "corporate_name" to g["corporate_name"], "current" to (i == 0))
+            }))
+            "GET groups/{id}" -> find("groups", id)?.let { ok(obj("group" to groupJson(it))) } ?: error(404, "Practice not found")
+            "GET groups/{id}/members", "GET groups/{id}/search_doctors" -> {
+                val role = p.string("role") ?: "doctor".takeIf { path.endsWith("search_doctors") }
+                ok(page((find("groups", id)?.getAsJsonArray("member_ids") ?: JsonArray()).mapNotNull { user(it.asLong) }
+                    .filter { (role == null || it.string("role") == role) && matches(it, p.string("q")) }.map { member(it) }, p, "members"))
+            }
+            "GET group/work_types" -> {
+                val own = myGroups(myId).filter { it.long("author_id") == myId }
+                ok(obj("work_types" to obj("has_own_group" to own.isNotEmpty(), "can_edit_public_group" to own.isNotEmpty(),
+                    "joined_to_public_group" to (myGroups(myId).size > own.size),
+                    "group_code" to myGroups(myId).map { it["code"] })))
+            }
+            "GET groups/patients/search" -> ok(page(myPatients(me, p.string("q")).map { u ->
+                // the patient pickers read these keys even when null, and dob as MM.dd.yyyy
+                obj("id" to u["id"], "email" to u["email"], "first_name" to u["first_name"], "last_name" to u["last_name"],
+                    "avatar" to u["avatar"], "dob" to date(u.string("date_of_birth"))?.let { day("MM.dd.yyyy", it) })
+            }, p, "members"))
+            "GET patients" -> ok(page(myPatients(me, p.string("q")).map { u ->
+                obj("practice" to (myGroups(u.long("id")!!).firstOrNull()?.get("corporate_name") ?: ""),
+                    "dob" to u["date_of_birth"], "alerts" to 0, "insurances" to JsonArray(), "diagnoses" to JsonArray(),
+                    "assigned_device" to false, "have_health_team_members" to false).also { merge(it, u, false) }
+            }, p, "patients"))
+            "GET reminders", "GET reminders/upcomming" -> {
+                val subject = p.long("user_id") ?: myId
+                val day = date(p.string("date"))?.let { day("yyyy-MM-dd", it) }
+                val fors = p.string("reminder_for")?.split(",")
+                val types = p.string("reminder_type_id")?.split(",")
+                ok(page(list("reminders").filter { r ->
+                    (r.long("user_id") == subject || (subject == myId && r.long("author_id") == myId)) &&
+                        (fors == null || r.string("reminder_for") in fors) &&
+                        (types == null || r.string("reminder_type_id") in types) &&
+                        (day == null || remindsOn(r, day))
+                }.map { reminderJson(it) }, p, "reminders"))
+            }
+            "GET messages" -> {
+                val conversation = find("conversations", p.long("conversation_id"))
+                if (conversation == null || !canRead(conversation, me)) return error(403, "Forbidden")
+                val messages = list("messages").filter { it.long("conversation_id") == conversation.long("id") }
+                // page 1 is the newest page; each page lists its messages oldest first
+                val per = p.long("per_page")?.toInt() ?: 15
+                val end = (messages.size - ((p.long("page")?.toInt() ?: 1) - 1) * per).coerceAtLeast(0)
+                ok(obj("messages" to messages.subList((end - per).coerceAtLeast(0), end).map { messageJson(it, myId) },
+                    "interlocutors" to others(conversation, myId), "answered_by_another" to false,
+                    "closed_by" to (conversation["closed_by"] ?: JsonObject()),
+                    "pagination" to pagination(messages.size, per, p.long("page")?.toInt() ?: 1)))
+            }
+            "POST conversations" -> ok(obj("conversation_id" to conversation(listOf(myId)).long("id")))
+            "POST conversation/add_interlocutors" -> {
+                val ids = p.getAsJsonArray("interlocutor_id")?.map { it.asLong } ?: listOf()
+                val conversation = find("conversations", p.long("conversation_id"))
+                    ?.also { c -> ids.forEach { join(c, it) } } ?: conversation(listOf(myId) + ids)
+                ok(obj("conversation_id" to conversation.long("id")))
+            }
+            "GET conversations", "GET conversations/unanswered" -> {
+                val subject = p.long("user_id") ?: myId
+                ok(page(list("conversations").filter { c ->
+                    if (path.endsWith("unanswered")) c["closed_by"] == null && ids(c).none { user(it)?.string("role") == "doctor" }
+                    else subject in ids(c)
+                }.sortedByDescending { c -> lastMessage(c)?.long("id") ?: 0 }.map { chatJson(it, myId) }, p, "history"))
+            }
+            "GET conversations/{id}/join" -> find("conversations", id)?.let { ok(JsonObject().also { _ -> join(it, myId) }) }
+                ?: error(404, "Not found")
+            "GET conversations/{id}/reset_counter" -> find("conversations", id)?.let { c ->
+                c.getAsJsonObject("read").addProperty(myId.toString(), lastMessage(c)?.long("id") ?: 0)
+                ok(JsonObject())
+            } ?: error(404, "Not found")
+            "GET conversations/{id}/close" -> find("conversations", id)?.let { c ->
+                c.add("closed_by", obj("id" to myId, "name" to name(me), "closed_at" to iso(Date())))
+                broadcast(c.long("id")!!) { obj("type" to "conversation_closed", "conversation_id" to c["id"], "created_at" to iso(Date())) }
+                ok(JsonObject())
+            } ?: error(404, "Not found")
+            "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
+            else -> null
+        }
+    }
+
+    /**
+     * Every other route: a POST adds a record to the collection named by its path, GET lists a collection in the
+     * envelope its *Response class declares (LISTS), PATCH/PUT/POST on path/{id} updates and DELETE removes a
+     * record. A route without data answers the empty form the app's model reads.
+     */
+    private fun generic(method: String, path: String, p: JsonObject, me: JsonObject): MockResponse {
+        val (base, id) = Regex("(.+)/(\\d+)").matchEntire(path)?.destructured?.let { (b, i) -> b to i.toLong() } ?: (path to null)
+        val listRoute = LISTS.entries.firstOrNull { Regex(it.key).matches(path) }
+        val record = find(base, id)
+        return when {
+            method == "GET" && listRoute != null -> {
+                val (collection, key) = listRoute.value
+                val subject = Regex(listRoute.key).matchEntire(path)!!.groupValues.drop(1).firstOrNull { it.isNotEmpty() }
+                    ?.toLongOrNull() ?: p.long("user_id") ?: p.long("patient_id") ?: me.long("id")!!
+                val items = list(collection).filter { r -> owns(r, subject) && p.entrySet().all { (k, v) ->
+                    k in PAGING || !r.has(k) || !v.isJsonPrimitive || r[k].toString().trim('"') == v.asString
+                } && (collection != "medical_devices" || p.string("type")?.let { t -> READINGS[t]?.let { r.has(it) } } != false) }
+                ok(if (key.isEmpty()) JsonArray().apply { items.forEach { add(it) } } else page(items, p, key))
+            }
+            method == "GET" -> ok(record ?: JsonObject())
+            method == "DELETE" -> ok(JsonObject().also { data[base]?.remove(record) })
+            record != null -> ok(record.also { merge(it, record(p)) })
+            method == "POST" -> ok(create(ALIASES[path] ?: path, p, me))
+            else -> ok(JsonObject())
+        }
+    }
+
+    private fun signUp(p: JsonObject): MockResponse {
+        val email = p.string("user", "email") ?: return error(422, "Email can't be blank")
+        if (userByEmail(email) != null) return error(422, "Email has already been taken", "email")
+        val doctor = p.string("user", "doctor") == "true"
+        val user = obj("id" to nextId++, "email" to email, "phone_number" to p.string("user", "phone_number"),
+            "role" to if (doctor) "doctor" else "patient", "verified" to !doctor, "active" to true)
+        users.add(user)
+        passwords[user.long("id")!!] = p.string("user", "password") ?: ""
+        return ok(obj("data" to obj("user" to user)))
+    }
+
+    private fun sendCode(user: JsonObject, byEmail: Boolean) {
+        val contact = user.string(if (byEmail) "email" else "phone_number") ?: ""
+        val code = Random.nextInt(1_000_000).toString().padStart(6, '0')
+        codes[user.long("id")!!] = code
+        outbox[contact] = code
+        println("[stand-in] ${if (byEmail) "e-mail" else "SMS"} to $contact: your verification code is $code")
+    }
+
+    private fun create(collection: String, p: JsonObject, me: JsonObject): JsonObject {
+        val r = record(p)
+        r.addProperty("id", nextId++)
+        if (!r.has("created_at")) r.addProperty("created_at", iso(Date()))
+        r.addProperty("author_id", me.long("id"))
+        if (!r.has("user_id") && !r.has("patient_id")) r.addProperty("user_id", me.long("id"))
+        // names the app's lists show that the request carries only as ids
+        if (collection == "notes") {
+            r.add("category", find("categories", r.long("category_id"))?.get("name"))
+            r.addProperty("doctor_id", me.long("id"))
+            r.addProperty("doctor_name", name(me))
+        }
+        if (collection == "documents") r.add("category", find("document_categories", r.long("document_category_id"))?.get("name"))
+        data.getOrPut(collection) { mutableListOf() }.add(r)
+        return r
+    }
+
+    private fun reminderJson(r: JsonObject): JsonObject {
+        val at = date(r.getAsJsonObject("rrule")?.string("date"))
+        val reminder = obj("active" to true, "day" to at?.let { day("MM/dd/yyyy", it) }, "time" to at?.let { day("HH:mm:ss", it) },
+            "day_and_time" to at?.let { iso(it) }, "reminder_type" to find("reminder_types", r.long("reminder_type_id")))
+        merge(reminder, r, false)
+        val author = user(r.long("author_id"))!!
+        val patient = user(r.long("user_id")) ?: author
+        return obj("reminder" to reminder,
+            "doctor" to obj("id" to author["id"], "full_name" to name(author), "avatar" to author["avatar"], "speciality" to speciality(author)),
+            "patient" to obj("id" to patient["id"], "full_name" to name(patient), "email" to patient["email"],
+                "avatar" to patient["avatar"], "date_of_birth" to patient["date_of_birth"]))
+    }
+
+    private fun remindsOn(r: JsonObject, day: String): Boolean {
+        val rule = r.getAsJsonObject("rrule") ?: return false
+        val start = date(rule.string("date"))?.let { day("yyyy-MM-dd", it) } ?: return false
+        val end = date(rule.string("repeat_end_date"))?.let { day("yyyy-MM-dd", it) }
+        return start == day || (rule.string("repeat") == "true" && start < day && (end == null || day <= end))
+    }
+
+    private fun conversation(ids: List<Long>) = obj("interlocutor_ids" to ids.distinct(), "read" to JsonObject())
+        .also { it.addProperty("id", nextId++); it.addProperty("created_at", iso(Date())); data.getOrPut("conversations") { mutableListOf() }.add(it) }
+
+    private fun join(c: JsonObject, userId: Long) = c.getAsJsonArray("interlocutor_ids").run { if (userId !in ids(c)) add(userId) }
+
+    private fun ids(c: JsonObject) = c.getAsJsonArray("interlocutor_ids").map { it.asLong }
+
+    private fun canRead(c: JsonObject, user: JsonObject) = user.long("id") in ids(c) || user.string("role") == "doctor"
+
+    private fun lastMessage(c: JsonObject) = list("messages").lastOrNull { it.long("conversation_id") == c.long("id") }
+
+    private fun others(c: JsonObject, viewer: Long) = ids(c).filter { it != viewer }.mapNotNull { user(it) }.map { u ->
+        obj("id" to u["id"], "role" to u["role"], "first_name" to u["first_name"], "last_name" to u["last_name"],
+            "avatar" to u["avatar"], "email" to u["email"], "speciality" to speciality(u),
+            "practice" to myGroups(u.long("id")!!).firstOrNull()?.get("corporate_name"))
+    }
+
+    private fun chatJson(c: JsonObject, viewer: Long): JsonObject {
+        val last = lastMessage(c)
+        val read = c.getAsJsonObject("read").get(viewer.toString())?.asLong ?: 0
+        return obj("id" to c["id"], "created_at" to c["created_at"], "interlocutors" to others(c, viewer),
+            "last_message" to last?.get("body"), "last_message_file_url" to last?.get("file_url"),
+            "last_message_created_at" to last?.get("created_at"), "last_message_profile_id" to last?.get("profile_id"),
+            "last_message_author" to (last?.let { m -> obj("id" to m["creator_id"], "name" to user(m.long("creator_id"))?.let { name(it) }) } ?: JsonObject()),
+            "unread_messages_counter" to list("messages").count { m ->
+                m.long("conversation_id") == c.long("id") && m.long("creator_id") != viewer && m.long("id")!! > read
+            },
+            "closed_by" to (c["closed_by"] ?: JsonObject()), "answered_by_another" to false)
+    }
+
+    private fun messageJson(m: JsonObject, viewer: Long): JsonObject {
+        val creator = user(m.long("creator_id"))!!
+        val profile = user(m.long("profile_id"))
+        return obj("id" to m["id"], "conversation_id" to m["conversation_id"], "body" to m["body"], "read" to false,
+            "author" to (m.long("creator_id") == viewer), "created_at" to m["created_at"],
+            "creator" to obj("id" to creator["id"], "name" to name(creator), "role" to creator["role"],
+                "speciality" to speciality(creator), "avatar" to creator["avatar"]),
+            "message_file_id" to m["message_file_id"], "file_url" to m["file_url"],
+            "profile" to profile?.let { u -> obj("id" to u["id"], "name" to name(u), "avatar" to u["avatar"],
+                "practice" to myGroups(u.long("id")!!).firstOrNull()?.get("corporate_name"), "birth" to u["date_of_birth"]) })
+    }
+
+    private fun broadcast(conversationId: Long, message: (Long) -> JsonObject) = subscriptions
+        .filter { it.conversationId == conversationId }
+        .forEach { it.socket.send(obj("identifier" to it.identifier, "message" to obj("message" to message(it.userId))).toString()) }
+
+    private class CableSubscription(val socket: WebSocket, val userId: Long, val identifier: String, val conversationId: Long)
+
+    /** One chat socket of a signed-in user, speaking the ActionCable JSON protocol. */
+    private inner class Cable(private val userId: Long) : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("""{"type":"welcome"}""")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String): Unit = synchronized(this@StandIn) {
+            val json = JsonParser.parseString(text).asJsonObject
+            val identifier = json.string("identifier") ?: return
+            val conversation = find("conversations", JsonParser.parseString(identifier).asJsonObject.long("conversation_id"))
+            val subscribed = subscriptions.any { it.socket == webSocket && it.identifier == identifier }
+            when (json.string("command")) {
+                "subscribe" -> if (conversation != null && canRead(conversation, user(userId)!!)) {
+                    subscriptions.add(CableSubscription(webSocket, userId, identifier, conversation.long("id")!!))
+                    webSocket.send(obj("type" to "confirm_subscription", "identifier" to identifier).toString())
+                } else webSocket.send(obj("type" to "reject_subscription", "identifier" to identifier).toString())
+                "unsubscribe" -> subscriptions.removeAll { it.socket == webSocket && it.identifier == identifier }
+                "message" -> {
+                    val message = JsonParser.parseString(json.string("data")).asJsonObject
+                    if (!subscribed || conversation == null || message.string("action") != "receive") return
+                    val file = files[message.long("message_file_id")]
+                    val stored = obj("id" to nextId++, "conversation_id" to conversation["id"], "body" to message["message"],
+                        "creator_id" to userId, "created_at" to iso(Date()), "message_file_id" to message["message_file_id"],
+                        "file_url" to file?.let { server.url("/files/${message.long("message_file_id")}/${it.first}").toString() },
+                        "profile_id" to message["profile_id"])
+                    data.getOrPut("messages") { mutableListOf() }.add(stored)
+                    broadcast(conversation.long("id")!!) { viewer -> messageJson(stored, viewer) }
+                }
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = drop(webSocket)
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = drop(webSocket)
+
+        private fun drop(webSocket: WebSocket) = synchronized(this@StandIn) { subscriptions.removeAll { it.socket == webSocket }; Unit }
+    }
+
+    private fun member(u: JsonObject) = obj("id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"],
+        "email" to u["email"], "avatar" to u["avatar"], "role" to u["role"], "speciality" to speciality(u))
+
+    private fun matches(u: JsonObject, query: String?) =
+        query.isNullOrBlank() || "${name(u)} ${u.string("email")}".contains(query, ignoreCase = true)
+
+    private fun groupJson(g: JsonObject) = obj("members" to g.getAsJsonArray("member_ids").mapNotNull { user(it.asLong) }.map { member(it) },
+        "members_count" to g.getAsJsonArray("member_ids").size(), "owner" to user(g.long("author_id"))).also { merge(it, g, false) }
+
+    private fun myGroups(userId: Long) = list("groups").filter { JsonPrimitive(userId) in it.getAsJsonArray("member_ids") }
+
+    private fun myPatients(me: JsonObject, query: String?): List<JsonObject> {
+        val practices = myGroups(me.long("id")!!).flatMap { it.getAsJsonArray("member_ids").map { id -> id.asLong } }
+        return users.filter { it.string("role") == "patient" && it.long("id") in practices }
+            .filter { matches(it, query) }
+    }
+
+    private fun owns(r: JsonObject, subject: Long) =
+        (!r.has("user_id") && !r.has("patient_id")) || r.long("user_id") == subject || r.long("patient_id") == subject
+
+    private fun page(items: List<JsonElement>, p: JsonObject, key: String): JsonObject {
+        val per = p.long("per_page")?.toInt() ?: 15
+        val page = p.long("page")?.toInt() ?: 1
+        return obj(key to items.drop((page - 1) * per).take(per), "pagination" to pagination(items.size, per, page))
+    }
+
+    private fun pagination(count: Int, per: Int, page: Int) =
+        obj("per_page" to per, "current_page" to page, "total_pages" to (count + per - 1) / per, "count" to count)
+
+    /** A request's query, multipart and JSON parameters, with Rails-style names ("a[b][]") made into nested JSON. */
+    private fun params(request: RecordedRequest): JsonObject {
+        val out = JsonObject()
+        val url = request.requestUrl!!
+        for (i in 0 until url.querySize) put(out, url.queryParameterName(i), url.queryParameterValue(i)?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE)
+        val type = request.getHeader("Content-Type") ?: ""
+        if (type.startsWith("application/json")) JsonParser.parseString(request.body.readUtf8()).takeIf { it.isJsonObject }
+            ?.asJsonObject?.entrySet()?.forEach { (k, v) -> out.add(k, v) }
+        if (type.startsWith("multipart/")) MultipartReader(request.body, type.toMediaType().parameter("boundary")!!).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"] ?: continue
+                val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                val bytes = part.body.readByteArray()
+                val partType = part.headers["Content-Type"] ?: "application/octet-stream"
+                put(out, name, when {
+                    fileName != null -> {
+                        val id = nextId++
+                        files[id] = Triple(fileName, partType, bytes)
+                        obj("id" to id, "url" to server.url("/files/$id/$fileName").toString(), "file_name" to fileName,
+                            "content_type" to partType, "size" to bytes.size)
+                    }
+                    partType.startsWith("application/json") -> JsonParser.parseString(String(bytes))
+                    else -> JsonPrimitive(String(bytes))
+                })
+            }
+        }
+        return out
+    }
+
+    private fun put(node: JsonObject, name: String, value: JsonElement) {
+        val keys = listOf(name.substringBefore('[')) +
+            Regex("\\[([^\\]]*)\\]").findAll(name.removePrefix(name.substringBefore('['))).map { it.groupValues[1] }
+        var target = node
+        for ((i, key) in keys.withIndex()) {
+            val last = i == keys.size - 1
+            if (last) return target.add(key, value)
+            if (keys[i + 1].isEmpty()) {
+                val array = target.get(key) as? JsonArray ?: JsonArray().also { target.add(key, it) }
+                if (i + 2 == keys.size) return array.add(value)
+                val item = array.lastOrNull() as? JsonObject
+                return put(if (item == null || item.has(keys[i + 2])) JsonObject().also { array.add(it) } else item,
+                    keys.drop(i + 2).let { it[0] + it.drop(1).joinToString("") { k -> "[$k]" } }, value)
+            }
+            target = target.get(key) as? JsonObject ?: JsonObject().also { target.add(key, it) }
+        }
+    }
+
+    /** The fields a record keeps: the wrapper objects ("note[...]") lifted, file parts as their URL, dates as ISO 8601. */
+    private fun record(p: JsonObject?): JsonObject {
+        val r = JsonObject()
+        p?.entrySet()?.forEach { (k, v) ->
+            if (v.isJsonObject && !v.asJsonObject.has("file_name")) v.asJsonObject.entrySet().forEach { (k2, v2) -> r.add(k2, v2) }
+            else r.add(k, v)
+        }
+        fun normalize(o: JsonObject): Unit = o.entrySet().toList().forEach { (k, v) ->
+            when {
+                v.isJsonObject && v.asJsonObject.has("file_name") -> {
+                    v.asJsonObject.entrySet().filter { it.key != "id" }.forEach { (k2, v2) -> if (!o.has(k2)) o.add(k2, v2) }
+                    o.add(k, v.asJsonObject["url"])
+                }
+                v.isJsonObject -> normalize(v.asJsonObject)
+                v.isJsonPrimitive && Regex("_at$|date|^dob$|birth").containsMatchIn(k) -> date(v.asString)?.let { o.addProperty(k, iso(it)) }
+            }
+        }
+        normalize(r)
+        return r
+    }
+
+    private fun merge(into: JsonObject, from: JsonObject?, replace: Boolean = true) =
+        from?.entrySet()?.toList()?.forEach { (k, v) -> if (replace || !into.has(k)) into.add(k, v) }
+
+    private fun seed(collection: String, vararg names: String) = names.map { obj("id" to nextId++, "name" to it) }
+        .also { data[collection] = it.toMutableList() }
+
+    private fun list(collection: String) = data[collection] ?: mutableListOf()
+
+    private fun find(collection: String, id: Long?) = list(collection).find { it.long("id") == id }
+
+    private fun user(id: Long?) = users.find { it.long("id") == id }
+
+    private fun userByEmail(email: String?) = users.find { it.string("email").equals(email, ignoreCase = true) }
+
+    private fun userByContact(p: JsonObject) = p.string("email")?.let { userByEmail(it) }
+        ?: users.find { p.string("phone_number") != null && it.string("phone_number") == p.string("phone_number") }
+
+    private fun name(u: JsonObject) = listOfNotNull(u.string("first_name"), u.string("last_name")).joinToString(" ").ifBlank { u.string("email") }
+
+    private fun speciality(u: JsonObject) = find("doctor_specialities", u.long("speciality_id"))?.get("name")
+
+    private fun ok(body: JsonElement) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun error(code: Int, message: String, field: String = "exception") =
+        ok(obj("errors" to obj(field to listOf(message)))).setResponseCode(code)
+
+    private fun array(vararg items: String) = JsonArray().apply { items.forEach { add(it) } }
+
+    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply { pairs.forEach { (k, v) -> add(k, gson.toJsonTree(v)) } }
+
+    private fun JsonObject.string(vararg keys: String): String? {
+        val value = keys.dropLast(1).fold(this as JsonObject?) { o, k -> o?.get(k) as? JsonObject }?.get(keys.last())
+        return value?.takeIf { it.isJsonPrimitive }?.asString
+    }
+
+    private fun JsonObject.long(key: String) = string(key)?.toLongOrNull()
+
+    private fun JsonObject.child(key: String) = get(key) as? JsonObject
+
+    private fun iso(date: Date) = day("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", date, TimeZone.getTimeZone("UTC"))
+
+    private fun day(pattern: String, date: Date, zone: TimeZone = TimeZone.getDefault()) =
+        SimpleDateFormat(pattern, Locale.US).apply { timeZone = zone }.format(date)
+
+    /** Reads a date in any of the forms the app sends. */
+    private fun date(text: String?): Date? = text?.let { t ->
+        DATE_FORMS.firstNotNullOfOrNull { form ->
+            val position = ParsePosition(0)
+            val format = SimpleDateFormat(form, Locale.US).apply { isLenient = false }
+            if (form.endsWith("'Z'") && !form.contains("Z'Z'")) format.timeZone = TimeZone.getTimeZone("UTC")
+            format.parse(t, position)?.takeIf { position.index == t.length }
+        }
+    }
+
+    private companion object {
+        /** GET routes that list a collection: path pattern (a group captures the subject's id) to collection and envelope key ("" = bare array). */
+        val LISTS = linkedMapOf(
+            "notes" to ("notes" to "notes"),
+            "categories" to ("categories" to "categories"),
+            "document_categories(/attached)?" to ("document_categories" to ""),
+            "(patient_)?documents" to ("documents" to "documents"),
+            "message_templates" to ("message_templates" to "templates"),
+            "medical_devices" to ("medical_devices" to "history"),
+            "patients/(\\d+)/indicators/history" to ("medical_devices" to "history"),
+            "vitals" to ("vitals" to "vitals"),
+            "thresholds" to ("thresholds" to "thresholds"),
+            "reminders/types" to ("reminder_types" to "reminders"),
+            "doctor_specialities" to ("doctor_specialities" to "array"),
+            "organization_types" to ("organization_types" to "organization_types"),
+            "diagnoses" to ("diagnoses" to "diagnoses"),
+            "diagnoses/(\\d+)/notes" to ("diagnosis_notes" to "notes"),
+            "vaccines" to ("vaccines" to "vaccines"),
+            "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
+            "doctor_licenses" to ("doctor_licenses" to "licenses"),
+            "health_team_members" to ("health_team_members" to "health_team"),
+            "health_team_members/find|primary_care_providers" to ("" to "members"),
+            "feed_notifications" to ("feed_notifications" to "notifications"),
+            "patients/(\\d+)/alerts" to ("alerts" to "alerts"),
+            "user/insurances|insurances" to ("" to "array"),
+            "payment_plans" to ("payment_plans" to "payment_plans"),
+            "by_mason_devices/search" to ("" to "by_mason_devices"),
+            "groups/assigned/search" to ("" to "practices"),
+        )
+
+        /** POST routes whose records a GET route lists under another name. */
+        val ALIASES = mapOf("medical_devices/indicators/add" to "medical_devices")
+
+        /** medical_devices?type= picks the readings that carry this value. */
+        val READINGS = mapOf("bp" to "sys", "bgm" to "glucose", "scale" to "weight", "po" to "oxygen")
+
+        val PAGING = setOf("page", "per_page", "q", "type", "user_id", "patient_id", "filter", "date", "date_end")
+
+        val DATE_FORMS = listOf(
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZ'Z'", "yyyy-MM-dd'T'HH:mm:ssZ'Z'",
+            "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss Z",
+            "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "EEE MMM dd HH:mm:ss z yyyy", "EEE, dd MMM yyyy HH:mm:ss z",
+            "MMM dd, yyyy h:mm a z", "MM/dd/yyyy HH:mm", "MM/dd/yyyy", "MM.dd.yyyy", "MMM dd, yyyy",
+        )
+    }
+}
