@@ -39,7 +39,7 @@ def fix_values(text, macros):
         for a in re.finditer(r'<attr\b[^>]*?(/>|>.*?</attr>)', m.group(2), flags=re.S):
             tag = a.group(0)
             name = re.search(r'name="([^"]+)"', tag).group(1)
-            if name in seen or name.split(':')[-1] in NEW_ANDROID_ATTRS:
+            if name in seen or name in ['android:' + a for a in NEW_ANDROID_ATTRS]:
                 continue
             seen.add(name)
             if name.startswith('android:'):

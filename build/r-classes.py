@@ -24,6 +24,8 @@ for cls in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text,
     for m in re.finditer(r'public static final (int(?:\[\])?) (\w+)\s*=\s*(\{.*?\}|[^;]+);', cls.group(2), flags=re.S):
         values[(kind, m.group(2))] = (m.group(1), m.group(3).strip())
 
+# symbols of framework attrs that the API 29 framework lacks, read through the library's own attr instead
+ALIASES = {'ColorStateListItem_android_lStar': 'ColorStateListItem_lStar'}
 done = set()
 extra = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'r-extra')
 for key in [os.path.join(aar_dir, k) for k in sorted(os.listdir(aar_dir))] + \
@@ -44,8 +46,9 @@ for key in [os.path.join(aar_dir, k) for k in sorted(os.listdir(aar_dir))] + \
             if len(parts) < 3:
                 continue
             kind, name = parts[1], parts[2]
-            if (kind, name) in values:
-                kinds.setdefault(kind, {})[name] = values[(kind, name)]
+            value = values.get((kind, name)) or values.get((kind, ALIASES.get(name)))
+            if value:
+                kinds.setdefault(kind, {})[name] = value
     out = [f'package {pkg};\n\npublic final class R {{']
     for kind in sorted(kinds):
         out.append(f'  public static final class {kind} {{')

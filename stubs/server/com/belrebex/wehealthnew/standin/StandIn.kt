@@ -183,6 +183,8 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST agreements/general/confirm" -> ok(JsonObject().also { me.addProperty("general_agreement", iso(Date())) })
             "POST doctor_agreements/generate_confirmed_agreements" ->
                 ok(JsonObject().also { me.addProperty("doctor_agreements_confirmed", true) })
+            // the stand-in knows no promo or corporate codes
+            "POST discounts/check", "POST corporate_codes/check" -> error(404, "Code not found")
             "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
             "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
             "GET users/{id}", "GET patients/{id}" -> user(id)?.let { ok(obj("user" to it)) } ?: error(404, "Not found")

@@ -42,11 +42,12 @@ class EditText : LinearLayout {
         init(attrs)
     }
 
-    private lateinit var edit: android.widget.EditText
+    @get:JvmName("editField")
+    lateinit var edit: android.widget.EditText
     private lateinit var topHint: TextView
     private lateinit var required: TextView
     private lateinit var ccp: CountryCodePicker
-    private lateinit var error: TextView
+    private lateinit var errorText: TextView
     private lateinit var passwordError: ConstraintLayout
     private lateinit var lenText: TextView
     private lateinit var lenImage: ImageView
@@ -138,7 +139,7 @@ class EditText : LinearLayout {
             topHint = findViewById(R.id.topHint)
             required = findViewById(R.id.required)
             ccp = findViewById(R.id.ccp)
-            error = findViewById(R.id.error)
+            errorText = findViewById(R.id.error)
             passwordError = findViewById(R.id.passwordError)
             lenText = findViewById(R.id.lenText)
             lenImage = findViewById(R.id.lenImage)
@@ -185,9 +186,16 @@ class EditText : LinearLayout {
                 null
             )
         )
-        error.visibility = View.VISIBLE
-        error.text = errorMessage
+        errorText.visibility = View.VISIBLE
+        errorText.text = errorMessage
     }
+
+    var error: String?
+        get() = errorText.text.toString()
+        @JvmName("error")
+        set(value) {
+            if (value == null) disableError() else setError(value)
+        }
 
     fun disableError() {
         edit.setTextColor(
@@ -196,10 +204,10 @@ class EditText : LinearLayout {
                 null
             )
         )
-        error.text = ""
+        errorText.text = ""
         // INVISIBLE rather than GONE keeps the error row's space, so the layout does not jump when
         // errors toggle.
-        error.visibility = View.INVISIBLE
+        errorText.visibility = View.INVISIBLE
     }
 
     fun removeTextChangedListeners() {

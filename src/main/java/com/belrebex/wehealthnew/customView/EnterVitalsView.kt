@@ -103,7 +103,7 @@ class EnterVitalsView @JvmOverloads constructor(
         valueEdit.onFocusChangeListener = listener
     }
 
-    fun getEditText() : EditText = valueEdit
+    val editText: EditText get() = valueEdit
 
     /**
      * Only the text color and border change; errorMessage is not shown.

@@ -270,7 +270,7 @@ class FirebaseService : FirebaseMessagingService() {
         )
         // Only one call service runs at a time. An incoming call that arrives while one is active
         // is ignored and does not replace it.
-        if (!CallService.isRunning)
+        if (!CallService.isRunning())
             Navigation.startCallService(
                 applicationContext,
                 true,
@@ -287,7 +287,7 @@ class FirebaseService : FirebaseMessagingService() {
      * compared as is against the service's room.
      */
     private fun checkCall(data: Map<String, String>, action: (String?, CallServiceConnection) -> Unit) {
-        if (CallService.isRunning) {
+        if (CallService.isRunning()) {
             val roomName = data["chat_room_name"]
             val connection = CallServiceConnection()
             connection.onConnect = {

@@ -287,9 +287,9 @@ class MasonReceiver : BroadcastReceiver() {
 
     private fun stopCall(roomName: String?, callBinder: CallBinder?) {
         if (callBinder != null) {
-            if (callBinder.getService()?.inCall == false) {
-                if (callBinder.getService()?.roomName == roomName) {
-                    callBinder.getService()?.finishSelf()
+            if (callBinder.service?.inCall == false) {
+                if (callBinder.service?.roomName == roomName) {
+                    callBinder.service?.finishSelf()
                 }
             }
         }
@@ -303,9 +303,9 @@ class MasonReceiver : BroadcastReceiver() {
 
     private fun shutdownCall(roomName: String?, callBinder: CallBinder?) {
         if (callBinder != null) {
-            if (callBinder.getService()?.inCall == false) {
-                if (callBinder.getService()?.roomName == roomName) {
-                    callBinder.getService()?.finishSelf()
+            if (callBinder.service?.inCall == false) {
+                if (callBinder.service?.roomName == roomName) {
+                    callBinder.service?.finishSelf()
                 }
             }
         }
@@ -318,8 +318,8 @@ class MasonReceiver : BroadcastReceiver() {
     }
 
     private fun cancelCall(roomName: String?, callBinder: CallBinder?) {
-        if (callBinder?.getService()?.roomName == roomName) {
-            callBinder?.getService()?.finishSelf()
+        if (callBinder?.service?.roomName == roomName) {
+            callBinder?.service?.finishSelf()
         }
     }
 
@@ -331,9 +331,9 @@ class MasonReceiver : BroadcastReceiver() {
 
     private fun playRecord(roomName: String?, callBinder: CallBinder?) {
         if (callBinder != null) {
-            if (callBinder.getService()?.isIncoming == false && callBinder.getService()?.inCall == false) {
-                if (callBinder.getService()?.roomName == roomName) {
-                    callBinder.getService()?.playSound()
+            if (callBinder.service?.isIncoming() == false && callBinder.service?.inCall == false) {
+                if (callBinder.service?.roomName == roomName) {
+                    callBinder.service?.playSound()
                 }
             }
         }

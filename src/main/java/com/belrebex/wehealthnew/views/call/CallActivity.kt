@@ -134,7 +134,7 @@ class CallActivity : BaseActivity() {
                     startService(intent)
                 }
             }
-            serviceConnection.setOnConnect {
+            serviceConnection.onConnect = {
                 onConnectService()
             }
             bindService(Intent(this, CallService::class.java),
@@ -146,19 +146,19 @@ class CallActivity : BaseActivity() {
     private fun onConnectService() {
         println("onConnectService CallActivity")
         val binder = serviceConnection.binder
-        val service = binder?.getService()
+        val service = binder?.service
 
         // Interlocutors and history are pushed into the service only while no call is running, so
         // a restarted activity never overwrites the participant list of a live call. The binder
         // null check here cannot fail, since this runs from the connect callback.
         if (binder == null || service == null || !service.inCall) {
-            serviceConnection.binder?.getService()?.setInterlocutors(interlocutor.toList())
-            serviceConnection.binder?.getService()?.setHistoryInterlocutor(historyInterlocutor)
+            serviceConnection.binder?.service?.setInterlocutors(interlocutor.toList())
+            serviceConnection.binder?.service?.setHistoryInterlocutor(historyInterlocutor)
         }
-        serviceConnection.binder?.getService()?.setActivity(this)
+        serviceConnection.binder?.service?.setActivity(this)
         // When the service reports a disconnect, the activity unbinds once and clears the binder,
         // so onDestroy does not unbind a second time.
-        serviceConnection.binder?.getService()?.addOnDisconnectListener {
+        serviceConnection.binder?.service?.addOnDisconnectListener {
             if (serviceConnection.binder != null) {
                 unbindService(serviceConnection)
                 serviceConnection.binder = null
@@ -167,7 +167,7 @@ class CallActivity : BaseActivity() {
 
         // A running call takes priority over the incoming or outgoing screen, and the fragment tag
         // check keeps a recreated activity from stacking a second CallFragment.
-        if (serviceConnection.binder?.getService()?.inCall == true) {
+        if (serviceConnection.binder?.service?.inCall == true) {
             if (supportFragmentManager.findFragmentByTag("CallFragment") == null) {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(R.id.incomingMain, CallFragment(), "CallFragment")
@@ -217,9 +217,9 @@ class CallActivity : BaseActivity() {
     fun setNewCallData(roomSid: String, list: List<InterlocutorCall>) {
         // New participant data is applied only when it belongs to the room the service is in, so
         // updates for another room are ignored.
-        if (serviceConnection.binder?.getService()?.roomSID == roomSid) {
-            serviceConnection.binder?.getService()?.setInterlocutors(list)
-            serviceConnection.binder?.getService()?.updateUsersData()
+        if (serviceConnection.binder?.service?.roomSID == roomSid) {
+            serviceConnection.binder?.service?.setInterlocutors(list)
+            serviceConnection.binder?.service?.updateUsersData()
 
         }
     }

@@ -92,7 +92,7 @@ class CallFragment : Fragment() {
             println("PIP Action received: ${intent?.action}")
             when (intent?.action) {
                 "pip_action_mic" -> {
-                    val isCurrentlyMuted = serviceConnection.getBinder()?.getService()?.isEnabledAudio() ?: false
+                    val isCurrentlyMuted = serviceConnection.binder?.service?.isEnabledAudio() ?: false
                     setMic(!isCurrentlyMuted)
                     updateMicIcon(!isCurrentlyMuted)
                     updatePipMicIcon(!isCurrentlyMuted)
@@ -101,7 +101,7 @@ class CallFragment : Fragment() {
                     updatePIPActions()
                 }
                 "pip_action_video" -> {
-                    val isCurrentlyEnabled = serviceConnection.getBinder()?.getService()?.isEnabledVideo() ?: false
+                    val isCurrentlyEnabled = serviceConnection.binder?.service?.isEnabledVideo() ?: false
                     setVideo(!isCurrentlyEnabled)
                     updateVideoIcon(!isCurrentlyEnabled)
                     updatePipVideoIcon(!isCurrentlyEnabled)
@@ -175,7 +175,7 @@ class CallFragment : Fragment() {
         else binding.chartText.text = "My Chart"
 
         // Показываем кнопку переключения камеры только если есть несколько камер
-        val hasMultipleCameras = serviceConnection.getBinder()?.getService()?.hasMultipleCameras() == true
+        val hasMultipleCameras = serviceConnection.binder?.service?.hasMultipleCameras() == true
         binding.switchCameraButton.setVisible(hasMultipleCameras)
 
         updateUIForPIPMode() // Инициализируем UI для текущего режима
@@ -183,11 +183,11 @@ class CallFragment : Fragment() {
     }
 
     private fun onServiceConnect() {
-        serviceConnection.getBinder()?.getService()?.startAudio()
-        serviceConnection.getBinder()?.getService()?.startVideo()
+        serviceConnection.binder?.service?.startAudio()
+        serviceConnection.binder?.service?.startVideo()
 
-        val isAudioEnabled = serviceConnection.getBinder()?.getService()?.isEnabledAudio() ?: false
-        val isVideoEnabled = serviceConnection.getBinder()?.getService()?.isEnabledVideo() ?: false
+        val isAudioEnabled = serviceConnection.binder?.service?.isEnabledAudio() ?: false
+        val isVideoEnabled = serviceConnection.binder?.service?.isEnabledVideo() ?: false
 
         updateMicIcon(isAudioEnabled)
         updateVideoIcon(isVideoEnabled)
@@ -199,18 +199,18 @@ class CallFragment : Fragment() {
             updatePIPActions()
         }
 
-        serviceConnection.getBinder()?.getService()
+        serviceConnection.binder?.service
             ?.setOnUpdateDateListener { view?.post { setUserData() } }
-        serviceConnection.getBinder()?.getService()?.setOnDisconnectListener {
+        serviceConnection.binder?.service?.setOnDisconnectListener {
             view?.post {
                 clearView(it)
                 replaceViews()
                 setLayoutAnimated()
             }
         }
-        serviceConnection.getBinder()?.getService()?.setOnConnectListener {
+        serviceConnection.binder?.service?.setOnConnectListener {
             view?.post {
-                val count = (serviceConnection.getBinder()?.getService()?.getRemoteParticipants()
+                val count = (serviceConnection.binder?.service?.getRemoteParticipants()
                     ?.size ?: 0) - 1
                 addToCall(count, it)
                 setLayoutAnimated()
@@ -224,11 +224,11 @@ class CallFragment : Fragment() {
 
         setVideoViews()
 
-        serviceConnection.getBinder()?.getService()?.showInCallNotification()
-        serviceConnection.getBinder()?.getService()?.addOnDisconnectListener {
-            if (serviceConnection.getBinder() != null) {
+        serviceConnection.binder?.service?.showInCallNotification()
+        serviceConnection.binder?.service?.addOnDisconnectListener {
+            if (serviceConnection.binder != null) {
                 context?.unbindService(serviceConnection)
-                serviceConnection.setBinder(null)
+                serviceConnection.binder = null
             }
         }
         autoScreenshot()
@@ -276,7 +276,7 @@ class CallFragment : Fragment() {
             try {
                 println("addOwnView - executing")
 
-                val service = serviceConnection.getBinder()?.getService()
+                val service = serviceConnection.binder?.service
                 if (service == null) {
                     println("addOwnView - service is null")
                     isAddingOwnView = false
@@ -326,7 +326,7 @@ class CallFragment : Fragment() {
     }
 
     private fun setVideoViews() {
-        val participants = serviceConnection.getBinder()?.getService()?.getRemoteParticipants()
+        val participants = serviceConnection.binder?.service?.getRemoteParticipants()
         participants?.forEachIndexed { index, item ->
             println("index = $index item = ${item.sid}")
             addToCall(index, item)
@@ -396,7 +396,7 @@ class CallFragment : Fragment() {
 
     private fun setLayoutAnimated() {
         val participants =
-            serviceConnection.getBinder()?.getService()?.getRemoteParticipants()
+            serviceConnection.binder?.service?.getRemoteParticipants()
         val count = participants?.size ?: 0
 
         if (count > 0) {
@@ -438,13 +438,13 @@ class CallFragment : Fragment() {
                 }
             }
         } else {
-            serviceConnection.getBinder()?.getService()?.disconnect()
+            serviceConnection.binder?.service?.disconnect()
         }
     }
 
     private fun replaceViews() {
         val participants =
-            serviceConnection.getBinder()?.getService()?.getRemoteParticipants() ?: return
+            serviceConnection.binder?.service?.getRemoteParticipants() ?: return
         participants.forEachIndexed { index, item ->
             participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.getSid() == item.sid }
                 ?.let { foundParticipantView ->
@@ -462,7 +462,7 @@ class CallFragment : Fragment() {
     }
 
     private fun setUserData() {
-        serviceConnection.getBinder()?.getService()?.getInterlocutors()?.forEach { item ->
+        serviceConnection.binder?.service?.interlocutors?.forEach { item ->
             participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.getSid() == item.userSID }
                 ?.let { foundParticipantView ->
                     (foundParticipantView.getChildAt(0) as? RemoteParticipantView)?.setUserData(item)
@@ -479,13 +479,13 @@ class CallFragment : Fragment() {
 
     private fun setListeners() {
         binding.micButton.setOnClickListener {
-            val isAudioEnabled = serviceConnection.getBinder()?.getService()?.isEnabledAudio() ?: false
+            val isAudioEnabled = serviceConnection.binder?.service?.isEnabledAudio() ?: false
             setMic(!isAudioEnabled)
             updateMicIcon(!isAudioEnabled)
         }
 
         binding.videoButton.setOnClickListener {
-            val isVideoEnabled = serviceConnection.getBinder()?.getService()?.isEnabledVideo() ?: false
+            val isVideoEnabled = serviceConnection.binder?.service?.isEnabledVideo() ?: false
             setVideo(!isVideoEnabled)
             updateVideoIcon(!isVideoEnabled)
 
@@ -493,7 +493,7 @@ class CallFragment : Fragment() {
         }
 
         binding.endCall.setOnClickListener {
-            serviceConnection.getBinder()?.getService()?.disconnect()
+            serviceConnection.binder?.service?.disconnect()
         }
 
         binding.addDoctor.setOnClickListener {
@@ -518,14 +518,14 @@ class CallFragment : Fragment() {
 
         // PIP controls
         binding.pipMicButton.setOnClickListener {
-            val isAudioEnabled = serviceConnection.getBinder()?.getService()?.isEnabledAudio() ?: false
+            val isAudioEnabled = serviceConnection.binder?.service?.isEnabledAudio() ?: false
             setMic(!isAudioEnabled)
             updateMicIcon(!isAudioEnabled)
             updatePipMicIcon(!isAudioEnabled)
         }
 
         binding.pipVideoButton.setOnClickListener {
-            val isVideoEnabled = serviceConnection.getBinder()?.getService()?.isEnabledVideo() ?: false
+            val isVideoEnabled = serviceConnection.binder?.service?.isEnabledVideo() ?: false
             setVideo(!isVideoEnabled)
             updateVideoIcon(!isVideoEnabled)
             updatePipVideoIcon(!isVideoEnabled)
@@ -535,7 +535,7 @@ class CallFragment : Fragment() {
     }
 
     private fun handleSwitchCamera() {
-        val service = serviceConnection.getBinder()?.getService()
+        val service = serviceConnection.binder?.service
 
         if (service == null) {
             Toast.makeText(context, "Service not available", Toast.LENGTH_SHORT).show()
@@ -633,20 +633,20 @@ class CallFragment : Fragment() {
     }
 
     private fun showAddDialog(groupId: Long) {
-        val ls = serviceConnection.getBinder()?.getService()?.getInterlocutors()?.map {
-            it.Id.toLong()
+        val ls = serviceConnection.binder?.service?.interlocutors?.map {
+            it.id.toLong()
         }?.toTypedArray()
 
         val patient =
-            serviceConnection.getBinder()?.getService()?.getInterlocutors()
-                ?.firstOrNull { it.CurrentRole == "patient" }
+            serviceConnection.binder?.service?.interlocutors
+                ?.firstOrNull { it.currentRole == "patient" }
         dialog = context?.let {
             AddDoctorsDialog(
                 context = it,
                 groupId = groupId,
-                currentRoom = ls ?: arrayOf(),
-                userId = patient?.Id?.toLong(),
-                addDialogListener = ::addDoctors
+                inCall = ls ?: arrayOf(),
+                patient = patient?.id?.toLong(),
+                action = ::addDoctors
             )
         }
         dialog?.show()
@@ -658,7 +658,7 @@ class CallFragment : Fragment() {
         dialog?.show()
         disposables.add(
             rest.pushInterlocutors(
-                room = serviceConnection.getBinder()?.getService()?.getRoomSID() ?: "",
+                room = serviceConnection.binder?.service?.roomSID ?: "",
                 users = doctors
             ).doOnEvent { _, _ -> dialog?.dismiss() }
                 .subscribe({
@@ -687,19 +687,19 @@ class CallFragment : Fragment() {
     }
 
     private fun setMic(isEnabled: Boolean) {
-        serviceConnection.getBinder()?.getService()?.enableAudio(isEnabled)
+        serviceConnection.binder?.service?.enableAudio(isEnabled)
     }
 
     private fun setVideo(isEnabled: Boolean) {
-        serviceConnection.getBinder()?.getService()?.enableVideo(isEnabled)
+        serviceConnection.binder?.service?.enableVideo(isEnabled)
     }
 
     private fun handlePatientChartClick() {
         if (preferences.getUser()?.role == "doctor") {
             // Список для диалога
-            val patients = serviceConnection.getBinder()?.getService()?.getInterlocutors()
-                ?.filter { it.CurrentRole == "patient" }
-                ?.distinctBy { it.Id } ?: emptyList()
+            val patients = serviceConnection.binder?.service?.interlocutors
+                ?.filter { it.currentRole == "patient" }
+                ?.distinctBy { it.id } ?: emptyList()
 
             when {
                 patients.isEmpty() -> {
@@ -731,7 +731,7 @@ class CallFragment : Fragment() {
         if (!isPipMode()) {
             enterPictureInPictureMode()
         }
-        Navigation.toPatientCard(requireContext(), patient.Id)
+        Navigation.toPatientCard(requireContext(), patient.id)
     }
 
     // Функции для управления состоянием иконок с правильными иконками
@@ -788,8 +788,8 @@ class CallFragment : Fragment() {
     private fun createPIPActions(): List<RemoteAction> {
         val actions = mutableListOf<RemoteAction>()
 
-        val isAudioEnabled = serviceConnection.getBinder()?.getService()?.isEnabledAudio() ?: false
-        val isVideoEnabled = serviceConnection.getBinder()?.getService()?.isEnabledVideo() ?: false
+        val isAudioEnabled = serviceConnection.binder?.service?.isEnabledAudio() ?: false
+        val isVideoEnabled = serviceConnection.binder?.service?.isEnabledVideo() ?: false
 
         // Mic action
         val micIcon = Icon.createWithResource(
@@ -931,7 +931,7 @@ class CallFragment : Fragment() {
             if (context != null) {
                 // Освобождаем ownView от RTC в PIP режиме
                 if (binding.ownCardView.childCount != 0) {
-                    serviceConnection.getBinder()?.getService()?.getMyVideoTrack()
+                    serviceConnection.binder?.service?.getMyVideoTrack()
                         ?.removeSink(binding.ownCardView.getChildAt(0) as VideoView)
                     binding.ownCardView.removeAllViews()
                 }
@@ -954,7 +954,7 @@ class CallFragment : Fragment() {
                     View.GONE
                 }
             binding.ownCardView.visibility = View.VISIBLE
-            val hasMultipleCameras = serviceConnection.getBinder()?.getService()?.hasMultipleCameras() == true
+            val hasMultipleCameras = serviceConnection.binder?.service?.hasMultipleCameras() == true
             binding.switchCameraButton.visibility = if (hasMultipleCameras) View.VISIBLE else View.GONE
 
             // Скрываем pipControlsContainer в обычном режиме
@@ -996,7 +996,7 @@ class CallFragment : Fragment() {
 
                     if (binding.ownCardView.childCount != 0) {
                         val existingView = binding.ownCardView.getChildAt(0) as VideoView
-                        serviceConnection.getBinder()?.getService()?.getMyVideoTrack()
+                        serviceConnection.binder?.service?.getMyVideoTrack()
                             ?.removeSink(existingView)
                         binding.ownCardView.removeAllViews()
                     }
@@ -1005,14 +1005,14 @@ class CallFragment : Fragment() {
                     ownView.setMirror(true)
                     binding.ownCardView.addView(ownView)
 
-                    serviceConnection.getBinder()?.getService()?.restartLocalVideoTrack()
-                    serviceConnection.getBinder()?.getService()?.getMyVideoTrack()?.addSink(ownView)
+                    serviceConnection.binder?.service?.restartLocalVideoTrack()
+                    serviceConnection.binder?.service?.getMyVideoTrack()?.addSink(ownView)
 
                     ownView.z = 7f
                     binding.ownCardView.z = 7f
                     binding.ownView.z = 8f
 
-                    val isVideoEnabled = serviceConnection.getBinder()?.getService()?.isEnabledVideo() ?: false
+                    val isVideoEnabled = serviceConnection.binder?.service?.isEnabledVideo() ?: false
                     binding.ownView.visibility = if (isVideoEnabled) View.GONE else View.VISIBLE
 
                     println("updateUIForPIPMode - ownCardView restored successfully")
@@ -1059,8 +1059,8 @@ class CallFragment : Fragment() {
         if (isPipMode()) return
 
         if (preferences.getUser()?.role == "doctor") {
-            serviceConnection.getBinder()?.getService()?.getInterlocutors()?.forEach {
-                if (it.CurrentRole == "patient" && !screenshotAutoSaved.contains(it.Id)) {
+            serviceConnection.binder?.service?.interlocutors?.forEach {
+                if (it.currentRole == "patient" && !screenshotAutoSaved.contains(it.id)) {
                     disposables.add(
                         Single.just(true)
                             .delay(30, TimeUnit.SECONDS)
@@ -1069,7 +1069,7 @@ class CallFragment : Fragment() {
                                 startProjection()
                             }, {})
                     )
-                    screenshotAutoSaved.add(it.Id)
+                    screenshotAutoSaved.add(it.id)
                 }
             }
         }
@@ -1077,8 +1077,8 @@ class CallFragment : Fragment() {
 
     private fun saveFile(file: File) {
         println("saveFile = ${file.path}")
-        serviceConnection.getBinder()?.getService()?.getInterlocutors()?.forEach { call ->
-            if (call.CurrentRole == "patient") saveScreenshot(file, call.Id.toLong())
+        serviceConnection.binder?.service?.interlocutors?.forEach { call ->
+            if (call.currentRole == "patient") saveScreenshot(file, call.id.toLong())
         }
     }
 
@@ -1158,7 +1158,7 @@ class CallFragment : Fragment() {
         }
 
         // Восстанавливаем ownCardView только если не в PIP режиме
-        if (serviceConnection.getBinder()?.getService() != null && !isPipMode()) {
+        if (serviceConnection.binder?.service != null && !isPipMode()) {
             binding.root.postDelayed({
                 if (!isPipMode() && isAdded) {
                     addOwnView()
@@ -1172,7 +1172,7 @@ class CallFragment : Fragment() {
         println("CallFragment onResume - isPipMode: ${isPipMode()}")
 
         // Не вызываем addOwnView в PIP режиме
-        if (!isPipMode() && serviceConnection.getBinder()?.getService() != null) {
+        if (!isPipMode() && serviceConnection.binder?.service != null) {
             binding.root.postDelayed({
                 if (!isPipMode() && isAdded && binding.ownCardView.childCount == 0) {
                     println("onResume - ownCardView is empty, restoring")
@@ -1224,7 +1224,7 @@ class CallFragment : Fragment() {
         override fun run() {
             binding.timerText.post {
                 binding.timerText.text =
-                    serviceConnection.getBinder()?.getService()?.getTimerText() ?: "00:00"
+                    serviceConnection.binder?.service?.getTimerText() ?: "00:00"
             }
         }
     }
@@ -1238,9 +1238,9 @@ class CallFragment : Fragment() {
         // Очищаем все RemoteParticipantView
         clearAllParticipantViews()
 
-        if (serviceConnection.getBinder() != null) {
+        if (serviceConnection.binder != null) {
             context?.unbindService(serviceConnection)
-            serviceConnection.setBinder(null)
+            serviceConnection.binder = null
         }
         super.onDestroy()
         println("onDestroy()")
@@ -1268,7 +1268,7 @@ class CallFragment : Fragment() {
             // Отвязываем ownCardView от локального видеотрека
             if (binding.ownCardView.childCount != 0) {
                 val ownView = binding.ownCardView.getChildAt(0) as VideoView
-                serviceConnection.getBinder()?.getService()?.getMyVideoTrack()
+                serviceConnection.binder?.service?.getMyVideoTrack()
                     ?.removeSink(ownView)
             }
 

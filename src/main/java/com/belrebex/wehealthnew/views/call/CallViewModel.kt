@@ -314,7 +314,7 @@ class CallViewModel(
             // The callback may belong to an owner whose screen is already gone; invoking it after
             // DESTROYED would touch a dead view, so the result is dropped instead. With no owner
             // registered, the check is skipped and the callback still runs.
-            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
         }
@@ -327,7 +327,7 @@ class CallViewModel(
     ) {
 
         owner?.run {
-            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
         }
@@ -337,7 +337,7 @@ class CallViewModel(
 
     private fun showSubscriptionDialog(isInsurance: Boolean) {
         owner?.run {
-            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
         }
@@ -351,7 +351,7 @@ class CallViewModel(
     private fun showError(error: ErrorModel) {
 
         owner?.run {
-            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
         }

@@ -72,7 +72,7 @@ class IncomingFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        serviceConnection.setOnConnect {
+        serviceConnection.onConnect = {
             onServiceConnected()
         }
         val intent = Intent(context, CallService::class.java)

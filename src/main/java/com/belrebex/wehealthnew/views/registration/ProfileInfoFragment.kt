@@ -65,7 +65,7 @@ class ProfileInfoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Role decides both the placeholder and whether the prefix and language controls are
         // shown, so it must be set before setupViews runs.
-        isDoctor = viewModel.getUser()?.role == "doctor"
+        isDoctor = viewModel.user?.role == "doctor"
         placeholder = if(isDoctor) R.drawable.doctor_placeholder else R.drawable.patient_placeholder
         setupViews()
         setupObservers()

@@ -76,11 +76,11 @@ class AssignesDialog(context: Context, private val model:MasonDeviceModel, priva
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoad()
+                return viewModel.isLoad
             }
         }.also { it.PAGE_SIZE = viewModel.pageCount }
 

@@ -91,7 +91,7 @@ class PracticeDevicesActivity: BaseActivity() {
     }
 
     private fun assign(model: MasonDeviceModel) {
-        AssignesDialog(this, model, dialogClick = { level ->
+        AssignesDialog(this, model, assign = { level ->
             if (model.serial != null) {
                 // serial takes precedence over googleDeviceId, which takes precedence over uuid,
                 // so a device carrying several ids is always assigned by the first one present;

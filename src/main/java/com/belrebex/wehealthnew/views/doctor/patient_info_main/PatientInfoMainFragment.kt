@@ -105,8 +105,8 @@ class PatientInfoMainFragment : Fragment() {
         }
         // Rules for this patient are requested here, and setupObservers also applies every later
         // rule update; changeVisibility rebuilds the tab list each time.
-        rules.getRules(args.id, viewLifecycleOwner) { if (it != null) changeVisibility(it) }
-        viewModel.setPatientId(args.id)
+        rules.getRules(args.id, viewLifecycleOwner) { showError(it) }
+        viewModel.patientId = args.id
         setupViews()
         setupObservers()
     }

@@ -100,7 +100,7 @@ object TimerManager {
         if (complexSessionId != null) stop(rest, complexSessionId, true, null, success, error)
     }
 
-    private fun start(rest: Rest, type: String, patientId: Long, complex: Boolean?, tcm: Boolean?, success: () -> Unit, error: (ErrorModel) -> Unit) {
+    private fun start(rest: Rest, type: String?, patientId: Long, complex: Boolean?, tcm: Boolean?, success: () -> Unit, error: (ErrorModel) -> Unit) {
         rest.startTimer(type, patientId, complex, tcm)
             .subscribe({ response ->
                 when (response.code()) {
@@ -128,7 +128,7 @@ object TimerManager {
     /**
      * A plain timer sends null for both flags, so neither the complex nor the tcm option is set.
      */
-    fun startTimer(rest: Rest, type: String, patientId: Long, success: () -> Unit, error: (ErrorModel) -> Unit) = start(rest, type, patientId, null, null, success, error)
+    fun startTimer(rest: Rest, type: String?, patientId: Long, success: () -> Unit, error: (ErrorModel) -> Unit) = start(rest, type, patientId, null, null, success, error)
     fun startComplex(rest: Rest, patientId: Long, success: () -> Unit, error: (ErrorModel) -> Unit) = start(rest, "complex", patientId, true, null, success, error)
     fun startTCM(rest: Rest, patientId: Long, success: () -> Unit, error: (ErrorModel) -> Unit) = start(rest, "tcm", patientId, null, true, success, error)
 

@@ -123,7 +123,7 @@ class DoctorRemindersFragment : Fragment(), DashboardRefresh {
         )
         // After a reminder is created or edited, the list reloads under the current filter state
         // so the new item shows up with the same filters.
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new"){
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new"){
             if (filterAdapter.itemCount > 0) {
                 viewModel.loadFiltered(filterPatient?.id, forFilters, typeFilters)
             } else {
@@ -142,7 +142,7 @@ class DoctorRemindersFragment : Fragment(), DashboardRefresh {
 
         // The filter dialog returns a triple of type ids, "for" values and an optional patient.
         // The current filters are replaced wholesale, never merged.
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters"){
+        waitForResult<Triple<List<Int>, List<String>, Patient?>>("com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters"){
             typeFilters.removeIf { true }
             forFilters.removeIf { true }
             println(it.third)

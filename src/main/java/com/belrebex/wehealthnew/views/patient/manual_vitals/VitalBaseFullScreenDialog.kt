@@ -127,7 +127,7 @@ abstract class VitalBaseFullScreenDialog : BaseFullScreenDialog<DialogVitalBaseF
      * Returns the content view to be inflated into the main layout container.
      * Each subclass creates its own content view layout.
      */
-    abstract fun getContentView(inflater: LayoutInflater, parent: ViewGroup): View
+    abstract fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View
     
     /**
      * Optional hook for a view below mainLayout.

@@ -57,27 +57,27 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
         GRADIENT
     }
 
-    abstract val vitalIcon: Int
-    abstract val titleText: String
+    abstract fun getVitalIcon(): Int
+    abstract fun getTitleText(): String
     
     // Header gradient colors - three points for gradient (start, middle, end)
     // If gradient colors are null, falls back to iconContainerBackgroundColor
-    abstract val headerGradientStartColorRes: Int?
-    abstract val headerGradientMiddleColorRes: Int?
-    abstract val headerGradientEndColorRes: Int?
+    abstract fun getHeaderGradientStartColorRes(): Int?
+    abstract fun getHeaderGradientMiddleColorRes(): Int?
+    abstract fun getHeaderGradientEndColorRes(): Int?
     @Deprecated("Use gradient colors instead")
-    abstract val iconContainerBackgroundColor: Int
-    abstract val alertViewType: AlertViewType
-    abstract val noteText: String?
+    abstract fun getIconContainerBackgroundColor(): Int
+    abstract fun getAlertViewType(): AlertViewType
+    abstract fun getNoteText(): String?
 
     abstract fun setupAlertView(alertView: View)
 
-    abstract fun getHeaderContent1(inflater: LayoutInflater, parent: ViewGroup): View?
-    abstract fun getHeaderContent2(inflater: LayoutInflater, parent: ViewGroup): View?
-    abstract fun getTopMiddleContent(inflater: LayoutInflater, parent: ViewGroup): View?
-    open fun getNoteExtraContent(inflater: LayoutInflater, parent: ViewGroup): View? = null
-    abstract fun getBottomContent(inflater: LayoutInflater, parent: ViewGroup): View?
-    abstract fun getBottomButtons(): BottomButtonsConfig
+    abstract fun getHeaderContent1(inflater: LayoutInflater, parent: ViewGroup?): View?
+    abstract fun getHeaderContent2(inflater: LayoutInflater, parent: ViewGroup?): View?
+    abstract fun getTopMiddleContent(inflater: LayoutInflater, parent: ViewGroup?): View?
+    open fun getNoteExtraContent(inflater: LayoutInflater, parent: ViewGroup?): View? = null
+    abstract fun getBottomContent(inflater: LayoutInflater, parent: ViewGroup?): View?
+    abstract fun getBottomButtons(): BottomButtonsConfig?
 
     /**
      * Each flag and text defaults to hidden or null. A child class sets only the buttons it wants.
@@ -109,7 +109,7 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
     }
 
     private fun setupHeader() {
-        binding.vitalIcon.setImageResource(vitalIcon)
+        binding.vitalIcon.setImageResource(getVitalIcon())
         
         // Setup icon container background - fixed background color
         val iconCornerRadius = 12 * resources.displayMetrics.density
@@ -120,7 +120,7 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
         }
         binding.iconContainer.background = iconBackgroundDrawable
         
-        binding.titleText.text = titleText
+        binding.titleText.text = getTitleText()
         // Prevent title from wrapping to multiple lines when moving to top left
         binding.titleText.setSingleLine(true)
         binding.titleText.ellipsize = TextUtils.TruncateAt.END
@@ -131,9 +131,9 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
         // This radius is shared by the gradient drawable and the solid-colour fallback, so both
         // header styles have the same corner rounding.
         val cornerRadius = 24 * resources.displayMetrics.density // 24dp converted to pixels
-        val startColorRes = headerGradientStartColorRes
-        val middleColorRes = headerGradientMiddleColorRes
-        val endColorRes = headerGradientEndColorRes
+        val startColorRes = getHeaderGradientStartColorRes()
+        val middleColorRes = getHeaderGradientMiddleColorRes()
+        val endColorRes = getHeaderGradientEndColorRes()
         
         // The gradient is used only when all three colours are given. If any one is null, the code
         // uses the solid colour.
@@ -153,7 +153,7 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
             binding.collapsingToolbar.background = gradientDrawable
         } else {
             // Fallback to solid color with rounded top corners (bottom corners are square)
-            val backgroundColor = ContextCompat.getColor(requireContext(), iconContainerBackgroundColor)
+            val backgroundColor = ContextCompat.getColor(requireContext(), getIconContainerBackgroundColor())
             val backgroundDrawable = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setColor(backgroundColor)
@@ -411,7 +411,7 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
     private fun setupAlertView() {
         // The alert view type is chosen here. The child class only configures the view afterwards,
         // through the abstract overload.
-        val alertView: View = when (alertViewType) {
+        val alertView: View = when (getAlertViewType()) {
             AlertViewType.HEALTH -> HealthAlertView(requireContext())
             AlertViewType.GRADIENT -> GradientAlertView(requireContext())
         }
@@ -424,7 +424,7 @@ abstract class VitalBaseResultDialog : BaseFullScreenDialog<DialogVitalBaseResul
     }
 
     private fun setupNoteText() {
-        noteText?.let {
+        getNoteText()?.let {
             // Only the "Note:" prefix is bold. An empty note still shows "Note: ", because only
             // null hides the view.
             val fullText = "Note: $it"

@@ -54,7 +54,7 @@ class PatientCallHistoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
         // Views and observers are set up only after the calls rule arrives, so a click handler
         // never reads the default HIDE rule once the list is shown; if the rule never arrives,
         // nothing is shown.
@@ -85,14 +85,14 @@ class PatientCallHistoryFragment : Fragment() {
                 viewModel.loadNext()
             }
 
-            override fun isLastPage(): Boolean = viewModel.isLastPage()
+            override fun isLastPage(): Boolean = viewModel.isLastPage
 
-            override fun isLoading(): Boolean = viewModel.isLoad()
+            override fun isLoading(): Boolean = viewModel.isLoad
         }
         paginationListener?.apply {
             // The page size comes from the view model so the scroll listener's threshold matches
             // the size of the pages it loads.
-            setPAGE_SIZE(viewModel.getPageCount())
+            setPAGE_SIZE(viewModel.pageCount)
             binding.historyRecycler.addOnScrollListener(this)
         }
         binding.historyRecycler.adapter = adapter

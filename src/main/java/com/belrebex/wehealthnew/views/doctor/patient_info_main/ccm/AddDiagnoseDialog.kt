@@ -116,7 +116,6 @@ class AddDiagnoseDialog : BaseFullScreenDialog<DialogAddDiagnoseBinding>() {
             // has finished.
             viewModel.addDiagnoseToPatient(args.patientId, item) {
                 setResult(
-                    this@AddDiagnoseDialog,
                     ADD_DIAGNOSE_ACTION,
                     true
                 )

@@ -44,7 +44,7 @@ class PatientChatFragment : Fragment() {
     private val adapter: ChatsAdapter by lazy {
         ChatsAdapter(
             ::onChatClick,
-            viewModel.userId ?: 0L
+            viewModel.getUserId() ?: 0L
         )
     }
 
@@ -115,13 +115,13 @@ class PatientChatFragment : Fragment() {
                 }
 
                 override fun isLastPage(): Boolean =
-                    viewModel.isLastPage
+                    viewModel.isLastPage()
                 override fun isLoading(): Boolean =
                     viewModel.isLoad
             }.apply {
                 // PAGE_SIZE is taken from the view model so the listener's threshold matches the
                 // size of each page it requests.
-                PAGE_SIZE = viewModel.pageCount
+                PAGE_SIZE = viewModel.getPageCount()
             }
 
         binding.chatsRecycler.addOnScrollListener(paginationListener!!)

@@ -169,7 +169,7 @@ class PatientGeneralFragment : Fragment() {
                 viewLifecycleOwner,
                 "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.ChooseInviteDialog.inited"
             ) {
-                viewModel.getMembers()
+                viewModel.loadMembers()
             }
         }
         // These rule callbacks only store values. Screens already drawn are not redrawn, so
@@ -198,7 +198,7 @@ class PatientGeneralFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun setInfo(info: PatientGeneralInfo) {
         val transformation = CircleTransformation()
-        load(binding.patientImage, info.avatar, transformation, R.drawable.patient_placeholder)
+        binding.patientImage.load(info.avatar, transformation, R.drawable.patient_placeholder)
 
         binding.patientName.text = "${info.firstName} ${info.lastName}"
 
@@ -212,7 +212,7 @@ class PatientGeneralFragment : Fragment() {
         // Female". A null gender is printed as the text "null".
         info.dateOfBirth?.let {
             GregorianCalendar.getInstance().time = it
-            gender = "${getYearDifference(it)} yrs, $gender"
+            gender = "${it.getYearDifference()} yrs, $gender"
         }
 
         binding.patientGender.text = gender
@@ -338,7 +338,7 @@ class PatientGeneralFragment : Fragment() {
                 navController?.navigate(
                     PatientInfoMainFragmentDirections.toChooseInviteDialog(
                         viewModel.patientId ?: 0,
-                        viewModel.healthTeamMembers
+                        viewModel.getHealthTeamMembers()
                     )
                 )
             }
@@ -354,8 +354,7 @@ class PatientGeneralFragment : Fragment() {
             setVisible(binding.noMemberLayout, false)
 
             val transformation = CircleTransformation()
-            load(
-                binding.memberImage,
+            binding.memberImage.load(
                 user.avatar,
                 transformation,
                 R.drawable.patient_placeholder
@@ -385,8 +384,7 @@ class PatientGeneralFragment : Fragment() {
             binding.memberPhone.text = if (!user.phoneNumber.isNullOrEmpty()) {
                 // Any formatting failure shows "-" instead of crashing the view.
                 try {
-                    formatPhone(
-                        user.phoneNumber,
+                    user.phoneNumber.formatPhone(
                         context
                     )
                 } catch (e: Exception) {
@@ -399,9 +397,9 @@ class PatientGeneralFragment : Fragment() {
             // others their relationship; when that is missing, the role is shown instead.
             binding.memberDob.text = buildString {
                 append(
-                    if (user.role == "doctor") user.speciality?.let { upperFirst(it) }
-                        ?: upperFirst(user.role)
-                    else user.relationship?.let { upperFirst(it) } ?: upperFirst(user.role)
+                    if (user.role == "doctor") user.speciality?.let { it.upperFirst() }
+                        ?: user.role.upperFirst()
+                    else user.relationship?.let { it.upperFirst() } ?: user.role.upperFirst()
                 )
                 append("  ")
                 append(bigDot)
@@ -411,8 +409,7 @@ class PatientGeneralFragment : Fragment() {
 
             binding.memberPracticePhone.text = if (!user.practice?.phoneNumber.isNullOrEmpty()) {
                 try {
-                    formatPhone(
-                        user.practice?.phoneNumber!!,
+                    user.practice?.phoneNumber!!.formatPhone(
                         context
                     )
                 } catch (e: Exception) {
@@ -464,7 +461,7 @@ class PatientGeneralFragment : Fragment() {
             setVisible(binding.notAcceptedMember, true)
 
             val transformation = CircleTransformation()
-            load(binding.image, user.avatar, transformation, R.drawable.patient_placeholder)
+            binding.image.load(user.avatar, transformation, R.drawable.patient_placeholder)
 
             binding.name.text = if (!user.firstName.isNullOrEmpty() || !user.lastName.isNullOrEmpty()) {
                 user.name
@@ -586,7 +583,7 @@ class PatientGeneralFragment : Fragment() {
                             // Rows with a number get a click action that asks for CALL_PHONE and
                             // dials only when it is granted. With no number the action is null and
                             // the row cannot be clicked.
-                            formatPhone(info.phoneNumber, context)
+                            info.phoneNumber.formatPhone(context)
                         },
                         if (info.phoneNumber.isNullOrEmpty()) null else {
                             {

@@ -122,39 +122,39 @@ class PatientInfoTabFragment : Fragment() {
         // Each result key is the edit dialog's fully qualified name plus an action suffix and must
         // match the key that dialog posts; a mismatch means the tab silently stops refreshing
         // after an edit.
-        navController?.waitForResult(
+        navController?.waitForResult<Boolean>(
             viewLifecycleOwner,
             "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.general.EditGeneralInfoDialog.edit"
         ) {
-            viewModel.getPatientInfo()
+            viewModel.loadPatientInfo()
         }
-        navController?.waitForResult(
+        navController?.waitForResult<Boolean>(
             viewLifecycleOwner,
             "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.contact.EditContactInfoDialog.edit"
         ) {
-            viewModel.getPatientInfo()
+            viewModel.loadPatientInfo()
         }
-        navController?.waitForResult(
+        navController?.waitForResult<Boolean>(
             viewLifecycleOwner,
             "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.emergency.EditEmergencyContactDialog.edit"
         ) {
-            viewModel.getPatientInfo()
+            viewModel.loadPatientInfo()
         }
 
         // Corporate code and insurance changes live in the subscriptions response, so they reload
         // subscriptions rather than patient info.
-        navController?.waitForResult(
+        navController?.waitForResult<Boolean>(
             viewLifecycleOwner,
             "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.corporate.AddCorporateCodeDialog.add"
         ) {
-            viewModel.getPatientSubscriptions()
+            viewModel.loadPatientSubscriptions()
         }
 
-        navController?.waitForResult(
+        navController?.waitForResult<Boolean>(
             viewLifecycleOwner,
             "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.AddInsuranceDialog.add"
         ) {
-            viewModel.getPatientSubscriptions()
+            viewModel.loadPatientSubscriptions()
         }
     }
 
@@ -265,7 +265,7 @@ class PatientInfoTabFragment : Fragment() {
         // The click listener is only attached when there is a number, so tapping a dash never
         // tries to dial.
         if (patientInfo.phoneNumber.isNullOrEmpty().not()) {
-            binding.mobileNumber.text = formatPhone(patientInfo.phoneNumber, context)
+            binding.mobileNumber.text = patientInfo.phoneNumber?.formatPhone(context)
             binding.mobileNumber.setOnClickListener {
                 // ACTION_CALL dials directly and needs CALL_PHONE at runtime; if the user denies
                 // it, nothing happens.
@@ -288,7 +288,7 @@ class PatientInfoTabFragment : Fragment() {
             }
         } else binding.mobileNumber.text = "-"
         if (patientInfo.homePhoneNumber.isNullOrEmpty().not()) {
-            binding.homeNumber.text = formatPhone(patientInfo.homePhoneNumber, context)
+            binding.homeNumber.text = patientInfo.homePhoneNumber?.formatPhone(context)
             binding.homeNumber.setOnClickListener {
                 RxPermissions(this)
                     .request(Manifest.permission.CALL_PHONE)
@@ -330,7 +330,7 @@ class PatientInfoTabFragment : Fragment() {
             } else "-"
         if (patientInfo.emergencyContactPhoneNumber.isNullOrEmpty().not()) {
             binding.emergencyMobileNumber.text =
-                formatPhone(patientInfo.emergencyContactPhoneNumber, context)
+                patientInfo.emergencyContactPhoneNumber?.formatPhone(context)
             binding.emergencyMobileNumber.setOnClickListener {
                 RxPermissions(this)
                     .request(Manifest.permission.CALL_PHONE)

@@ -121,7 +121,7 @@ class PatientNotesFragment : Fragment() {
         })
         // A category returned from the add-note dialog is selected and scrolled into view,
         // or the notes are reloaded if it is already selected
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient.notes.new_note.AddNoteDialog.new_note_category") {
+        waitForResult<Int?>("com.belrebex.wehealthnew.views.doctor.patient.notes.new_note.AddNoteDialog.new_note_category") {
             it?.let {
                 if (!viewModel.isCategorySelected(it)) {
                     // Assumes the returned category id already has a chip in the group; first

@@ -61,7 +61,7 @@ class ThresholdsFragment : Fragment() {
 
         // The key must match the one the edit dialog sends its result under; on any result the
         // list is reloaded from the view model.
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.thresholds.edit.EditThresholdsDialog.onEdit") { _ -> viewModel.getPatientThresholds() }
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.patient_info_main.thresholds.edit.EditThresholdsDialog.onEdit") { _ -> viewModel.getPatientThresholds() }
     }
 
     private fun setThresholds(list: List<PatientThreshold>) {

@@ -213,14 +213,14 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
 
         // The result key must match the one the caller waits on; clear sends null under the same
         // key.
-        setResult(this@PatientSearchFilterDialog, "com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters", filter)
+        setResult("com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters", filter)
     }
 
     override fun setupViews() = binding.run{
         cancel.setOnClickListener { findNavController().popBackStack() }
         apply.setOnClickListener { save() }
         searchLayout.setOnClickListener { toSearchDoctors() }
-        clear.setOnClickListener { setResult(this@PatientSearchFilterDialog, "com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters", null) }
+        clear.setOnClickListener { setResult("com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters", null) }
 
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexDirection = FlexDirection.ROW

@@ -79,7 +79,7 @@ class PracticeInsurancesFragment : Fragment() {
         )
 
         // Reload once the insurances edit dialog reports a change
-        waitForResult("com.belrebex.wehealthnew.views.doctor.practice.insurance.edit.EditInsurancesDialog.onEdit") {
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.practice.insurance.edit.EditInsurancesDialog.onEdit") {
             // Refetching keeps the list in step with what the dialog saved.
             viewModel.getData()
         }

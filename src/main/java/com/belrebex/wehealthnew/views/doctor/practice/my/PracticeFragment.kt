@@ -95,7 +95,7 @@ class PracticeFragment : Fragment() {
         }
         // When the edit dialog reports a result under this key, the group is fetched again so the
         // screen reflects the saved changes.
-        waitForResult("com.belrebex.wehealthnew.views.doctor.practice.edit.EditPracticeDialog.edit") {
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.practice.edit.EditPracticeDialog.edit") {
             viewModel.getData()
         }
         setOnBackPressedListener { activity?.finish() }

@@ -43,7 +43,7 @@ class ActivityDialog : VitalBaseFullScreenDialog() {
         WALKING, RUNNING, CYCLING, SWIMMING, YOGA, STRETCHING, LIFTING, DANCING, HIKING, SPORTS, PILATES, SEX
     }
 
-    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         contentBinding = ContentActivityBinding.inflate(inflater, parent, false)
         return contentBinding.root
     }

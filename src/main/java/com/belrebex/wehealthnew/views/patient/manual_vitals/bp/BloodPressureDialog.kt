@@ -234,43 +234,43 @@ class BloodPressureDialog : VitalBaseFullScreenDialog() {
 
         // Validate systolic: min 50, max 500
         if (systolic == null) {
-            contentBinding.systolicInput.error = getString(R.string.value_required)
+            contentBinding.systolicInput.setError(getString(R.string.value_required))
             return ValidationResult(false, getString(R.string.value_required), getString(R.string.systolic))
         }
         if (systolic < 50) {
-            contentBinding.systolicInput.error = getString(R.string.value_too_low, "50")
+            contentBinding.systolicInput.setError(getString(R.string.value_too_low, "50"))
             return ValidationResult(false, getString(R.string.value_too_low, "50"), getString(R.string.systolic))
         }
         if (systolic > 500) {
-            contentBinding.systolicInput.error = getString(R.string.value_too_high, "500")
+            contentBinding.systolicInput.setError(getString(R.string.value_too_high, "500"))
             return ValidationResult(false, getString(R.string.value_too_high, "500"), getString(R.string.systolic))
         }
 
         // Validate diastolic: min 25, max 400
         if (diastolic == null) {
-            contentBinding.diastolicInput.error = getString(R.string.value_required)
+            contentBinding.diastolicInput.setError(getString(R.string.value_required))
             return ValidationResult(false, getString(R.string.value_required), getString(R.string.diastolic))
         }
         if (diastolic < 25) {
-            contentBinding.diastolicInput.error = getString(R.string.value_too_low, "25")
+            contentBinding.diastolicInput.setError(getString(R.string.value_too_low, "25"))
             return ValidationResult(false, getString(R.string.value_too_low, "25"), getString(R.string.diastolic))
         }
         if (diastolic > 400) {
-            contentBinding.diastolicInput.error = getString(R.string.value_too_high, "400")
+            contentBinding.diastolicInput.setError(getString(R.string.value_too_high, "400"))
             return ValidationResult(false, getString(R.string.value_too_high, "400"), getString(R.string.diastolic))
         }
 
         // Validate pulse: min 25, max 600
         if (pulse == null) {
-            contentBinding.pulseInput.error = getString(R.string.value_required)
+            contentBinding.pulseInput.setError(getString(R.string.value_required))
             return ValidationResult(false, getString(R.string.value_required), getString(R.string.heart_rate))
         }
         if (pulse < 25) {
-            contentBinding.pulseInput.error = getString(R.string.value_too_low, "25")
+            contentBinding.pulseInput.setError(getString(R.string.value_too_low, "25"))
             return ValidationResult(false, getString(R.string.value_too_low, "25"), getString(R.string.heart_rate))
         }
         if (pulse > 600) {
-            contentBinding.pulseInput.error = getString(R.string.value_too_high, "600")
+            contentBinding.pulseInput.setError(getString(R.string.value_too_high, "600"))
             return ValidationResult(false, getString(R.string.value_too_high, "600"), getString(R.string.heart_rate))
         }
 
@@ -293,10 +293,10 @@ class BloodPressureDialog : VitalBaseFullScreenDialog() {
             loadingDialog?.show()
 
             viewModel.addIndicatorsManual(
-                systolic = systolic,
-                diastolic = diastolic,
-                heartRate = pulse,
-                measureDate = getSelectedCalendar().time
+                sys = systolic,
+                dia = diastolic,
+                pul = pulse,
+                createdAt = selectedCalendar.time
             )
         }
     }

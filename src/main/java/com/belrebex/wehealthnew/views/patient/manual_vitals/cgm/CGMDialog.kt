@@ -125,19 +125,19 @@ class CGMDialog : VitalBaseFullScreenDialog() {
         val value = contentBinding.glucoseInput.text?.toFloatOrNull()
         return when {
             value == null -> {
-                contentBinding.glucoseInput.error = getString(R.string.value_required)
+                contentBinding.glucoseInput.setError(getString(R.string.value_required))
                 ValidationResult(false,  getString(R.string.value_required), getString(R.string.glucose_reading_field))
 
             }
             value < 20f -> {
-                contentBinding.glucoseInput.error = getString(R.string.value_too_low, "20")
+                contentBinding.glucoseInput.setError(getString(R.string.value_too_low, "20"))
                 ValidationResult(false, getString(R.string.value_too_low, "20"), getString(R.string.glucose_reading_field))
             }
             // The 20..2460 bounds here must match the clamp range in setupInputFocus; changing one
             // without the other lets the field clamp to a value that validation then rejects, or
             // the reverse.
             value > 2460f -> {
-                contentBinding.glucoseInput.error = getString(R.string.value_too_high, "2460")
+                contentBinding.glucoseInput.setError(getString(R.string.value_too_high, "2460"))
 
                 ValidationResult(false, getString(R.string.value_too_high, "2460"), getString(R.string.glucose_reading_field))
 
@@ -172,7 +172,7 @@ class CGMDialog : VitalBaseFullScreenDialog() {
         // setupViewModel, so each of those paths must keep calling dismiss or it stays on screen.
         loadingDialog = context?.let { DialogUtils.getLoadingDialog(it) }
         loadingDialog?.show()
-        viewModel.addIndicatorsManual(CGM = value.toDouble(), CGH = "cgm", type = timing, recordDate = selectedCalendar.time)
+        viewModel.addIndicatorsManual(glucose = value.toDouble(), glucoseType = "cgm", glucoseTiming = timing, createdAt = selectedCalendar.time)
     }
     private fun setupInputFocus()
     {

@@ -368,26 +368,26 @@ class FoodDiaryDialog : VitalBaseFullScreenDialog() {
         val fiberPct = progressPercent(macroProgress?.fiberPercent, macroProgress?.fiberG, fiberGoal)
 
         val resultDialog = FoodDiaryResultDialog.newInstance(
-            imagePath = file.absolutePath,
+            photoPath = file.absolutePath,
             mealType = mealType,
-            mealDescription = mealDescription,
-            calories = calories,
+            foodName = mealDescription,
+            consumedCalories = calories,
             weight = targetWeight,
-            avgCalories = sevenDayAvg,
-            goalCalories = goalCalories,
-            remainingCalories = remainingCalories,
+            avg7Day = sevenDayAvg,
+            dailyGoal = goalCalories,
+            remaining = remainingCalories,
             nutritionQuality = nutritionQuality,
-            proteinGoal = proteinGoal,
-            protein = protein,
+            proteinGoalGrams = proteinGoal,
+            proteinConsumedGrams = protein,
             proteinProgressPercent = proteinPct,
-            fatGoal = fatGoal,
-            fat = fat,
+            fatGoalGrams = fatGoal,
+            fatConsumedGrams = fat,
             fatProgressPercent = fatPct,
-            carbsGoal = carbsGoal,
-            carbs = carbs,
+            carbsGoalGrams = carbsGoal,
+            carbsConsumedGrams = carbs,
             carbsProgressPercent = carbsPct,
-            fiberGoal = fiberGoal,
-            fiber = fiber,
+            fiberGoalGrams = fiberGoal,
+            fiberConsumedGrams = fiber,
             fiberProgressPercent = fiberPct
         )
 
@@ -414,9 +414,8 @@ class FoodDiaryDialog : VitalBaseFullScreenDialog() {
         viewModel.createFoodDiary(
             photoFile = file,
             mealType = mealType.name.lowercase(Locale.ROOT),
-            userId = preferences.user?.id,
-            progressAt = null,
-            vitalTimestamp = vitalDate
+            patientId = preferences.user?.id,
+            actionedAt = vitalDate
         )
     }
 }

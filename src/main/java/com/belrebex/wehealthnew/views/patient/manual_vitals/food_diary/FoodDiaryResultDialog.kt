@@ -300,7 +300,7 @@ class FoodDiaryResultDialog : VitalBaseResultDialog() {
                 null
             }
             mealTypeEnum?.let { type ->
-                topMiddlePart1Binding.mealTypeIcon.setImageResource(type.getIconResId())
+                topMiddlePart1Binding.mealTypeIcon.setImageResource(type.iconResId)
             }
         }
 

@@ -34,27 +34,17 @@ class GlucoseDialog : VitalBaseFullScreenDialog() {
         FASTING, AFTER_MEAL, RANDOM
     }
 
-    override val headerGradientStartColorRes: Int?
-        get() = R.color.vital_glucose_gradient_start
-    override val headerGradientMiddleColorRes: Int?
-        get() = R.color.vital_glucose_gradient_middle
-    override val headerGradientEndColorRes: Int?
-        get() = R.color.vital_glucose_gradient_end
-    override val titleText: String
-        get() = getString(R.string.glucose_monitor)
-    override val subtitleText: String
-        get() = getString(R.string.enter_your_glucometer_data_manually)
+    override fun getHeaderGradientStartColorRes(): Int? = R.color.vital_glucose_gradient_start
+    override fun getHeaderGradientMiddleColorRes(): Int? = R.color.vital_glucose_gradient_middle
+    override fun getHeaderGradientEndColorRes(): Int? = R.color.vital_glucose_gradient_end
+    override fun getTitleText(): String = getString(R.string.glucose_monitor)
+    override fun getSubtitleText(): String = getString(R.string.enter_your_glucometer_data_manually)
 
-    override val motivationalBannerText: String
-        get() = getString(R.string.every_reading_step_toward_health)
-    override val motivationalBannerMainColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.glucose_banner_gradient_start)
-    override val motivationalBannerGradientStartColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.glucose_banner_gradient_start)
-    override val motivationalBannerGradientEndColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.glucose_banner_gradient_end)
-    override val motivationalBannerShadowColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.text_orange)
+    override fun getMotivationalBannerText(): String = getString(R.string.every_reading_step_toward_health)
+    override fun getMotivationalBannerMainColor(): Int = ContextCompat.getColor(requireContext(), R.color.glucose_banner_gradient_start)
+    override fun getMotivationalBannerGradientStartColor(): Int = ContextCompat.getColor(requireContext(), R.color.glucose_banner_gradient_start)
+    override fun getMotivationalBannerGradientEndColor(): Int = ContextCompat.getColor(requireContext(), R.color.glucose_banner_gradient_end)
+    override fun getMotivationalBannerShadowColor(): Int = ContextCompat.getColor(requireContext(), R.color.text_orange)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         contentBinding = ContentGlucoseBinding.inflate(inflater, container, false)
@@ -76,7 +66,7 @@ class GlucoseDialog : VitalBaseFullScreenDialog() {
     private fun setupViewModel() {
         viewModel.observeIndicatorsResult(
             viewLifecycleOwner,
-            onSuccess = { result ->
+            observer = { result ->
                 loadingDialog?.dismiss()
                 result?.let { response ->
                     dismiss()
@@ -84,7 +74,7 @@ class GlucoseDialog : VitalBaseFullScreenDialog() {
                         .show(parentFragmentManager, "GlucoseResultDialog")
                 }
             },
-            onError = { errorModel ->
+            onErrorAction = { errorModel ->
                 loadingDialog?.dismiss()
                 showError(errorModel)
             }
@@ -195,7 +185,7 @@ class GlucoseDialog : VitalBaseFullScreenDialog() {
             viewModel.addIndicatorsManual(
                 glucose = glucoseValue.toDouble(),
                 glucoseTiming = timing,
-                readingDate = getSelectedCalendar().time
+                createdAt = selectedCalendar.time
             )
         }
     }
@@ -265,14 +255,11 @@ class GlucoseDialog : VitalBaseFullScreenDialog() {
         return YoYo.with(Techniques.Bounce).duration(400).repeat(1).playOn(contentBinding.randomButton)
     }
 
-    override val iconContainerBackgroundColor: Int
-        get() = R.color.vital_glucose_color
+    override fun getIconContainerBackgroundColor(): Int = R.color.vital_glucose_color
 
-    override val motivationalBannerIcon: Int
-        get() = R.drawable.em_strong
+    override fun getMotivationalBannerIcon(): Int = R.drawable.em_strong
 
-    override val vitalIcon: Int
-        get() = R.drawable.em_glucose
+    override fun getVitalIcon(): Int = R.drawable.em_glucose
 
     private fun setButtonSelected(button: View, icon: ImageView, selected: Boolean) {
         button.isSelected = selected

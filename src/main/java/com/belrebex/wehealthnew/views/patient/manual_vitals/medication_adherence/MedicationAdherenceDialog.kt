@@ -271,22 +271,22 @@ class MedicationAdherenceDialog : VitalBaseFullScreenDialog() {
     private fun setupViewModel() {
         viewModel.observeMedicationResult(
             viewLifecycleOwner,
-            onSuccess = { response ->
+            observer = { response ->
                 loadingDialog?.dismiss()
                 response?.medication?.let { medication ->
                     MedicationResultDialog.newInstance(
                         medication = medication,
-                        localPhotoFront = photoFile1?.absolutePath,
-                        localPhotoSide = photoFile2?.absolutePath,
-                        photoFrontUrlOverride = medication.photoFrontUrl,
-                        photoSideUrlOverride = medication.photoSideUrl
+                        imagePath1 = photoFile1?.absolutePath,
+                        imagePath2 = photoFile2?.absolutePath,
+                        imageUrl1 = medication.photoFrontUrl,
+                        imageUrl2 = medication.photoSideUrl
                     ).show(parentFragmentManager, "MedicationResultDialog")
                     // The result dialog is shown through the parent fragment manager so it stays
                     // up after this dialog is dismissed.
                     dismiss()
                 }
             },
-            onError = { error ->
+            onErrorAction = { error ->
                 loadingDialog?.dismiss()
                 showError(error)
             }
@@ -294,10 +294,10 @@ class MedicationAdherenceDialog : VitalBaseFullScreenDialog() {
 
         viewModel.observeMedicationMetricsResult(
             viewLifecycleOwner,
-            onSuccess = { response ->
+            observer = { response ->
                 renderMedicationCarousel(response?.allActiveMedications.orEmpty())
             },
-            onError = { error ->
+            onErrorAction = { error ->
                 contentBinding.medicationCarouselSection.visibility = View.GONE
                 showError(error)
             }
@@ -694,10 +694,10 @@ class MedicationAdherenceDialog : VitalBaseFullScreenDialog() {
             // property.
             val medicationId = selectedMedicationId ?: return
             viewModel.updateMedicationAdherence(
-                id = medicationId,
-                medicationTaken = medicationTaken == true,
-                datePerformed = getSelectedCalendar().time,
-                medicationName = medicationName
+                medicationId = medicationId,
+                takenPill = medicationTaken == true,
+                actionedAt = selectedCalendar.time,
+                comment = medicationName
             )
         } else {
             // These returns leave the loading dialog showing; validateInput requires both files
@@ -709,12 +709,12 @@ class MedicationAdherenceDialog : VitalBaseFullScreenDialog() {
             // patientId may be null here, unlike fetchMedicationMetrics, which hides the carousel
             // when there is no user id.
             viewModel.createMedication(
-                photo1 = file1,
-                photo2 = file2,
-                medName = medicationName,
+                photoFront = file1,
+                photoSide = file2,
+                medicationName = medicationName,
                 patientId = preferences.getUser()?.id,
-                medicationTaken = medicationTaken == true,
-                datePerformed = getSelectedCalendar().time
+                takenPill = medicationTaken == true,
+                actionedAt = selectedCalendar.time
             )
         }
     }

@@ -78,7 +78,7 @@ class MoodDialog : VitalBaseFullScreenDialog() {
     private fun setupViewModel() {
         viewModel.observeMoodResult(
             viewLifecycleOwner,
-            onSuccess = { response ->
+            observer = { response ->
                 loadingDialog?.dismiss()
                 response?.mood?.let { moodEntry ->
                     dismiss()
@@ -88,12 +88,12 @@ class MoodDialog : VitalBaseFullScreenDialog() {
                     MoodResultDialog.newInstance(
                         moodType = selectedMood ?: MoodType.HAPPY,
                         intensity = selectedMood?.defaultIntensity ?: 0,
-                        moodEntry = moodEntry
+                        moodResult = moodEntry
                     )
                         .show(parentFragmentManager, "MoodResultDialog")
                 }
             },
-            onError = { error ->
+            onErrorAction = { error ->
                 loadingDialog?.dismiss()
                 showError(error)
             }
@@ -229,8 +229,8 @@ class MoodDialog : VitalBaseFullScreenDialog() {
         // The mood is sent under its enum name in lower case, together with the time chosen in the
         // dialog.
         viewModel.createMood(
-            feeling = data.toApiKey(),
-            time = getSelectedCalendar().time
+            moodKey = data.toApiKey(),
+            recordedAt = selectedCalendar.time
         )
     }
 

@@ -71,23 +71,23 @@ class SleepDialog : VitalBaseFullScreenDialog() {
     private fun setupViewModel() {
         viewModel.observeSleepResult(
             viewLifecycleOwner,
-            success = { result ->
+            observer = { result ->
                 loadingDialog?.dismiss()
                 result?.let { response ->
                     dismiss()
                     val resultDialog = SleepResultDialog.newInstance(
                         sleepResponse = response,
-                        hours = calculatedHours,
-                        minutes = calculatedMinutes,
-                        bedtime = formatTimeString(bedtimeHours, bedtimeMinutes, bedtimeIsPm),
-                        waketime = formatTimeString(waketimeHours, waketimeMinutes, waketimeIsPm)
+                        fallbackHours = calculatedHours,
+                        fallbackMinutes = calculatedMinutes,
+                        fallbackBedtime = formatTimeString(bedtimeHours, bedtimeMinutes, bedtimeIsPm),
+                        fallbackWaketime = formatTimeString(waketimeHours, waketimeMinutes, waketimeIsPm)
                     )
                     // The summary is shown through the parent fragment manager, because this
                     // dialog has already been dismissed.
                     resultDialog.show(parentFragmentManager, "SleepResultDialog")
                 }
             },
-            error = { errorModel ->
+            onErrorAction = { errorModel ->
                 loadingDialog?.dismiss()
                 showError(errorModel)
             }
@@ -97,7 +97,7 @@ class SleepDialog : VitalBaseFullScreenDialog() {
         // present.
         viewModel.observeError(
             viewLifecycleOwner,
-            listener = { errorModel ->
+            observer = { errorModel ->
                 errorModel?.let { model ->
                     loadingDialog?.dismiss()
                     showError(model)
@@ -107,10 +107,10 @@ class SleepDialog : VitalBaseFullScreenDialog() {
 
         viewModel.observeSleepMetricsResult(
             viewLifecycleOwner,
-            success = { result ->
+            observer = { result ->
                 result?.let { applySleepMetrics(it) }
             },
-            error = { errorModel ->
+            onErrorAction = { errorModel ->
                 showError(errorModel)
             }
         )

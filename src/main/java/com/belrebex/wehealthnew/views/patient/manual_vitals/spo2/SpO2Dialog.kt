@@ -26,38 +26,31 @@ class SpO2Dialog : VitalBaseFullScreenDialog() {
     private val viewModel: ManualVitalsViewModel by viewModel()
     private var loadingDialog: AlertDialog? = null
 
-    override val vitalIcon: Int = R.drawable.em_spo2
+    override fun getVitalIcon(): Int = R.drawable.em_spo2
 
-    override val iconContainerBackgroundColor: Int = R.color.vital_spo2_color
+    override fun getIconContainerBackgroundColor(): Int = R.color.vital_spo2_color
 
-    override val headerGradientStartColorRes: Int? = R.color.vital_spo2_gradient_start
+    override fun getHeaderGradientStartColorRes(): Int? = R.color.vital_spo2_gradient_start
 
-    override val headerGradientMiddleColorRes: Int? = R.color.vital_spo2_gradient_middle
+    override fun getHeaderGradientMiddleColorRes(): Int? = R.color.vital_spo2_gradient_middle
 
-    override val headerGradientEndColorRes: Int? = R.color.vital_spo2_gradient_end
+    override fun getHeaderGradientEndColorRes(): Int? = R.color.vital_spo2_gradient_end
 
-    override val titleText: String
-        get() = getString(R.string.pulse_oximeter)
+    override fun getTitleText(): String = getString(R.string.pulse_oximeter)
 
-    override val subtitleText: String
-        get() = getString(R.string.enter_your_spo2_manually)
+    override fun getSubtitleText(): String = getString(R.string.enter_your_spo2_manually)
 
-    override val motivationalBannerText: String
-        get() = getString(R.string.every_reading_step_toward_health)
+    override fun getMotivationalBannerText(): String = getString(R.string.every_reading_step_toward_health)
 
-    override val motivationalBannerIcon: Int = R.drawable.em_strong
+    override fun getMotivationalBannerIcon(): Int = R.drawable.em_strong
 
-    override val motivationalBannerMainColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.spo2_banner_gradient_start)
+    override fun getMotivationalBannerMainColor(): Int = ContextCompat.getColor(requireContext(), R.color.spo2_banner_gradient_start)
 
-    override val motivationalBannerGradientStartColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.spo2_banner_gradient_start)
+    override fun getMotivationalBannerGradientStartColor(): Int = ContextCompat.getColor(requireContext(), R.color.spo2_banner_gradient_start)
 
-    override val motivationalBannerGradientEndColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.spo2_banner_gradient_end)
+    override fun getMotivationalBannerGradientEndColor(): Int = ContextCompat.getColor(requireContext(), R.color.spo2_banner_gradient_end)
 
-    override val motivationalBannerShadowColor: Int
-        get() = ContextCompat.getColor(requireContext(), R.color.po_item_color)
+    override fun getMotivationalBannerShadowColor(): Int = ContextCompat.getColor(requireContext(), R.color.po_item_color)
 
     override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         contentBinding = ContentSpo2Binding.inflate(inflater, parent, false)
@@ -277,9 +270,9 @@ class SpO2Dialog : VitalBaseFullScreenDialog() {
 
         // Submit SpO2 and heart rate; all other fields keep their defaults
         viewModel.addIndicatorsManual(
-            bpm = bpmValue,                    // Heart Rate
-            percenOxygene = spo2Value.toInt(), // SpO2
-            date = getSelectedCalendar().time
+            pul = bpmValue,                    // Heart Rate
+            oxygen = spo2Value.toInt(), // SpO2
+            createdAt = selectedCalendar.time
         )
     }
 }

@@ -48,7 +48,7 @@ class StepCounterDialog : VitalBaseFullScreenDialog() {
         TO_STORE("to_store")
     }
 
-    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         contentBinding = ContentStepCounterBinding.inflate(inflater, parent, false)
         return contentBinding.root
     }

@@ -31,7 +31,7 @@ class TemperatureDialog : VitalBaseFullScreenDialog() {
 
     private lateinit var contentBinding: ContentTemperatureBinding
 
-    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         contentBinding = ContentTemperatureBinding.inflate(inflater, parent, false)
         return contentBinding.root
     }

@@ -36,7 +36,7 @@ class WaterIntakeDialog : VitalBaseFullScreenDialog() {
 
     private lateinit var contentBinding: ContentWaterIntakeBinding
 
-    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         contentBinding = ContentWaterIntakeBinding.inflate(inflater, parent, false)
         return contentBinding.root
     }

@@ -600,7 +600,7 @@ class WeightDialog : VitalBaseFullScreenDialog() {
                 heightFt = heightFeet,
                 weight = weight,
                 bmi = bmi,
-                date = selectedCalendar.time,
+                createdAt = selectedCalendar.time,
                 targetWeight = targetWeight,
                 targetDate = payloadTargetDate,
             )

@@ -110,7 +110,7 @@ class DiagnoseDetailsFragment : Fragment() {
             ::showError
         )
         // Reload the notes once a new note has been created in the edit dialog
-        waitForResult(
+        waitForResult<Boolean>(
             "com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.edit.EditNoteDialog.new"
         ) {
             // Refetches notes for the same id the observer watches, so new results reach onNotes

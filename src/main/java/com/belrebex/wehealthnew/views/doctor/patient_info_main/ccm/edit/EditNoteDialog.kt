@@ -142,7 +142,7 @@ class EditNoteDialog : BaseFullScreenDialog<DialogEditDiagnoseNoteBinding>() {
 	 */
 	private fun edit() {
 		viewModel.updateDiagnoseNote(
-			diagnoseId = args.note?.diagnosisId ?: 0,
+			diagnosisId = args.note?.diagnosisId ?: 0,
 			noteId = args.note?.id ?: 0,
 			prognosis = if (isPrognosisSame()) null else binding.prognosis.text,
 			symptomManagement = if (isSymptomManagementSame()) null else binding.symptomManagement.text,
@@ -160,7 +160,7 @@ class EditNoteDialog : BaseFullScreenDialog<DialogEditDiagnoseNoteBinding>() {
 	 */
 	private fun add() {
 		viewModel.addDiagnoseNote(
-			diagnoseId = args.diagnoseId,
+			diagnosisId = args.diagnoseId,
 			initial = args.isInitial,
 			prognosis = binding.prognosis.text ?: "",
 			symptomManagement = binding.symptomManagement.text ?: "",

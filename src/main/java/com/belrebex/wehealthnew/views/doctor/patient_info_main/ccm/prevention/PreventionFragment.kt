@@ -29,10 +29,10 @@ class PreventionFragment : Fragment() {
      */
     private val adapter by lazy {
         PreventionAdapter(
-            showPopup = ::showInfo,
-            editItem = ::editInfo,
-            deleteItem = ::deleteInfo,
-            visibled = rule.preventativeCare != CreateRule.SHOW
+            onClick = ::showInfo,
+            onEdit = ::editInfo,
+            onDelete = ::deleteInfo,
+            showEdit = rule.preventativeCare != CreateRule.SHOW
         )
     }
     private val args by navArgs<PreventionFragmentArgs>()

@@ -92,7 +92,7 @@ class AllDocumentsFragment : Fragment() {
         }, {
             showError(it)
         })
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded") {
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded") {
             refresh()
             // The delay gives the refreshed list time to be submitted before scrolling to the top,
             // where a newly uploaded document is expected to appear.

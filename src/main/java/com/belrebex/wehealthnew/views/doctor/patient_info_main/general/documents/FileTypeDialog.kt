@@ -278,6 +278,6 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
     private fun next(type: String) {
         // With no file, no result is set and the dialog stays open.
         file ?: return
-        setResult(this, ARG_UPLOADED, Pair(file!!.absolutePath, type))
+        setResult(ARG_UPLOADED, Pair(file!!.absolutePath, type))
     }
 }

@@ -184,11 +184,11 @@ internal class CardHealthTeamFragment : Fragment() {
             if (id != viewModel.userId) {
                 // Removing another member and leaving the team share the same call; only the
                 // confirmation text differs.
-                DialogUtils.showTextDialog(it, "Are you sure you want to remove this health team member?", "Yes", "No", onSuccess = {
+                DialogUtils.showTextDialog(it, "Are you sure you want to remove this health team member?", "Yes", "No", action = {
                     viewModel.removeMember(id, binding.provider.isChecked)
                 }, {})
             } else {
-                DialogUtils.showTextDialog(it, "Are you sure you want to leave this health team?", "Yes", "No", onSuccess = {
+                DialogUtils.showTextDialog(it, "Are you sure you want to leave this health team?", "Yes", "No", action = {
                     viewModel.removeMember(id, binding.provider.isChecked)
                 }, {})
             }

@@ -157,7 +157,7 @@ class EditGeneralInfoDialog : BaseFullScreenDialog<DialogEditGeneralInfoBinding>
 
     private fun onSaved() {
         // Sends true back under EDIT_INTENT so the caller knows the patient info was changed.
-        setResult(this, EDIT_INTENT, true)
+        setResult(EDIT_INTENT, true)
     }
 
     companion object {

@@ -100,7 +100,7 @@ class ChooseImageDialog : BaseFullScreenDialog<FragmentChooseImageBinding>() {
         // An empty pick returns without setting a result.
         val file = imagesFiles.firstOrNull() ?: return
         val image = rotateAndResize(file)
-        setResult(fragment = this@ChooseImageDialog, result = image.absolutePath, key = ARG_IMG)
+        setResult(ARG_IMG, image.absolutePath)
 
       }
     })

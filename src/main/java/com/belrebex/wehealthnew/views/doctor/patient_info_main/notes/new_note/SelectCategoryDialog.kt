@@ -120,7 +120,7 @@ class SelectCategoryDialog: DialogFragment() {
         // A result is posted only when a category is set. Saving does not dismiss the dialog, and
         // only back closes it.
         if(validateSelection()) {
-            setResult(this, ARG_SELECTED_CATEGORY, categoryId)
+            setResult(ARG_SELECTED_CATEGORY, categoryId)
         }
     }
 

@@ -93,7 +93,7 @@ class RemindersForDialog :
     private fun save() {
         if (validateSelection()) {
             // The result is sent only after validation, so a null selection is never returned.
-            setResult(this, REMINDER_FOR_ARG, selected)
+            setResult(REMINDER_FOR_ARG, selected)
         }
     }
 

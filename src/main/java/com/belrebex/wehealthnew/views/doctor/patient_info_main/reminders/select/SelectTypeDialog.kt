@@ -121,7 +121,7 @@ class SelectTypeDialog : DialogFragment() {
         if (validateSelection()) {
             // The result goes back under ARG_SELECTED_TYPE; the dialog is dismissed only through
             // the back button here.
-            setResult(this, ARG_SELECTED_TYPE, viewModel.typeId)
+            setResult(ARG_SELECTED_TYPE, viewModel.typeId)
         }
     }
 

@@ -74,7 +74,7 @@ class EditPreventionDialog : BaseFullScreenDialog<DialogEditPreventionBinding>()
             dateRecycler.adapter = adapter
 
             nameLayout.setOnClickListener {
-                showVaccinesDialog(viewModel.vaccine ?: listOf())
+                showVaccinesDialog(viewModel.getVaccine() ?: listOf())
             }
 
             save.setOnClickListener {

@@ -214,7 +214,6 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                     // This notifies allDocumentsFragment that its list changed. The key must match
                     // the one it waits on.
                     setResult<Boolean>(
-                        this,
                         R.id.allDocumentsFragment,
                         "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded",
                         true
@@ -301,7 +300,6 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                         file?.delete()
 
                     setResult<Boolean>(
-                        this,
                         R.id.allDocumentsFragment,
                         "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded",
                         true

@@ -56,7 +56,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
         // Once the new-provider dialog reports it is ready, the ready signal is passed on under
         // this dialog's own key after a 400 ms delay; if the view is gone by then, nothing is
         // sent.
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteNewProviderDialog.inited") {
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteNewProviderDialog.inited") {
             view?.postDelayed({
                 setResult(
                     "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteMemberDialog.inited",
@@ -96,7 +96,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
             if (!isChecked) mobileWithText()
             else {
                 mobileCheck.text = "or use mobile number"
-                enterEdit.topHint = "Email"
+                enterEdit.setTopHint("Email")
                 enterEdit.edit.hint = "Enter email"
                 setEmail()
             }
@@ -148,7 +148,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
 
     private fun mobileWithText() = with(binding) {
         mobileCheck.text = "or use email"
-        enterEdit.topHint = "Mobile Number"
+        enterEdit.setTopHint("Mobile Number")
         enterEdit.edit.hint = "Enter mobile number"
         setMobile()
     }

@@ -85,7 +85,7 @@ class InviteMemberDialog : BaseFullScreenDialog<DialogInviteProviderBinding>() {
 
     override fun setupObservers() {
         viewModel.observe(viewLifecycleOwner, ::onList, ::showError)
-        waitForResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteNewProviderDialog.inited") { _ ->
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteNewProviderDialog.inited") { _ ->
             view?.postDelayed({
                 setResult(
                     "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteMemberDialog.inited",
