@@ -90,7 +90,7 @@ class PatientsAdapter(
         }
     }
 
-    override fun submitList(list: MutableList<Patient>?) {
+    override fun submitList(list: List<Patient>?) {
         // A new list makes the stored position meaningless, so nothing stays expanded after a
         // submission.
         openedIndex = -1

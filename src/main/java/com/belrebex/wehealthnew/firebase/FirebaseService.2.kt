@@ -148,7 +148,7 @@ class FirebaseService : FirebaseMessagingService() {
 
         // A message for the conversation that is open and connected is shown in place, so it
         // raises no notification.
-        if (ConversationViewModel.isConnected()
+        if (ConversationViewModel.isConnected
                 && ConversationViewModel.currentConversationId == message?.conversationId) {
             // The conversation is already open, so no notification is needed
         } else {
@@ -185,7 +185,7 @@ class FirebaseService : FirebaseMessagingService() {
 
         // When the closed conversation is the one that is open and connected, the chat list is not
         // refreshed from here.
-        if (ConversationViewModel.isConnected()
+        if (ConversationViewModel.isConnected
                 && ConversationViewModel.currentConversationId == message?.conversationId) {
             // The conversation is already open, so nothing needs refreshing
         } else {

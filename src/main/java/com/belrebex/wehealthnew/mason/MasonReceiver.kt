@@ -115,8 +115,8 @@ class MasonReceiver : BroadcastReceiver() {
         val message = data.getMessage(gson)
 
         // The open conversation shows the message itself
-        if (ConversationViewModel.isConnected()) {
-            val conversationIdCurrent = ConversationViewModel.getCurrentConversationId()
+        if (ConversationViewModel.isConnected) {
+            val conversationIdCurrent = ConversationViewModel.currentConversationId
             val conversationId = message.conversationId
             if (conversationId != null && conversationIdCurrent == conversationId) {
                 return
@@ -135,8 +135,8 @@ class MasonReceiver : BroadcastReceiver() {
     private fun closeSession(data: Array<String>, context: Context) {
         val close = data.getCloseMessage()
 
-        if (ConversationViewModel.isConnected()) {
-            val conversationIdCurrent = ConversationViewModel.getCurrentConversationId()
+        if (ConversationViewModel.isConnected) {
+            val conversationIdCurrent = ConversationViewModel.currentConversationId
             val conversationId = close.conversationId
             if (conversationId != null && conversationIdCurrent == conversationId) {
                 return

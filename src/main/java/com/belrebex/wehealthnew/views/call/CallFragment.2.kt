@@ -446,7 +446,7 @@ class CallFragment : Fragment() {
         val participants =
             serviceConnection.binder?.service?.getRemoteParticipants() ?: return
         participants.forEachIndexed { index, item ->
-            participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.getSid() == item.sid }
+            participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.sid == item.sid }
                 ?.let { foundParticipantView ->
                     val targetView = when (index) {
                         0 -> binding.firstVideoView
@@ -463,7 +463,7 @@ class CallFragment : Fragment() {
 
     private fun setUserData() {
         serviceConnection.binder?.service?.interlocutors?.forEach { item ->
-            participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.getSid() == item.userSID }
+            participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.sid == item.userSID }
                 ?.let { foundParticipantView ->
                     (foundParticipantView.getChildAt(0) as? RemoteParticipantView)?.setUserData(item)
                 }
@@ -471,7 +471,7 @@ class CallFragment : Fragment() {
     }
 
     private fun clearView(remoteParticipant: RemoteParticipant) {
-        participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.getSid() == remoteParticipant.sid }
+        participantView.find { (it.getChildAt(0) as? RemoteParticipantView)?.sid == remoteParticipant.sid }
             ?.let { foundParticipantView ->
                 foundParticipantView.removeAllViews()
             }
@@ -731,7 +731,7 @@ class CallFragment : Fragment() {
         if (!isPipMode()) {
             enterPictureInPictureMode()
         }
-        Navigation.toPatientCard(requireContext(), patient.id)
+        Navigation.toPatientCard(requireContext(), patient.id.toLong())
     }
 
     // Функции для управления состоянием иконок с правильными иконками
@@ -873,7 +873,7 @@ class CallFragment : Fragment() {
 
     private fun showSpeakingParticipantInPIP(participant: RemoteParticipant) {
         val participantCardView = participantView.find {
-            (it.getChildAt(0) as? RemoteParticipantView)?.getSid() == participant.sid
+            (it.getChildAt(0) as? RemoteParticipantView)?.sid == participant.sid
         }
 
         binding.root.post {

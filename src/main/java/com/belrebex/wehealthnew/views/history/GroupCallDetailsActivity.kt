@@ -91,7 +91,7 @@ class GroupCallDetailsActivity : BaseActivity() {
         // receives an empty list.
         binding.countText.text = "${callDetails.members?.size} Participants"
         binding.membersRecycler.adapter =
-            CallMembersAdapter(callDetails.members ?: listOf(), preferences.getUser()?.id, isConference = false) { member ->
+            CallMembersAdapter(callDetails.members ?: listOf(), preferences.getUser()?.id, showOnly = false) { member ->
                 RxPermissions(this).request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                     .subscribe { granted ->
                         if (granted) {

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class HistoryFragment : Fragment() {
+open class HistoryFragment : Fragment() {
 
     private lateinit var binding: FragmentAllHistoryBinding
     private var isLoading = false

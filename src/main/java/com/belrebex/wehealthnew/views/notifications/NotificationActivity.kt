@@ -41,7 +41,7 @@ class NotificationActivity : BaseActivity() {
     private var paginationListener: PaginationListener? = null
     private val adapter: NotificationAdapter by lazy {
         NotificationAdapter(
-            viewModel.isDoctor(),
+            viewModel.isDoctor,
             ::onClick,
             ::acceptInvitation,
             ::declineInvitation,
@@ -114,7 +114,7 @@ class NotificationActivity : BaseActivity() {
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
@@ -123,7 +123,7 @@ class NotificationActivity : BaseActivity() {
         }.also {
             // The listener's page size is taken from the view model so its load-more threshold
             // matches the page size actually requested.
-            it.PAGE_SIZE = viewModel.getPageCount()
+            it.PAGE_SIZE = viewModel.pageCount
         }
 
         binding.notificationRecycler.addOnScrollListener(paginationListener as PaginationListener)
@@ -153,14 +153,13 @@ class NotificationActivity : BaseActivity() {
         )
         binding.tabRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.tabRecycler.adapter = tabAdapter
-        tabAdapter.setSelectionTracker(
+        tabAdapter.selectionTracker =
             TrackerFactory.create(
                 binding.tabRecycler,
                 tabAdapter.keyProvider,
                 "notification_tab_tracker"
             )
-        )
-        tabAdapter.getSelectionTracker()?.addObserver(object : SelectionTracker.SelectionObserver<String>(){
+        tabAdapter.selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<String>(){
             override fun onItemStateChanged(key: String, selected: Boolean) {
                 if (selected){
                     // Counters are refetched only on an actual switch, so reselecting the current
@@ -179,13 +178,13 @@ class NotificationActivity : BaseActivity() {
                         adapter.submitList(emptyList())
                         when(type){
                             0 -> {
-                                viewModel.setType("admin_notifications")
+                                viewModel.type = "admin_notifications"
                             }
                             1 -> {
-                                viewModel.setType("invitations")
+                                viewModel.type = "invitations"
                             }
                             2 -> {
-                                viewModel.setType("reminders")
+                                viewModel.type = "reminders"
                             }
                         }
                     }
@@ -196,7 +195,7 @@ class NotificationActivity : BaseActivity() {
         // Selecting the initial tab fires the observer above, which sets the view-model type; the
         // observer must be added before this call or the first tab's list would never be
         // requested.
-        tabAdapter.getSelectionTracker()?.select(currentTab)
+        tabAdapter.selectionTracker?.select(currentTab)
     }
 
     private fun setupObservers() {
@@ -253,7 +252,7 @@ class NotificationActivity : BaseActivity() {
         adapter.submitList(list)
         // Only on the first page are notifications marked read and the list scrolled back to the
         // top; later pages keep the scroll position.
-        if (viewModel.getPage() == 1) {
+        if (viewModel.page == 1) {
             viewModel.readNotifications()
             // The 100 ms delay lets the submitted list be laid out before the smooth scroll to
             // position 0 starts.
@@ -279,7 +278,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun acceptInvitation(notification: AdminNotification) {
-        if (viewModel.isDoctor()) {
+        if (viewModel.isDoctor) {
             // A missing inviteId is sent as 0.
             showSelectPracticeDialog(notification.inviteId ?: 0L) {
                 viewModel.inviteAction(notification.inviteId ?: 0L, true) {
@@ -314,14 +313,13 @@ class NotificationActivity : BaseActivity() {
                 b.recycler.layoutManager = LinearLayoutManager(this)
                 b.recycler.setHasFixedSize(true)
                 b.recycler.adapter = adapter
-                adapter.setSelectionTracker(
+                adapter.selectionTracker =
                     TrackerFactory.create(
                         b.recycler,
                         adapter.keyProvider,
                         "org_tracker"
                     )
-                )
-                adapter.getSelectionTracker()
+                adapter.selectionTracker
                     ?.addObserver(object : SelectionTracker.SelectionObserver<String>() {
                         override fun onItemStateChanged(key: String, selected: Boolean) {
                             // Selection keys are group ids held as strings; toInt throws if a key
@@ -351,7 +349,7 @@ class NotificationActivity : BaseActivity() {
     private fun selectOrganization(patientId: Long, organizationId: Int, success: () -> Unit) {
         viewModel.changeOrganization(
             patientId,
-            organizationId,
+            organizationId.toLong(),
             success
         )
     }

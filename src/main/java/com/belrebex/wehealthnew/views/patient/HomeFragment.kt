@@ -126,10 +126,10 @@ class HomeFragment : Fragment() {
                 }
         }
         callViewModel.observeCall(
-            lifecycleOwner = this,
-            showSubscriptionDialog = this::onShowSubscription,
-            startCallCallback = this::startCall,
-            errorCallback = { showError(it) },
+            owner = this,
+            onSubscription = this::onShowSubscription,
+            onCall = this::startCall,
+            onErrorAction = { showError(it) },
         )
     }
 
@@ -181,8 +181,8 @@ class HomeFragment : Fragment() {
      */
     private fun setupObservers() {
         notificationsViewModel.observeNotViewedNotificationsCount(
-            lifecycleOwner = viewLifecycleOwner,
-            successCallback = {
+            owner = viewLifecycleOwner,
+            observer = {
                 if(it.count > 0){
                     binding.notificationCountText.setVisible(true)
                     binding.notificationCountText.text = it.count.toString()
@@ -192,13 +192,13 @@ class HomeFragment : Fragment() {
 
                 checkRegistrationCompletion()
             },
-            errorCallback = { showError(it) }
+            onError = { showError(it) }
         )
 
         notificationsViewModel.observeNotificationsForHome(
-            lifecycleOwner = viewLifecycleOwner,
-            successCallback = this::setNotificationList,
-            errorCallback = { showError(it) }
+            owner = viewLifecycleOwner,
+            observer = this::setNotificationList,
+            onError = { showError(it) }
         )
 
         // Check for weight metrics
@@ -213,15 +213,15 @@ class HomeFragment : Fragment() {
         val userId = preferences.user?.id ?: return // Ensure user is available
 
         manualVitalsViewModel.observeWeightMetricsResult(
-            lifecycleOwner = viewLifecycleOwner,
-            successCallback = { response ->
+            owner = viewLifecycleOwner,
+            observer = { response ->
                 if (response?.weight == null || (response.weight ?: 0.0) <= 0.0) {
                     // No weight data or weight is <= 0, show the weight dialog
                     val weightDialog = WeightDialog()
                     weightDialog.show(childFragmentManager, "WeightDialog")
                 }
             },
-            errorCallback = {
+            onErrorAction = {
                 showError(it)
             }
         )

@@ -56,12 +56,12 @@ class PatientActivity : BaseActivity() {
                     context = this,
                     text = "Please allow the Wehealth app to show " +
                             " on top of other apps.",
-                    rightButtonText = "Go",
-                    rightButtonAction = {
+                    okText = "Go",
+                    action = {
                         requestPermission()
                     },
-                    leftButtonText = "Cancel",
-                    leftButtonAction = {
+                    cancelText = "Cancel",
+                    cancel = {
                     })
             }
     }
@@ -76,8 +76,8 @@ class PatientActivity : BaseActivity() {
             DialogUtils.showTextDialog(
                 context = this,
                 text = "Please allow the Wehealth app to show notifications.",
-                rightButtonText = "Go",
-                rightButtonAction = {
+                okText = "Go",
+                action = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The result is ignored; if the user denies, the dialog appears again on
                         // the next onCreate.
@@ -92,8 +92,8 @@ class PatientActivity : BaseActivity() {
                         startActivity(intent)
                     }
                 },
-                leftButtonText = "Cancel",
-                leftButtonAction = {
+                cancelText = "Cancel",
+                cancel = {
                 })
         }
     }

@@ -94,7 +94,7 @@ class ProfileInfoFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // Сбрасываем ошибку при вводе
-                firstNameEdit.setError(null)
+                firstNameEdit.error = null
             }
         })
         lastNameEdit.addTextChangedListener(object : TextWatcher {
@@ -102,7 +102,7 @@ class ProfileInfoFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // Сбрасываем ошибку при вводе
-                lastNameEdit.setError(null)
+                lastNameEdit.error = null
             }
         })
         birthButton.setOnClickListener {

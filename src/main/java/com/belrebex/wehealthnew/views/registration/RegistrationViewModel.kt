@@ -96,11 +96,11 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
                 // Callbacks run only while the owner is not destroyed, so a screen that has closed
                 // is never called back. The stored user is still updated, because that does not
                 // depend on the screen.
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     success.invoke()
                 }
             } else
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     // The server's own error text is used when there is one; if it comes back
                     // empty, the fixed message is shown instead.
                     val errorException = getErrorException(response.errorBody())
@@ -109,7 +109,7 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
         }, {
             // A network or parsing failure carries the thrown exception instead of a response
             // code.
-            if (owner.getLifecycle().getCurrentState() !== Lifecycle.State.DESTROYED) {
+            if (owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
                 error(ErrorModel(exception = it, rote = "registration", message = signError))
             }
         })
@@ -128,16 +128,16 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
                 // Replaces the stored user with the one the server returns, so the user getter
                 // reflects the update.
                 preferences.setUser(response.body()?.user)
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     success.invoke()
                 }
             } else
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     val errorException = getErrorException(response.errorBody())
                     error.invoke(ErrorModel(rote = "updateUser", code = response.code(), body = response.errorBody()?.string(), message = if (errorException.isEmpty()) saveError else errorException))
                 }
         }, {
-            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 error(ErrorModel(exception = it, rote = "updateUser", message = saveError))
             }
         })
@@ -153,16 +153,16 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
     private fun saveLanguages(languages: List<String>, owner: LifecycleOwner, success: () -> Unit, error: (ErrorModel) -> Unit) {
         rest.setLanguages(languages).subscribe({ response ->
             if (response.code() == 200) {
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     success.invoke()
                 }
             } else
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     val errorException = getErrorException(response.errorBody())
                     error.invoke(ErrorModel(rote = "setLanguages", code = response.code(), body = response.errorBody()?.string(), message = if (errorException.isEmpty()) "Fail on saving languages." else errorException))
                 }
         }, {
-            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 error(ErrorModel(exception = it, rote = "setLanguages", message = "Fail on saving languages."))
             }
         })
@@ -182,16 +182,16 @@ class RegistrationViewModel(private val rest: Rest, private val preferences: Pre
     fun saveLicenses(npi: String?, `dae` : String?, licenses: List<LicenseItem>?, owner: LifecycleOwner, success: () -> Unit, error: (ErrorModel) -> Unit) {
         rest.setLicenses(npi, `dae`, licenses).subscribe({ response ->
             if (response.code() == 200) {
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     success.invoke()
                 }
-            } else if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            } else if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 // Unlike the other calls, license failures always show the fixed message, though
                 // the raw error body is still attached.
                 error.invoke(ErrorModel(rote = "setLicenses", code = response.code(), body = response.errorBody()?.string(), message = licenseError))
             }
         }, {
-            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 error.invoke(ErrorModel(exception = it, rote = "setLicenses", message = licenseError))
             }
         })

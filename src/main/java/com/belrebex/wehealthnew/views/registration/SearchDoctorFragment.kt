@@ -116,8 +116,8 @@ class SearchDoctorFragment : Fragment() {
             // The listener reads the loading and last-page state from the view model, so it asks
             // for the next page only when nothing is loading and more pages remain.
             override fun loadMoreItems() = healthTeam.loadNext()
-            override fun isLastPage(): Boolean = healthTeam.isLastPage
-            override fun isLoading(): Boolean = healthTeam.isLoad
+            override fun isLastPage(): Boolean = healthTeam.isLastPage()
+            override fun isLoading(): Boolean = healthTeam.isLoad()
         }
 
         // The page size is set before the listener is attached, so pagination uses the view

@@ -44,7 +44,6 @@ class CallActionsDialog : BaseFullScreenDialog<DialogCallActionsBinding>() {
      */
     private fun call() {
         setResult(
-            this,
             "com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_call_users",
             arrayOf(args.userId)
         )
@@ -52,7 +51,6 @@ class CallActionsDialog : BaseFullScreenDialog<DialogCallActionsBinding>() {
 
     private fun write() {
         setResult(
-            this,
             "com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_chat_users",
             arrayOf(args.userId)
         )
@@ -63,7 +61,7 @@ class CallActionsDialog : BaseFullScreenDialog<DialogCallActionsBinding>() {
      * write.
      */
     private fun card() {
-        setResult(this, ARG_CARD, args.userId to args.role)
+        setResult(ARG_CARD, args.userId to args.role)
     }
 
 }

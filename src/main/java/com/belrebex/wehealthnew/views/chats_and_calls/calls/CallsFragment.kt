@@ -127,7 +127,7 @@ class CallsFragment: Fragment() {
         }
 
         callViewModel.run {
-            observeCall(lifecycleOwner = viewLifecycleOwner, {
+            observeCall(owner = viewLifecycleOwner, {
                 onShowSubscription(it)
             }, { call, inter ->
                 startCall(call, inter)
@@ -136,7 +136,7 @@ class CallsFragment: Fragment() {
                 showError(it)
             })
 
-            observeCallToGroup(onLoad = { call ->
+            observeCallToGroup(onCall = { call ->
                 startCall(call = call)
             })
         }
@@ -206,7 +206,7 @@ class CallsFragment: Fragment() {
                     if (!canOpen) return@observe
 
                     chatViewModel.createConversation(
-                        ids = it,
+                        users = it,
                         {
                             // The conversation id passed to navigation is the one returned by
                             // createConversation, not the ids array from the dialog.
@@ -233,7 +233,7 @@ class CallsFragment: Fragment() {
             val id = viewModel.userId
             // The current user is preselected in the dialog; a null userId is passed as 0.
             DoctorNewChatDialog(it, "New Call", groupId, arrayOf(id?:0),
-                onLoad = { call ->
+                action = { call ->
                     checkPermissions(call.toList())
                 }
             ).show()
@@ -272,10 +272,10 @@ class CallsFragment: Fragment() {
         // missed counts stay fixed while the missed filter is active.
         if (viewModel.filter == null) {
             filterAdapter.newData(listOf(
-                CallsFilterItem(filter = null, icon = null, title =  "All - ${it.total}"),
-                CallsFilterItem(icon = R.drawable.ic_missed_call,
+                CallsFilterItem(filter = null, drawable = null, text =  "All - ${it.total}"),
+                CallsFilterItem(drawable = R.drawable.ic_missed_call,
                     filter = "missed",
-                    title = " - ${it.missed}"
+                    text = " - ${it.missed}"
                 )
             ))
         }

@@ -65,7 +65,7 @@ class CallsViewModel(
 
     fun observe(
         owner: LifecycleOwner,
-        observer: Observer<List<HistoryModel>?>,
+        observer: Observer<List<HistoryModel>>,
         statisticObserver: Observer<CallsStatistic>,
         onErrorAction: (ErrorModel) -> Unit
     ) {

@@ -113,11 +113,11 @@ class ChatsFragment : Fragment() {
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoad()
+                return viewModel.isLoad
             }
         }
         // The page size tells the listener how many items a full page holds when it decides
@@ -148,7 +148,7 @@ class ChatsFragment : Fragment() {
     }
 
     private fun createNewChat() {
-        if (viewModel.isPatient()) {
+        if (viewModel.isPatient) {
             viewModel.checkSubscription(
                 {
                     val direction =

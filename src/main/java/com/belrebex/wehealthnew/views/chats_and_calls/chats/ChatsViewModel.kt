@@ -46,7 +46,7 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
      * first load.
      */
     private var pagination = PaginationModel(perPage = 15)
-    var filter: String = "open"
+    var filter: String? = "open"
         private set
 
     private val subscriptionError = "Can't load user subscription data."
@@ -78,7 +78,7 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
      * Always restarts from page 1, even when the filter is unchanged, so the list is fully
      * reloaded.
      */
-    fun load(query: String) {
+    fun load(query: String?) {
         if (filter != query) {
             filter = query
         }

@@ -32,5 +32,5 @@ class AudioRecorder(val context: Context) {
     /**
      * Elapsed time since start, or 0 while no recording is running (start is reset to -1 by stop).
      */
-    fun getRecordTimeInMillis(): Long = if (start > 0) Date().time - start else 0
+    val recordTimeInMillis: Long get() = if (start > 0) Date().time - start else 0
 }

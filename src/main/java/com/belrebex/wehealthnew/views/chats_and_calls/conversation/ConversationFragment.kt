@@ -319,7 +319,7 @@ class ConversationFragment : Fragment() {
         binding.recycler.setHasFixedSize(false)
         paginationListener = object : ChatPaginationListener(layoutManager) {
             override fun loadMoreItems() {
-                viewModel.onPageChanged()
+                viewModel.loadNext()
             }
         }.apply {
             // The pagination listener's page size must match the view model's page count, or it
@@ -336,11 +336,6 @@ class ConversationFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 checkSendVisibility()
-                // Only non-empty text reports typing. Clearing the field still updates the send
-                // and mic buttons.
-                if (!s.isNullOrEmpty()) {
-                    viewModel.onTextChanged()
-                }
             }
         })
 
@@ -706,9 +701,9 @@ class ConversationFragment : Fragment() {
 
                 val first = convInterlocutors.firstOrNull()
                 image.load(
-                    url = first?.avatar,
-                    transformation = transform,
-                    error = if (first == null) R.drawable.chat_avatar else R.drawable.call_placeholder
+                    image = first?.avatar,
+                    transform = transform,
+                    placeholder = if (first == null) R.drawable.chat_avatar else R.drawable.call_placeholder
                 )
 
                 // An empty list shows "Doctor" with the chat_avatar fallback image.

@@ -97,10 +97,10 @@ class ConversationViewModel(
         get() {
             val isAnswered = answeredByAnotherFlag
             if (isAnswered) {
-                val users = getInterlocutorsList()
+                val users = interlocutorsList
                 // Answered by another is reported only while the current user id is absent from
                 // the interlocutors; a null list also counts as absent.
-                return users?.firstOrNull { it.id == getUserId() } == null
+                return users?.firstOrNull { it.id == userId } == null
             }
 
             return false
@@ -110,28 +110,28 @@ class ConversationViewModel(
         checkSubscription()
     }
 
-    fun getUsers(): Array<Long> {
+    val users: Array<Long> get() {
         // A null participant id becomes 0 rather than being dropped, and the current user is
         // always appended (0 when no user is stored), so the array may hold 0 or duplicates.
         val users = interlocutors.value?.mapNotNull { it.id ?: 0L } ?: listOf()
-        return (users + (getUserId() ?: 0L)).toTypedArray()
+        return (users + (userId ?: 0L)).toTypedArray()
     }
 
-    fun getInterlocutorsList(): List<Interlocutor>? {
+    val interlocutorsList: List<Interlocutor>? get() {
         return interlocutors.value
     }
 
-    fun getMessageCount(): Int {
+    val messageCount: Int get() {
         return (messages.value?.size ?: 0)
     }
 
-    fun getUserId(): Long? {
+    val userId: Long? get() {
         return preferences.user?.id
     }
 
     fun isPatient() = preferences.user?.role == "patient"
 
-    fun getPageCount() = pagination.perPage ?: 0
+    val pageCount get() = pagination.perPage ?: 0
 
     /**
      * With no total pages known the bound is 0, so any page counts as the last one.
@@ -140,7 +140,7 @@ class ConversationViewModel(
 
     fun isLoad() = load
 
-    fun getPage() = currentPage
+    val page get() = currentPage
 
     fun isClosed() = closed.value?.id != null
 
@@ -163,7 +163,7 @@ class ConversationViewModel(
         interlocutors.observe(owner, observer)
     }
 
-    fun observeClosed(owner: LifecycleOwner, observer: Observer<LastMessageAuthor?>) {
+    fun observeClosed(owner: LifecycleOwner, observer: Observer<LastMessageAuthor>) {
         closed.observe(owner, observer)
     }
 
@@ -197,7 +197,7 @@ class ConversationViewModel(
         // Sending runs on a new thread because the socket write must not run on the calling
         // thread; onSuccess is invoked on that background thread.
         thread {
-            webSocketManager.sendMessage(WSConversationMessage(conversationId, message, fileId, profileId).map)
+            webSocketManager.sendMessage(WSConversationMessage(conversationId, message, fileId, profileId).getMap())
             onSuccess?.invoke(true)
         }
     }
@@ -554,7 +554,7 @@ class ConversationViewModel(
                 listener?.onClose()
             }
 
-            override fun onMessage(message: LinkedTreeMap<String, Any?>) {
+            override fun onMessage(message: LinkedTreeMap<String, Any>) {
                 val mess = message.getMessage(gson)
                 println("onMessage = ${mess.type}")
                 println("onMessageURL = ${mess.fileUrl}")

@@ -118,8 +118,8 @@ class PatientsFragment : Fragment(), Observer<List<Patient>>, DashboardRefresh {
                     viewModel.loadNext()
                 }
 
-                override fun isLastPage(): Boolean = viewModel.isLastPage()
-                override fun isLoading(): Boolean = viewModel.isLoad()
+                override fun isLastPage(): Boolean = viewModel.isLastPage
+                override fun isLoading(): Boolean = viewModel.isLoad
             }.also { it.PAGE_SIZE = viewModel.pageCount }
             patientsRecycler.addOnScrollListener(paginationListener!!)
             patientsRecycler.adapter = adapter

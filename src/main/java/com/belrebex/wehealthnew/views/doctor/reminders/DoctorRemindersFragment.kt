@@ -36,8 +36,8 @@ class DoctorRemindersFragment : Fragment(), DashboardRefresh {
         ReminderFilterAdapter(this::onReminderFilterClick)
 
     private var adapter = RemindersAdapter(
-        isAdmin = false,
-        isDoctor = true,
+        showCreator = false,
+        canChange = true,
         ::onEditClick,
         ::onDeleteClick,
         ::onProfile

@@ -92,7 +92,7 @@ class DoctorSettingsFragment : Fragment() {
         // Each result key is the full class name plus an action, so it has to match the string the
         // sending screen uses exactly or the refresh never fires.
         waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit") { success ->
-            viewModel.getData()
+            viewModel.fetchUser()
             licencesViewModel.getData()
         }
 

@@ -64,7 +64,7 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
      * supply userId.
      */
     private val chatsAdapter: DashboardChatsAdapter by lazy {
-        DashboardChatsAdapter(viewModel.userId, this::showInterlocutors)
+        DashboardChatsAdapter(viewModel.getUserId(), this::showInterlocutors)
     }
     private val callViewModel by viewModel<CallViewModel>()
 
@@ -166,9 +166,9 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
 
     private fun setupObservers() {
         viewModel.observeUser(viewLifecycleOwner,
-            object : Observer<User> {
-                override fun onChanged(t: User) {
-                    checkStatus(t)
+            object : Observer<User?> {
+                override fun onChanged(t: User?) {
+                    checkStatus(t!!)
                 }
             },
             {
@@ -176,19 +176,19 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
             }
         )
         viewModel.observeCallsStatistic(viewLifecycleOwner) {
-            showCallsStatistic(it)
+            showCallsStatistic(it!!)
         }
         viewModel.observeChats(viewLifecycleOwner) {
-            showChatData(it)
+            showChatData(it!!)
         }
         viewModel.observeCalls(viewLifecycleOwner) {
-            showCallsData(it)
+            showCallsData(it!!)
         }
         viewModel.observeGroup(viewLifecycleOwner) {
-            showGroup(it)
+            showGroup(it!!)
         }
         viewModel.observeDevices(viewLifecycleOwner) {
-            showDevicesData(it)
+            showDevicesData(it!!)
         }
         // Subscription problems go to onShowSubscription, and a successful call response goes to
         // startCall.
@@ -329,7 +329,7 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
         // Drops the current user so they are not offered as their own call or chat target. Entries
         // with a null id are kept, because they cannot be matched against the user id.
         val filteredInterlocutors =
-            interlocutors?.filter { it.id == null || it.id != viewModel.userId } ?: listOf()
+            interlocutors?.filter { it.id == null || it.id != viewModel.getUserId() } ?: listOf()
         // A null list and a list containing only the current user both end here, so the dialog is
         // never shown empty.
         if (filteredInterlocutors.isEmpty()) {
@@ -338,7 +338,7 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
         }
         context?.let {
             GroupCallDialog(it, filteredInterlocutors.toTypedArray(), true,
-                onClick = { withChat, withCall, interlocutorsIds ->
+                action = { withChat, withCall, interlocutorsIds ->
                     if (withCall) {
                         checkPermissions(interlocutorsIds)
                     }

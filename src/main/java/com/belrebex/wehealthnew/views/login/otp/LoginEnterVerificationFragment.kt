@@ -320,9 +320,9 @@ class LoginEnterVerificationFragment : Fragment() {
         // The delivery channel is inferred from the method label: any label containing "email"
         // requests email, anything else requests SMS.
         viewmodel.resendTFACode(
-            id = userId,
-            isEmail = args.verificationMethod.contains("email"),
-            onSuccess = {
+            userId = userId,
+            emailOption = args.verificationMethod.contains("email"),
+            success = {
                 it?.data?.user?.twoFactorTokenExpiresAt?.time?.let { expiresAt ->
                     if (expiresAt > 0) {
                         // A server expiry already in the past clamps to zero, so startTimer takes
@@ -347,7 +347,7 @@ class LoginEnterVerificationFragment : Fragment() {
 
                 Toast.makeText(requireContext(), "New code sent", Toast.LENGTH_SHORT).show()
             },
-            onError = { errorCode, errorBody ->
+            error = { errorCode, errorBody ->
                 when (errorCode) {
                     // On resend, 422 shows the same incorrect-code message used by verify.
                     422 -> {
@@ -376,9 +376,9 @@ class LoginEnterVerificationFragment : Fragment() {
         if (otpCode.length == 6) {
             hideError()
             viewmodel.verifyTFACode(
-                id = userId,
-                token = otpCode,
-                onSuccess = {
+                userId = userId,
+                code = otpCode,
+                success = {
                     binding.otpView.showSuccess()
                     hideError()
                     showSuccessState()
@@ -388,7 +388,7 @@ class LoginEnterVerificationFragment : Fragment() {
                         }
                     }, 2000)
                 },
-                onError = { errorCode, errorBody ->
+                error = { errorCode, errorBody ->
                     binding.otpView.showError()
                     when (errorCode) {
                         422 -> showIncorrectCodeError()

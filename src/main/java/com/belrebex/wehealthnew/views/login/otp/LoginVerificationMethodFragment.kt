@@ -133,8 +133,8 @@ class LoginVerificationMethodFragment : Fragment() {
         // Call API for all options
         viewmodel.sendTFACode(
             userId = userId,
-            isEmail = isEmailSelected,
-            onSuccess = { response ->
+            emailOption = isEmailSelected,
+            success = { response ->
                 val method = if (isEmailSelected) "email" else "mobile phone"
                 // ⭐ Extract expiresAt from response
                 val expiresAtTimestamp = response?.data?.user?.twoFactorTokenExpiresAt?.time ?: 0L
@@ -146,7 +146,7 @@ class LoginVerificationMethodFragment : Fragment() {
                     )
                 findNavController().navigate(action)
             },
-            onError = { responseCode, errorBody ->
+            error = { responseCode, errorBody ->
                 // Handle lockout errors
                 if (responseCode == 429) {
                     // Only 429 is handled; any other error code is dropped here without feedback.

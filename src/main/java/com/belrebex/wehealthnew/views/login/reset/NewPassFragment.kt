@@ -200,7 +200,7 @@ class NewPassFragment : Fragment() {
                     binding.root.post { showSuccessState() }
                     Handler(Looper.getMainLooper()).postDelayed({ activity?.finish() }, 2000)
                 },
-                onFailure = { showError(it) }
+                onError = { showError(it) }
         )
     }
 

@@ -329,13 +329,13 @@ class ResetEnterVerificationFragment : Fragment() {
                 hideError()
                 Toast.makeText(requireContext(), "New code sent", Toast.LENGTH_SHORT).show()
             },
-            onError = { code, body ->
+            error = { code, body ->
                 when (code) {
                     422 -> showIncorrectCodeError()
                     429 -> handleAccountLockout(body)
                 }
             },
-            onMessage = { message ->
+            onError = { message ->
                 showError(message)
             }
         )
@@ -370,14 +370,14 @@ class ResetEnterVerificationFragment : Fragment() {
                     animatedAdd(R.id.resetPassMain, NewPassFragment.getInstance(email, phone))
                 }, 500)
             },
-            onError = { code, body ->
+            error = { code, body ->
                 binding.otpView.showError()
                 when (code) {
                     422 -> showIncorrectCodeError()
                     429 -> handleAccountLockout(body)
                 }
             },
-            onMessage = { message ->
+            onError = { message ->
                 binding.otpView.showError()
                 showError(message)
             }

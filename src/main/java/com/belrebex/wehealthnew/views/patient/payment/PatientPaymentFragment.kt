@@ -116,7 +116,7 @@ class PatientPaymentFragment : Fragment() {
     private fun setupObservers() {
         viewModel.observeTypes(viewLifecycleOwner, ::setData, ::showError)
         // After the profile has been completed, continue to corporate code entry
-        waitForResult("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit") {
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit") {
             findNavController().navigate(PatientPaymentFragmentDirections.toEnterCorporateCodeFragment())
         }
     }
@@ -143,7 +143,7 @@ class PatientPaymentFragment : Fragment() {
 
     private fun checkCorporate() {
         viewModel.observeCorporateCode(viewLifecycleOwner, {
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup?)
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
             corporate = it
             binding.corporateButtonLayout.setVisible(false)
             binding.corporateLayout.setVisible(true)
@@ -165,7 +165,7 @@ class PatientPaymentFragment : Fragment() {
 
     private fun checkPlan() {
         viewModel.observePlans(viewLifecycleOwner, {
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup?)
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
             binding.planLayout.setVisible(true)
             binding.cardLayout.setVisible(false)
             // Only the first plan marked as subscribed is shown; if none is marked, the plan view
@@ -198,7 +198,7 @@ class PatientPaymentFragment : Fragment() {
             // Only the first insurance is shown on this screen; an empty or null list leaves the
             // "add insurance" button visible.
             it.array?.firstOrNull()?.let { data ->
-                TransitionManager.beginDelayedTransition(binding.root as ViewGroup?)
+                TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
                 binding.insuranceButtonLayout.setVisible(false)
                 binding.insuranceLayout.setVisible(true)
                 binding.newInsurance.setVisible(true)

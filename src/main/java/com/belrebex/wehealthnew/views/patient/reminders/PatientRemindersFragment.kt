@@ -29,8 +29,8 @@ class PatientRemindersFragment : Fragment() {
     private lateinit var binding: FragmentPatientRemindersBinding
     private val viewModel by viewModel<PatientRemindersViewModel>()
     private val adapter = RemindersAdapter(
-        isPatient = true,
-        isActive = false,
+        showCreator = true,
+        canChange = false,
         ::onEditClick,
         ::onDeleteClick,
         ::onProfile
@@ -210,7 +210,7 @@ class PatientRemindersFragment : Fragment() {
         // matching type are dropped from the display but stay in typeFilters.
         val reminderTypes = allItems.filter { it.id in typeFilters }
 
-        val nextItems = listOf(reminderTypes).flatten().toMutableList()
+        val nextItems = listOf(reminderTypes).flatten().toMutableList<Any>()
 
         // Animates the swap between the calendar and the chip row.
         TransitionManager.beginDelayedTransition(binding.root)

@@ -55,7 +55,7 @@ class PatientProfileFragment : Fragment() {
     private fun setupObservers() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so setData
         // never touches a stale binding.
-        viewModel.observe(viewLifecycleOwner, onSuccess = ::setData, onError = ::showError)
+        viewModel.observe(viewLifecycleOwner, observer = ::setData, onErrorAction = ::showError)
     }
 
 

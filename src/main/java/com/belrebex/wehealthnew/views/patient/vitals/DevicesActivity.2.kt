@@ -141,7 +141,7 @@ class DevicesActivity : BaseActivity() {
         }
         observeCall(this@DevicesActivity, this@DevicesActivity::onShowSubscription,
             this@DevicesActivity::startCall)
-        { showError(this@DevicesActivity, it) }
+        { this@DevicesActivity.showError(it) }
 
     }
 

@@ -357,8 +357,8 @@ class EnterVerificationFragment : Fragment() {
         
         viewmodel.resendTFACode(
             userId = userId,
-            isEmail = isEmail,
-            onSuccess = { response ->
+            emailOption = isEmail,
+            success = { response ->
                 // Update timer with new expiration time
                 val newExpiresAt = response?.data?.user?.twoFactorTokenExpiresAt?.time ?: 0L
                 if (newExpiresAt > 0) {
@@ -386,7 +386,7 @@ class EnterVerificationFragment : Fragment() {
                 
                 Toast.makeText(requireContext(), "New code sent", Toast.LENGTH_SHORT).show()
             },
-            onError = { code, errorBody ->
+            error = { code, errorBody ->
                 when (code) {
                     // A 422 on resend reuses the incorrect-code message; other error codes leave
                     // the screen unchanged.
@@ -416,7 +416,7 @@ class EnterVerificationFragment : Fragment() {
             viewmodel.verifyTFACode(
                 userId = userId,
                 code = otp,
-                onSuccess = {
+                success = {
                     // Show success state in the same layout
                     binding.otpView.showSuccess()
                     hideError()
@@ -428,7 +428,7 @@ class EnterVerificationFragment : Fragment() {
                         findNavController().navigate(action)
                     }, 2000)
                 },
-                onError = { code, errorBody ->
+                error = { code, errorBody ->
                     // Show failure state on OTP fields
                     binding.otpView.showError()
                     

@@ -134,8 +134,8 @@ class VerificationMethodFragment : Fragment() {
 
         viewmodel.sendTFACode(
             userId = userId,
-            sendEmail = isEmailSelected,
-            onSuccess = { response ->
+            emailOption = isEmailSelected,
+            success = { response ->
                 val selectedMethod = if (isEmailSelected) "email" else "mobile phone"
 
                 // Get the token expiration time from the backend
@@ -144,7 +144,7 @@ class VerificationMethodFragment : Fragment() {
                 val action = VerificationMethodFragmentDirections.toEnterVerificationFragment(selectedMethod, expiresAt)
                 findNavController().navigate(action)
             },
-            onError = { code, errorBody ->
+            error = { code, errorBody ->
                 when (code) {
                     // Only 429 is handled here; other codes get no screen feedback from this
                     // callback.

@@ -164,12 +164,12 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
                             setData(data.members, true)
                         }
                     } else -> {
-                    showErrorDialog(context,ErrorModel(rote = "searchDoctors",code = response.code(),
+                    context.showErrorDialog(ErrorModel(rote = "searchDoctors",code = response.code(),
                         body = response.errorBody()?.string(),message =  "Can't load doctors list."))
                     }
                 }
             },{
-                showErrorDialog(context,ErrorModel(exception = it,rote = "searchDoctors",message =  "Can't load doctors list."))
+                context.showErrorDialog(ErrorModel(exception = it,rote = "searchDoctors",message =  "Can't load doctors list."))
             })
     }
 
@@ -190,12 +190,12 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
                         setData(data.members.map { it.member }, false)
                     }
                 } else -> {
-                showErrorDialog(context,ErrorModel(rote = "searchDoctors",code = response.code(),
+                context.showErrorDialog(ErrorModel(rote = "searchDoctors",code = response.code(),
                     body = response.errorBody()?.string(),message =  "Can't load doctors list."))
                 }
             }
         },{
-            showErrorDialog(context,ErrorModel(exception = it,rote = "searchDoctors",message =  "Can't load doctors list."))
+            context.showErrorDialog(ErrorModel(exception = it,rote = "searchDoctors",message =  "Can't load doctors list."))
         })
     }
 

@@ -58,7 +58,7 @@ class AddPatientDialog : BaseFullScreenDialog<DialogAddPatientToConversationBind
                     }
 
                     override fun isLastPage(): Boolean {
-                        return viewModel.isLastPage()
+                        return viewModel.isLastPage
                     }
 
                     override fun isLoading(): Boolean = viewModel.isLoad
@@ -82,7 +82,7 @@ class AddPatientDialog : BaseFullScreenDialog<DialogAddPatientToConversationBind
 
                 // With no valid choice, approving just closes the dialog without setting a result.
                 if (selected > 0) {
-                    setResult(this, ARG_PATIENT_CARD, selected)
+                    setResult(ARG_PATIENT_CARD, selected)
                 } else {
                     findNavController().popBackStack()
                 }
@@ -101,7 +101,7 @@ class AddPatientDialog : BaseFullScreenDialog<DialogAddPatientToConversationBind
                 isSelected = {
                     return@AddPatientCardAdapter isSelected(it)
                 },
-                changeSelected = { id, position ->
+                changeSelection = { id, position ->
                     changeSelection(id, position)
                 })
     }

@@ -45,7 +45,6 @@ class ActionsDialog : BaseFullScreenDialog<DialogConversationActionsBinding>() {
     fun add(users: Array<Long>) {
         // An empty pick sends no result, so the caller is never asked to add zero users.
         if(users.isNotEmpty()) setResult(
-            this,
             ARG_NEW_USERS,
             users
         )
@@ -56,7 +55,6 @@ class ActionsDialog : BaseFullScreenDialog<DialogConversationActionsBinding>() {
      * listens for it.
      */
     private fun closeSession() = setResult(
-        this,
         ARG_CLOSE_SESSION,
         true
     )

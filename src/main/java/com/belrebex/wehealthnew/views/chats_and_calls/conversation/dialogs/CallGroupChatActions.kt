@@ -35,7 +35,6 @@ class CallGroupChatActions : BaseFullScreenDialog<DialogGroupCallActionsBinding>
      * Interlocutors without an id are sent as 0L, so the array keeps one entry per interlocutor.
      */
     private fun newGroup() = setResult(
-        this,
         "com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_call_users",
         args.interlocutors.map { it.id ?: 0L }.toTypedArray()
     )
@@ -45,8 +44,8 @@ class CallGroupChatActions : BaseFullScreenDialog<DialogGroupCallActionsBinding>
      * keys.
      */
     private fun viewParticipants(context: Context) = GroupCallDialog(context, args.interlocutors, args.isChat) { newChat, newCall, users ->
-        if(newCall) setResult(this, "com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_call_users",  users)
-        if(newChat) setResult(this, "com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_chat_users", users)
+        if(newCall) setResult("com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_call_users",  users)
+        if(newChat) setResult("com.belrebex.wehealthnew.views.chats_and_calls.conversation.dialogs.NewGroupChatActions.new_chat_users", users)
         // When neither flag is set, users must hold at least one id that matches an interlocutor,
         // or first() throws.
         if(!newCall && !newChat) {
@@ -54,7 +53,6 @@ class CallGroupChatActions : BaseFullScreenDialog<DialogGroupCallActionsBinding>
             val id = users.first()
             // The result is a Pair made of the id and that interlocutor's role.
             setResult(
-                this,
                 "com.belrebex.wehealthnew.views.chats_and_calls.calls.card",
                 id to (args.interlocutors.first { it.id == users.first() }).role
             )

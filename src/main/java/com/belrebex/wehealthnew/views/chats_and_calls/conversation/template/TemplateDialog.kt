@@ -70,7 +70,7 @@ class TemplateDialog : BaseFullScreenDialog<DialogTemplateMessagesBinding>() {
 
         // The listener's page size must match the view model's pageCount, or its end-of-page check
         // fires at the wrong position.
-        paginationListener?.setPAGE_SIZE(viewModel.pageCount)
+        paginationListener?.setPAGE_SIZE(viewModel.getPageCount())
         templatesRecycler.addOnScrollListener(paginationListener!!)
 
         // The adapter is attached after the scroll listener and layout manager are in place.

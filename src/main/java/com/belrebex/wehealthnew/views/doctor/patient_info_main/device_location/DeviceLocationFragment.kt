@@ -55,7 +55,7 @@ class DeviceLocationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The patient id must be set before the observers start, since both streams depend on it.
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
         // Observers and the button handler are attached only when the rules allow the device
         // section; otherwise nothing is loaded and the heading is hidden.
         rulesViewModel.getGeneralInfoRules(viewLifecycleOwner) { rules ->
@@ -86,7 +86,7 @@ class DeviceLocationFragment : Fragment() {
             observeAddress(
                 viewLifecycleOwner,
                 Observer(::setAddress),
-                onEmpty = ::notAssigned,
+                onNotAssigned = ::notAssigned,
                 onError = { showError(it) })
         }
     }

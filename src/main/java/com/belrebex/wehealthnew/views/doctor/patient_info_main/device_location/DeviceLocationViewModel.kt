@@ -44,7 +44,7 @@ class DeviceLocationViewModel(
         loadDeviceLocation()
     }
 
-    fun observeDeviceLocation(owner: LifecycleOwner, observer: Observer<DeviceLocation?>) {
+    fun observeDeviceLocation(owner: LifecycleOwner, observer: Observer<DeviceLocation>) {
         deviceLocationLiveData.observe(owner, observer)
     }
 

@@ -54,7 +54,7 @@ class PatientNotesFragment : Fragment() {
         binding = FragmentPatientNotesBinding.inflate(inflater, container, false)
         // Set before any observers are registered so that loads triggered by them use this
         // patient.
-        viewModel.setPatientId(patientId)
+        viewModel.patientId = patientId
         return binding.root
     }
 
@@ -86,11 +86,11 @@ class PatientNotesFragment : Fragment() {
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoad()
+                return viewModel.isLoad
             }
         }
         // The pagination listener takes its page size from the view model, so scroll-triggered

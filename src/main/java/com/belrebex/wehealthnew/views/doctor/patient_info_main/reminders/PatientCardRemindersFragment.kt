@@ -69,7 +69,7 @@ class PatientCardRemindersFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The id must be set before load so the first request targets this patient.
-        viewModel.setPatientId(patientId)
+        viewModel.patientId = patientId
         viewModel.load()
     }
 
@@ -124,8 +124,8 @@ class PatientCardRemindersFragment : Fragment() {
 
             override fun isLastPage() = viewModel.isLastPage()
 
-            override fun isLoading() = viewModel.isLoad()
-        }.also { it.PAGE_SIZE = viewModel.pageCount }
+            override fun isLoading() = viewModel.isLoad
+        }.also { it.PAGE_SIZE = viewModel.getPageCount() }
         binding.reminderRecycler.addOnScrollListener(paginationListener!!)
 
         binding.reminderRecycler.adapter = adapter

@@ -42,7 +42,7 @@ class ThresholdsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
         // The rule arrives asynchronously and is tied to the view lifecycle, so it is re-read each
         // time the view is recreated.
         rulesViewModel.getThresholdsRule(viewLifecycleOwner) { rule = it }

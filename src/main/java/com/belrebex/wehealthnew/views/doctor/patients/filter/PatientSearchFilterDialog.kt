@@ -321,7 +321,7 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
             // Saved selections are keyed by id as a string, matching the tracker's String keys,
             // and are copied into the view model so they survive before any search result arrives.
             insuranceAdapter.selectionTracker?.setItemsSelected(args.filter?.insurances?.map { it.id.toString() } ?: listOf(), true)
-            viewModel.setSelectedInsurance(args.filter?.insurances?.toMutableList() ?: mutableListOf())
+            viewModel.selectedInsurance = args.filter?.insurances?.toMutableList() ?: mutableListOf()
         }
 
         insuranceAdapter.selectionTracker?.addObserver(object: SelectionTracker.SelectionObserver<String>(){
@@ -357,7 +357,7 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
         if (args.filter?.diagnoses?.isNullOrEmpty() == false){
             // Diagnosis items are keyed by their first element rather than by an id.
             diagnosesAdapter.selectionTracker?.setItemsSelected(args.filter?.diagnoses?.map { it.first } ?: listOf(), true)
-            viewModel.setSelectedDiagnosis(args.filter?.diagnoses?.toMutableList() ?: mutableListOf())
+            viewModel.selectedDiagnosis = args.filter?.diagnoses?.toMutableList() ?: mutableListOf()
         }
 
         diagnosesAdapter.selectionTracker?.addObserver(object: SelectionTracker.SelectionObserver<String>(){
@@ -390,7 +390,7 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
 
         if (args.filter?.organization?.isNullOrEmpty() == false){
             organizationAdapter.selectionTracker?.setItemsSelected(args.filter?.organization?.map { it.id.toString() } ?: listOf(), true)
-            viewModel.setSelectedOrganization(args.filter?.organization?.toMutableList() ?: mutableListOf())
+            viewModel.selectedOrganization = args.filter?.organization?.toMutableList() ?: mutableListOf()
         }
 
         organizationAdapter.selectionTracker?.addObserver(object: SelectionTracker.SelectionObserver<String>(){

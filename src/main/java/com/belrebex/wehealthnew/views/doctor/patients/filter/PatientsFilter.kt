@@ -19,7 +19,7 @@ data class PatientsFilter(
 	var assign: String?,
 	var assignId: List<Members>,
 	var organizationSelection: OrganizationSelection?,
-	var insurances: MutableList<InsuranceSearchItem>,
+	var insurances: List<InsuranceSearchItem>,
 	var diagnoses: List<Pair<String, String>>,
-	var organization : MutableList<Practice>,
+	var organization : List<Practice>,
 ) : Parcelable

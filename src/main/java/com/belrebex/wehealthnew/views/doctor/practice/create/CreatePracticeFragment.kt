@@ -148,7 +148,7 @@ class CreatePracticeFragment : Fragment() {
         val insurances = second.getInsurances()
         // An empty description is sent as null rather than as an empty string.
         val description = second.getDescription()?.takeIf { it.isNotEmpty() }
-        val logo = second.getLogo()
+        val logo = second.logo
         viewModel.create(
             first.getGroup(),
             second.getAccept(),

@@ -34,7 +34,7 @@ class PracticeInsurancesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The group code has to be set before getData runs, because the load depends on it.
-        viewModel.setCode(args.group)
+        viewModel.code = args.group
 
         setupViews()
         setupObservers()
@@ -67,10 +67,10 @@ class PracticeInsurancesFragment : Fragment() {
         // and are not duplicated when the view is recreated.
         viewModel.observeGroup(
             viewLifecycleOwner,
-            success = { data ->
+            observer = { data ->
                 data.group?.let { setDataToView(it) }
             },
-            error = {
+            onErrorAction = {
                 showError(it) {
                     // A load error closes this screen once the error has been shown.
                     findNavController().popBackStack()

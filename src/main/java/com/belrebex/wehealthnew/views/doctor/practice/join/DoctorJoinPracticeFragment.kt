@@ -130,11 +130,11 @@ class DoctorJoinPracticeFragment : Fragment() {
 	}
 
 	private fun getGroup() {
-		viewModel.getGroup(first.getCode())
+		viewModel.getGroup(first.code)
 	}
 
 	private fun join() {
-		viewModel.join(first.getCode())
+		viewModel.join(first.code)
 	}
 
 	private fun setupObservers() {

@@ -43,7 +43,7 @@ class PracticeFragment : Fragment() {
         setupObservers()
         // The code is pushed to the view model only after the observers are attached, so the first
         // group result is delivered to setDataToView rather than missed.
-        viewModel.setCode(args.code)
+        viewModel.code = args.code
     }
 
     private fun setupViews() {
@@ -114,7 +114,7 @@ class PracticeFragment : Fragment() {
             organizationWeb.text = group.website
             // An empty or null phone shows as blank and is never passed to formatPhone.
             organizationPhone.text = if (!group.organizationPhone.isNullOrEmpty()) {
-                formatPhone(group.organizationPhone, context)
+                group.organizationPhone.formatPhone(context)
             } else {
                 ""
             }
@@ -123,7 +123,7 @@ class PracticeFragment : Fragment() {
             organizationAddress.text = "${group.address}, ${group.state}, ${group.city}, ${group.zip}"
             adminName.text = "${group.firstName} ${group.lastName}"
             adminPhone.text = if (!group.phoneNumber.isNullOrEmpty()) {
-                formatPhone(group.phoneNumber, context)
+                group.phoneNumber.formatPhone(context)
             } else {
                 ""
             }

@@ -69,8 +69,8 @@ class DoctorEditReminderDialog : DialogFragment() {
         // neither an end date nor a repeat count, so it overrides the other two buttons.
         if (args.isEdit) {
             viewModel.setReminder(args.reminder!!)
-            binding.onRadioButton.isChecked = viewModel.getEndsTime() == null
-            binding.afterRadioButton.isChecked = viewModel.getEndsTime() != null
+            binding.onRadioButton.isChecked = viewModel.endsTime == null
+            binding.afterRadioButton.isChecked = viewModel.endsTime != null
             if (args.reminder?.reminder?.rule?.repeatEndDate == null && args.reminder?.reminder?.rule?.repeatTimes == null) {
                 binding.neverRadioButton.isChecked = true
             }
@@ -112,7 +112,7 @@ class DoctorEditReminderDialog : DialogFragment() {
             endsDate.setOnClickListener { selectEndsDay() }
             recurringCount.setOnClickListener {
                 // Upper bound of the repeat count depends on the repeat unit
-                val max = when (viewModel.getRepeatEveryType()) {
+                val max = when (viewModel.repeatEveryType) {
                     "day" -> 365
                     "week" -> 52
                     "month" -> 12
@@ -172,32 +172,32 @@ class DoctorEditReminderDialog : DialogFragment() {
             sun.setOnClickListener {
                 // Flips the stored flag for one day, then redraws only that day's chip from the
                 // new value.
-                viewModel.getRepeatOn().sun = !viewModel.getRepeatOn().sun
-                changeRepeatOnSelection(sun, sunText, viewModel.getRepeatOn().sun)
+                viewModel.repeatOn.sun = !viewModel.repeatOn.sun
+                changeRepeatOnSelection(sun, sunText, viewModel.repeatOn.sun)
             }
             mon.setOnClickListener {
-                viewModel.getRepeatOn().mon = !viewModel.getRepeatOn().mon
-                changeRepeatOnSelection(mon, monText, viewModel.getRepeatOn().mon)
+                viewModel.repeatOn.mon = !viewModel.repeatOn.mon
+                changeRepeatOnSelection(mon, monText, viewModel.repeatOn.mon)
             }
             tue.setOnClickListener {
-                viewModel.getRepeatOn().tue = !viewModel.getRepeatOn().tue
-                changeRepeatOnSelection(tue, tueText, viewModel.getRepeatOn().tue)
+                viewModel.repeatOn.tue = !viewModel.repeatOn.tue
+                changeRepeatOnSelection(tue, tueText, viewModel.repeatOn.tue)
             }
             wen.setOnClickListener {
-                viewModel.getRepeatOn().wen = !viewModel.getRepeatOn().wen
-                changeRepeatOnSelection(wen, wenText, viewModel.getRepeatOn().wen)
+                viewModel.repeatOn.wen = !viewModel.repeatOn.wen
+                changeRepeatOnSelection(wen, wenText, viewModel.repeatOn.wen)
             }
             thu.setOnClickListener {
-                viewModel.getRepeatOn().thu = !viewModel.getRepeatOn().thu
-                changeRepeatOnSelection(thu, thuText, viewModel.getRepeatOn().thu)
+                viewModel.repeatOn.thu = !viewModel.repeatOn.thu
+                changeRepeatOnSelection(thu, thuText, viewModel.repeatOn.thu)
             }
             fri.setOnClickListener {
-                viewModel.getRepeatOn().fri = !viewModel.getRepeatOn().fri
-                changeRepeatOnSelection(fri, friText, viewModel.getRepeatOn().fri)
+                viewModel.repeatOn.fri = !viewModel.repeatOn.fri
+                changeRepeatOnSelection(fri, friText, viewModel.repeatOn.fri)
             }
             sat.setOnClickListener {
-                viewModel.getRepeatOn().sat = !viewModel.getRepeatOn().sat
-                changeRepeatOnSelection(sat, satText, viewModel.getRepeatOn().sat)
+                viewModel.repeatOn.sat = !viewModel.repeatOn.sat
+                changeRepeatOnSelection(sat, satText, viewModel.repeatOn.sat)
             }
             // This runs after the checked-change listener is attached. Setting the value therefore
             // also triggers that listener, which shows or hides the recurring section to match the
@@ -247,7 +247,7 @@ class DoctorEditReminderDialog : DialogFragment() {
         if (binding.recurringCheck.isChecked) {
             // Repeat days are only required for the "week" unit, because the day picker is shown
             // only for that unit. The end date is checked only when "on" is the chosen end type.
-            val repeatOnValidated = if (viewModel.getRepeatEveryType() == "week") viewModel.validateRepeatOn(this::showRepeatOnError) else true
+            val repeatOnValidated = if (viewModel.repeatEveryType == "week") viewModel.validateRepeatOn(this::showRepeatOnError) else true
             val endDateValidated = if (binding.onRadioButton.isChecked) viewModel.validateEndDate(this::showEndDateError) else true
             return validated && dateTimeValidated && repeatOnValidated && endDateValidated
         } else {
@@ -313,44 +313,44 @@ class DoctorEditReminderDialog : DialogFragment() {
 
     private fun updateUI() {
         binding.patientName.apply {
-            text = viewModel.getPatientName()
+            text = viewModel.patientName
             // A label still showing its placeholder text is drawn in the hint colour. Any real
             // value is drawn in the normal text colour. The same rule is used for the type and
             // "for" labels below.
-            val colorId = if (viewModel.getPatientName() == "Add patient") R.color.search_color else R.color.text_color
+            val colorId = if (viewModel.patientName == "Add patient") R.color.search_color else R.color.text_color
             setTextColor(resources.getColor(colorId, null))
         }
         binding.typeName.apply {
-            text = viewModel.getType()
-            val colorId = if (viewModel.getType() == "Select type") R.color.search_color else R.color.text_color
+            text = viewModel.type
+            val colorId = if (viewModel.type == "Select type") R.color.search_color else R.color.text_color
             setTextColor(resources.getColor(colorId, null))
         }
         binding.forName.apply {
-            text = viewModel.getForText()
-            val colorId = if (viewModel.getForText() == "Select for whom") R.color.search_color else R.color.text_color
+            text = viewModel.forText
+            val colorId = if (viewModel.forText == "Select for whom") R.color.search_color else R.color.text_color
             setTextColor(resources.getColor(colorId, null))
         }
         // Rewriting the text fires the text watcher, which stores the same body again and clears
         // the field error. The cursor is then moved to the end so the view does not jump back to
         // the start.
         binding.reminder.apply {
-            setText(viewModel.getBody())
-            setSelection(viewModel.getBody().length)
+            setText(viewModel.body)
+            setSelection(viewModel.body.length)
         }
-        binding.dateText.text = viewModel.getDateText()
-        binding.timeText.text = viewModel.getTimeText()
-        binding.recurringCountText.text = "${viewModel.getRepeatEveryCount()}"
-        binding.recurringTypeText.text = viewModel.getRepeatEveryType()
+        binding.dateText.text = viewModel.dateText
+        binding.timeText.text = viewModel.timeText
+        binding.recurringCountText.text = "${viewModel.repeatEveryCount}"
+        binding.recurringTypeText.text = viewModel.repeatEveryType
         // The weekday chips are only visible for the "week" unit, but their state is refreshed
         // every time.
-        binding.repeatOnLayout.setVisible(viewModel.getRepeatEveryType() == "week")
+        binding.repeatOnLayout.setVisible(viewModel.repeatEveryType == "week")
         updateRepeatOn()
-        binding.endsDateText.text = viewModel.getEndsDateText()
+        binding.endsDateText.text = viewModel.endsDateText
         // When no end count is set, the field shows 1, the first option in the end-after list.
-        binding.afterCountText.text = "${viewModel.getEndsTime() ?: 1}"
+        binding.afterCountText.text = "${viewModel.endsTime ?: 1}"
     }
     private fun updateRepeatOn() {
-        val repeatOn = viewModel.getRepeatOn()
+        val repeatOn = viewModel.repeatOn
         changeRepeatOnSelection(binding.sun, binding.sunText, repeatOn.sun)
         changeRepeatOnSelection(binding.mon, binding.monText, repeatOn.mon)
         changeRepeatOnSelection(binding.tue, binding.tueText, repeatOn.tue)

@@ -61,7 +61,7 @@ class PlanDetailsFragment : Fragment() {
 
         setupViews()
         // Once the profile edit reports back, continue to billing info
-        waitForResult("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit") {
+        waitForResult<Boolean>("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit") {
             // The promo code is passed only while isPromo is true, and any edit to the field
             // resets it, so an unverified or changed code never reaches billing.
             val direction = PlanDetailsFragmentDirections.toBillingInfoFragment(false, if (isPromo) binding.promoEdit.text else null, args.plan.id, args.selected != null)
@@ -82,8 +82,8 @@ class PlanDetailsFragment : Fragment() {
                         "Are you sure you want to unsubscribe?",
                         "Continue",
                         "Cancel",
-                        positive = ::cancel,
-                        negative = {},
+                        action = ::cancel,
+                        cancel = {},
                 )
             } else {
                 next()
@@ -232,8 +232,8 @@ class PlanDetailsFragment : Fragment() {
                 message,
                 "Yes",
                 "No",
-                positive = this::payCancel,
-                negative = {},
+                action = this::payCancel,
+                cancel = {},
         )
     }
 

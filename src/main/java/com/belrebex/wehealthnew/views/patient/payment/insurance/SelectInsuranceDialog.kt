@@ -72,8 +72,8 @@ class SelectInsuranceDialog : BaseFullScreenDialog<DialogSelectInsuranceBinding>
     override fun setupObservers() {
         viewModel.observeSearchInsurances(
             viewLifecycleOwner,
-            success = { onLoad(it) },
-            error = { showError(it) })
+            observer = { onLoad(it) },
+            onErrorAction = { showError(it) })
     }
 
     private fun onLoad(list: List<InsuranceSearchItem>) {

@@ -448,7 +448,7 @@ class PatientEditReminderDialog : DialogFragment() {
 
         // This key must match the one SelectTypeDialog reports its choice under; a null result
         // leaves the current type as it was.
-        waitForResult(
+        waitForResult<Int?>(
             "com.belrebex.wehealthnew.views.doctor.patient.reminders.select.SelectTypeDialog.selected_type"
         ) {
             it?.let {

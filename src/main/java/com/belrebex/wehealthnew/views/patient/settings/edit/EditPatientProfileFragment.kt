@@ -28,6 +28,7 @@ import com.belrebex.wehealthnew.utils.load
 import com.belrebex.wehealthnew.utils.setResult
 import com.belrebex.wehealthnew.utils.transformations.CircleTransformation
 import com.belrebex.wehealthnew.utils.waitForResult
+import com.belrebex.wehealthnew.utils.errors.showError
 import com.belrebex.wehealthnew.views.patient.settings.PatientProfileViewModel
 import com.squareup.picasso.Picasso
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -68,9 +69,9 @@ class EditPatientProfileFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        viewModel.observe(viewLifecycleOwner, this::setDataToView){ this.onObserveError(this) }
+        viewModel.observe(viewLifecycleOwner, this::setDataToView){ showError(it) }
         // The result key must match the one the gender dialog uses when it sets its result.
-        waitForResult("com.belrebex.wehealthnew.views.doctor.settings.edit.GenderDialog.gender") {
+        waitForResult<String>("com.belrebex.wehealthnew.views.doctor.settings.edit.GenderDialog.gender") {
             binding.genderText.text = it as CharSequence
         }
     }

@@ -101,8 +101,8 @@ class MeasurementHistoryActivity : BaseActivity() {
         // last page has been reached.
         paginationListener = object : PaginationListener(linearLayoutManager) {
             override fun loadMoreItems() = viewModel.loadNext()
-            override fun isLastPage(): Boolean = viewModel.isLastPage
-            override fun isLoading(): Boolean = viewModel.isLoad
+            override fun isLastPage(): Boolean = viewModel.isLastPage()
+            override fun isLoading(): Boolean = viewModel.isLoad()
         }.apply { PAGE_SIZE = 25 }
         binding.historyRecycler.addOnScrollListener(paginationListener)
     }

@@ -72,7 +72,7 @@ class MeasurementHistoryViewModel constructor(
      * The owner kept here is what the observe functions need. If they are called before setMac,
      * they neither observe nor fetch.
      */
-    fun setMac(mac: String, owner: LifecycleOwner, observer: Observer<Device?>) {
+    fun setMac(mac: String, owner: LifecycleOwner, observer: Observer<Device>) {
         this.owner = owner
         device.observe(owner, observer)
         preferences.devices.firstOrNull { it.mac == mac }?.let {

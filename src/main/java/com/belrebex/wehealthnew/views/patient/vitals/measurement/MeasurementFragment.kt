@@ -123,7 +123,7 @@ class MeasurementFragment : Fragment() {
     }
 
     private fun showBMIHistory(context: Context) {
-        BMIHistoryDialog(viewModel.userId, context).show()
+        BMIHistoryDialog(viewModel.getUserId(), context).show()
     }
 
     internal fun addDevice(device: Device) {

@@ -76,13 +76,13 @@ class StatisticsFragment : Fragment() {
         // The dialog opens on the current range. On success both dates are required to be
         // non-null, because of the !! operators.
         binding.filter.setOnClickListener {
-            val start = viewModel.getStart()
-            val end = viewModel.getEnd()
+            val start = viewModel.start
+            val end = viewModel.end
             SelectDateDialog(
                 start,
                 end,
                 it.context,
-                successCallback = { selection ->
+                patientId = null, onSave = { selection ->
                     viewModel.setDates(selection.startDate!!, selection.endDate!!)
                     setDate()
                 }).show()
@@ -91,7 +91,7 @@ class StatisticsFragment : Fragment() {
 
     private fun setDate() {
         binding.selectionDate.text =
-            "${viewModel.getStart().format(formatter)} - ${viewModel.getEnd().format(formatter)}"
+            "${viewModel.start.format(formatter)} - ${viewModel.end.format(formatter)}"
     }
 
 
@@ -99,12 +99,12 @@ class StatisticsFragment : Fragment() {
         // Each loader hides its card when its list is empty. Otherwise it redraws the whole chart,
         // so repeated emissions replace earlier data rather than adding to it.
         viewModel.observeStatistic(
-            observer = viewLifecycleOwner,
-            onPulseOximeterLoaded = { setupPulseOximeter(it) },
-            onBloodPressureLoaded = { setupBloodPressure(it) },
-            onGlucoseLoaded = { setupGlucose(it) },
-            onScaleLoaded = { setupScale(it) },
-            showError = { showError(it) }
+            owner = viewLifecycleOwner,
+            pulseOximeter = { setupPulseOximeter(it) },
+            bloodPressure = { setupBloodPressure(it) },
+            glucose = { setupGlucose(it) },
+            weight = { setupScale(it) },
+            onError = { showError(it) }
         )
     }
 
@@ -125,13 +125,13 @@ class StatisticsFragment : Fragment() {
 
         val values = mutableListOf<Entry>()
         val offsets = mutableListOf<Float>()
-        var item = viewModel.getStart()
+        var item = viewModel.start
 
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_indicator_spo2, null)
         // The tick list starts one day before the range and, at line 132, ends one day past it.
         // The first and last labels then sit on the padded x-axis edges set at lines 196-197.
         offsets.add(item.toEpochDay().toFloat() - 1)
-        while (item <= viewModel.getEnd()) {
+        while (item <= viewModel.end) {
             val localItem = item
 
             // A reading is matched to a day by comparing dayOfYear, using the device's default
@@ -305,13 +305,13 @@ class StatisticsFragment : Fragment() {
         val values = mutableListOf<Entry>()
         val values2 = mutableListOf<Entry>()
         val offsets = mutableListOf<Float>()
-        var item = viewModel.getStart()
+        var item = viewModel.start
 
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_indicator_bp, null)
         val drawable2 =
             ResourcesCompat.getDrawable(resources, R.drawable.ic_indicator_bp_die, null)
         offsets.add(item.toEpochDay().toFloat() - 1)
-        while (item <= viewModel.getEnd()) {
+        while (item <= viewModel.end) {
             val localItem = item
 
             val subValue= data.filter {
@@ -482,11 +482,11 @@ class StatisticsFragment : Fragment() {
 
         val values = mutableListOf<Entry>()
         val offsets = mutableListOf<Float>()
-        var item = viewModel.getStart()
+        var item = viewModel.start
 
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_indicator_gl, null)
         offsets.add(item.toEpochDay().toFloat() - 1)
-        while (item <= viewModel.getEnd()) {
+        while (item <= viewModel.end) {
             val localItem = item
             val entries = data.filter {
                 it.createdAt.toInstant()
@@ -622,11 +622,11 @@ class StatisticsFragment : Fragment() {
 
         val values = mutableListOf<Entry>()
         val offsets = mutableListOf<Float>()
-        var item = viewModel.getStart()
+        var item = viewModel.start
 
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_indicator_scale, null)
         offsets.add(item.toEpochDay().toFloat() - 1)
-        while (item <= viewModel.getEnd()) {
+        while (item <= viewModel.end) {
             val localItem = item
             val entries = data.filter {
                 it.createdAt.toInstant().atZone(ZoneId.systemDefault())
@@ -748,8 +748,8 @@ class StatisticsFragment : Fragment() {
             context?.let {
                 ShowDayDataDialog(
                     it,
-                    daySelectedData = data,
-                    selectedDay = day.format(formatter)
+                    data = data,
+                    date = day.format(formatter)
                 ).show()
             }
         }

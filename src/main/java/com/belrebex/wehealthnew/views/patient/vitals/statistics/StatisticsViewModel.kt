@@ -120,7 +120,7 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
         // This gives a 12-hour clock with an AM/PM marker, for example "03:07 PM". A new formatter
         // is made for each call, so no formatter state is shared between calls.
         val timeFormatter = SimpleDateFormat("hh:mm aaa", Locale.US)
-        val pulseData = pulseOximeterData.value
+        val pulseData = pulseOximeterData.value.value
             ?.filter { it.localDate.year == day.year && it.localDate.dayOfYear == day.dayOfYear }
             ?.map {
                 return@map DayDataItem(
@@ -131,7 +131,7 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
                         second = "${it.oxygen}%"
                 )
             }
-        val pressureData = bloodPressureData.value
+        val pressureData = bloodPressureData.value.value
             ?.filter { it.localDate.year == day.year && it.localDate.dayOfYear == day.dayOfYear }
             ?.map {
                 return@map DayDataItem(
@@ -144,7 +144,7 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
             }
         // This local shadows the property of the same name. The initializer still reads the
         // property because the local is not yet in scope.
-        val glucoseData = glucoseData.value
+        val glucoseData = glucoseData.value.value
             ?.filter { it.localDate.year == day.year && it.localDate.dayOfYear == day.dayOfYear }
             ?.map {
                 return@map DayDataItem(
@@ -155,7 +155,7 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
                         second = null
                 )
             }
-        val weightData = weightData.value
+        val weightData = weightData.value.value
             ?.filter { it.localDate.year == day.year && it.localDate.dayOfYear == day.dayOfYear }
             ?.map {
                 return@map DayDataItem(

@@ -79,7 +79,7 @@ class SelectAssignToDialog : DialogFragment() {
         // Starts from the existing assignment, so pressing save without changing anything hits the
         // "already selected" check.
         selectedId = args.doctorId
-        viewModel.setProvider(args.isProvider)
+        viewModel.isProvider = args.isProvider
 
         setupViews()
         setupObservers()
@@ -116,12 +116,12 @@ class SelectAssignToDialog : DialogFragment() {
         binding.recycler.setHasFixedSize(true)
         paginationListener = object : PaginationListener(layoutManager) {
             override fun loadMoreItems() = viewModel.loadNext()
-            override fun isLastPage(): Boolean = viewModel.isLastPage()
-            override fun isLoading(): Boolean = viewModel.isLoad()
+            override fun isLastPage(): Boolean = viewModel.isLastPage
+            override fun isLoading(): Boolean = viewModel.isLoad
         }
         // Copies the view model's page size into the listener, which uses it to decide when to
         // load the next page.
-        paginationListener?.PAGE_SIZE = viewModel.getPageCount()
+        paginationListener?.PAGE_SIZE = viewModel.pageCount
         binding.recycler.addOnScrollListener(paginationListener!!)
 
         binding.recycler.adapter = adapter
@@ -150,7 +150,7 @@ class SelectAssignToDialog : DialogFragment() {
 
     private fun save(){
         if(validateSelection()) {
-            if(viewModel.isProvider()){
+            if(viewModel.isProvider){
                 // An id of 0 means the "unassign" entry was picked instead of a real member.
                 if(selectedId == 0L){
                     // unassign

@@ -60,7 +60,7 @@ class AllDocumentsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if(!viewModel.isPatient) {
-            viewModel.patientId = args.id
+            viewModel.setPatientId(args.id)
             // For a doctor, views and observers are set up only after the rule callback, so the
             // attach button and edit/delete actions reflect the permission; patients skip the rule
             // lookup entirely.
@@ -77,7 +77,7 @@ class AllDocumentsFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        viewModel.onLoadChange = {
+        viewModel.setOnLoadChange {
             if (it) {
                 // Each true load signal creates a new dialog and overwrites the reference, so only
                 // the latest dialog is dismissed on false.
@@ -120,7 +120,7 @@ class AllDocumentsFragment : Fragment() {
         binding.attach.setOnClickListener {
             // Passing -1L as the id and -1 as the category opens the upload dialog in create mode
             // rather than editing an existing document.
-            val action = AllDocumentsFragmentDirections.toUploadDocumentDialog(viewModel.patientId, -1L, null, null, false, -1, null)
+            val action = AllDocumentsFragmentDirections.toUploadDocumentDialog(viewModel.getPatientId(), -1L, null, null, false, -1, null)
             findNavController().navigate(action)
         }
         val manager = LinearLayoutManager(context)
@@ -131,14 +131,14 @@ class AllDocumentsFragment : Fragment() {
                 viewModel.nextDocuments()
             }
 
-            override fun isLastPage() = viewModel.isLastPage
+            override fun isLastPage() = viewModel.isLastPage()
 
-            override fun isLoading() = viewModel.isLoad
+            override fun isLoading() = viewModel.isLoad()
 
         }.apply {
             // The listener's page size is taken from the view model so its load-more threshold
             // matches the page size actually requested.
-            PAGE_SIZE = viewModel.pageCount
+            PAGE_SIZE = viewModel.getPageCount()
         }
         binding.documentsRecycler.addOnScrollListener(paginationListener!!)
         binding.documentsRecycler.adapter = adapter
@@ -166,7 +166,7 @@ class AllDocumentsFragment : Fragment() {
     }
 
     private fun filter(categoryId: Int?) {
-        viewModel.categoryId = categoryId
+        viewModel.setCategoryId(categoryId)
         viewModel.refreshDocuments()
     }
 

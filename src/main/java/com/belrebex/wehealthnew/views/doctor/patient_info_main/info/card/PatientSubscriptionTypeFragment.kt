@@ -48,7 +48,7 @@ class PatientSubscriptionTypeFragment : Fragment() {
         }
         // The patient id must be set before observing, so that subscriptions are loaded for this
         // patient.
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
         setupViews()
         setupObservers()
     }

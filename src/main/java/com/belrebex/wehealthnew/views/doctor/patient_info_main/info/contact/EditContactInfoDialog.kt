@@ -25,8 +25,8 @@ class EditContactInfoDialog : BaseFullScreenDialog<DialogEditContactInfoBinding>
     private val args: EditContactInfoDialogArgs by navArgs()
     private val email: String?
         get() = binding.email.text.let { if(it.isNullOrEmpty()) null else binding.email.text }
-    private val countryCode: String? get() = binding.mobile.countryCode
-    private val homeCountryCode: String? get() = binding.home.countryCode
+    private val countryCode: String get() = binding.mobile.countryCode
+    private val homeCountryCode: String get() = binding.home.countryCode
     private val phone: String?
         get() = binding.mobile.text.let { if(it.isNullOrEmpty()) null else binding.mobile.text }
     private val home: String?
@@ -47,7 +47,7 @@ class EditContactInfoDialog : BaseFullScreenDialog<DialogEditContactInfoBinding>
         // The arguments fill the form first; the view model's observed info then overwrites it
         // once the patient id is set.
         args.info?.let(::setDataToView)
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
     }
 
     override fun setupObservers() {
@@ -73,10 +73,10 @@ class EditContactInfoDialog : BaseFullScreenDialog<DialogEditContactInfoBinding>
         // grow into a valid zip is rejected while typing.
         binding.zip.edit.filters = arrayOf(PartialRegexInputFilter(Validation.ZIP.pattern))
         PhoneUtils.initFormattingAndValidation(binding.mobile) {
-            viewModel.setPhoneValidation(it)
+            viewModel.phoneValidation = it
         }
         PhoneUtils.initFormattingAndValidation(binding.home) {
-            viewModel.setHomeValidation(it)
+            viewModel.homeValidation = it
         }
 
         binding.email.onTextChanged { _, _, _, _ ->

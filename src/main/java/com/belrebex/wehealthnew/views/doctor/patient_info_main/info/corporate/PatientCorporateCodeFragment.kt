@@ -33,7 +33,7 @@ class PatientCorporateCodeFragment : Fragment() {
         args.info?.let(::setData) ?: showCode(false)
         // The patient id must be set before the observers start so the subscription targets this
         // patient.
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
         setupViews()
         setupObservers()
     }

@@ -35,14 +35,14 @@ class EditEmergencyContactDialog : BaseFullScreenDialog<DialogEditEmergencyConta
         args.info?.let { setDataToView(it) }
         // The patient id is set after observers are attached, so any info loaded for this id
         // reaches setDataToView.
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
     }
 
     override fun setupObservers() {
         viewModel.observeInfo(
             owner = viewLifecycleOwner,
-            successBlock = { setDataToView(it) },
-            errorBlock = { showError(it) }
+            observer = { setDataToView(it) },
+            onError = { showError(it) }
         )
     }
 
@@ -58,7 +58,7 @@ class EditEmergencyContactDialog : BaseFullScreenDialog<DialogEditEmergencyConta
             // Phone validity is pushed to the view model on each change, so isEmergencyValid can
             // use the latest state instead of re-checking here.
             PhoneUtils.initFormattingAndValidation(binding.contactPhone) {
-                viewModel.setContactPhoneValidation(it)
+                viewModel.contactPhoneValidation = it
             }
             cancel.setOnClickListener { findNavController().popBackStack() }
             save.setOnClickListener { save() }
@@ -70,7 +70,7 @@ class EditEmergencyContactDialog : BaseFullScreenDialog<DialogEditEmergencyConta
      * isEmergencySame and isEmergencyValid.
      */
     private val contactNameText: String? get() = binding.contactName.text?.takeIf { it.isNotEmpty() }?.toString()
-    private val contactPhoneCC: String? get() = binding.contactPhone.countryCode
+    private val contactPhoneCC: String get() = binding.contactPhone.countryCode
     private val contactPhoneText: String? get() = binding.contactPhone.text?.takeIf { it.isNotEmpty() }?.toString()
     private val relationshipText: String? get() = binding.relationship.text?.takeIf { it.isNotEmpty() }?.toString()
 

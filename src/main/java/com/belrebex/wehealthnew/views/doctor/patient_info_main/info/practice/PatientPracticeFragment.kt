@@ -33,7 +33,7 @@ class PatientPracticeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The id is handed to the view model before the observer is attached, so what observeInfo
         // later delivers belongs to this patient.
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
 
         // Fills the fields from the passed info right away when present; a null info leaves them
         // empty until the view model delivers data.

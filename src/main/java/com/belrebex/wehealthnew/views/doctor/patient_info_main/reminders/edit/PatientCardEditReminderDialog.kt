@@ -92,7 +92,7 @@ class PatientCardEditReminderDialog : DialogFragment() {
     private fun setupViews() {
         binding.cancel.setOnClickListener { findNavController().popBackStack() }
         binding.type.setOnClickListener {
-            PatientCardEditReminderDialogDirections.toSelectTypeDialog(viewModel.typeId).run {
+            PatientCardEditReminderDialogDirections.toSelectTypeDialog(viewModel.getTypeId()).run {
                 findNavController().navigate(this)
             }
         }
@@ -106,7 +106,7 @@ class PatientCardEditReminderDialog : DialogFragment() {
         binding.save.setOnClickListener {
             // The body is read straight from the field on save as well as in the text watcher, so
             // the latest text is what gets validated.
-            viewModel.body = binding.reminder.text
+            viewModel.setBody(binding.reminder.text)
             save()
         }
         binding.date.setOnClickListener {
@@ -172,7 +172,7 @@ class PatientCardEditReminderDialog : DialogFragment() {
                 // Any edit clears the empty-text error at once instead of waiting for the next
                 // save.
                 binding.reminder.disableError()
-                viewModel.body = s?.toString()
+                viewModel.setBody(s?.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}

@@ -59,7 +59,7 @@ class CardMeasurementFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The id saved in onSaveInstanceState wins over the fragment argument, so a restored
         // fragment keeps the patient it was showing; with neither present the id falls back to 0.
-        viewModel.setPatientId(savedInstanceState?.getLong("id") ?: arguments?.getLong("id") ?: 0)
+        viewModel.patientId = savedInstanceState?.getLong("id") ?: arguments?.getLong("id") ?: 0
 
         // Views and observers are set up only once the vitals rules arrive, because button and
         // section visibility depends on them; the measurement range is loaded only when vitals are
@@ -163,7 +163,7 @@ class CardMeasurementFragment : Fragment() {
     private fun showAddBMI() {
         context?.let {
             AddBMIDialog(it, viewModel.patientId) {
-                viewModel.getVitals()
+                viewModel.reloadVitals()
             }.show()
         }
     }

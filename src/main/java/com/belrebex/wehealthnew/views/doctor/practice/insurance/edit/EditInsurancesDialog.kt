@@ -41,7 +41,7 @@ class EditInsurancesDialog : BaseFullScreenDialog<DialogEditInsurancesBinding>()
         super.onViewCreated(view, savedInstanceState)
         // The group has to reach the view model before the observers start, since saves and
         // comparisons use it.
-        viewModel.setGroup(args.group)
+        viewModel.group = args.group
         setupViews()
         setupObservers()
     }

@@ -91,17 +91,17 @@ class PracticeDoctorsFragment : Fragment() {
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoad()
+                return viewModel.isLoad
             }
         }
 
         // Page size comes from the view model so the listener's threshold for fetching the next
         // page matches the size the view model requests.
-        paginationListener?.setPAGE_SIZE(viewModel.getPageCount())
+        paginationListener?.setPAGE_SIZE(viewModel.pageCount)
 
         binding.doctorsRecycler.addOnScrollListener(paginationListener!!)
         binding.doctorsRecycler.adapter = adapter

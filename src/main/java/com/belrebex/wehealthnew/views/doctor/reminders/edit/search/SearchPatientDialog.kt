@@ -84,16 +84,16 @@ class SearchPatientDialog : BaseFullScreenDialog<DialogSearchPatientBinding>() {
                 }
 
                 override fun isLastPage(): Boolean {
-                    return viewModel.isLastPage()
+                    return viewModel.isLastPage
                 }
 
                 override fun isLoading(): Boolean {
-                    return viewModel.isLoad()
+                    return viewModel.isLoad
                 }
             }
             // PAGE_SIZE must be set before the listener is attached, so the first scroll events
             // already compare against the view model's page count.
-            paginationListener!!.PAGE_SIZE = viewModel.getPageCount()
+            paginationListener!!.PAGE_SIZE = viewModel.pageCount
 
             addOnScrollListener(paginationListener!!)
 
@@ -125,7 +125,7 @@ class SearchPatientDialog : BaseFullScreenDialog<DialogSearchPatientBinding>() {
         // PAGE_SIZE is read again on every list update, because the view model's page count may
         // change after a load.
         paginationListener?.let { pl ->
-            pl.PAGE_SIZE = viewModel.getPageCount()
+            pl.PAGE_SIZE = viewModel.pageCount
         }
         // Each Patient is copied into the reminder Patient model. A missing first or last name
         // becomes an empty string, so "Ann" with no last name gives "Ann " with a trailing space.

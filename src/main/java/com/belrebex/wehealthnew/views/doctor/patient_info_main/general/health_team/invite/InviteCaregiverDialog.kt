@@ -50,7 +50,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
         // address triggers one search, not one per keystroke.
         disposable = debounce.debounce(500, TimeUnit.MILLISECONDS)
             .subscribe({ checkUser(it.first, it.second) }, { it.printStackTrace() })
-        viewModel.observe(viewLifecycleOwner, ::onList, errHandler = {
+        viewModel.observe(viewLifecycleOwner, ::onList, onErrorAction = {
             showError(it)
         })
         // Once the new-provider dialog reports it is ready, the ready signal is passed on under
@@ -117,7 +117,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
             override fun isLastPage(): Boolean = viewModel.isLastPage()
             override fun isLoading(): Boolean = viewModel.isLoad()
         }.apply {
-            setPAGE_SIZE(viewModel.pageCount)
+            setPAGE_SIZE(viewModel.getPageCount())
         }
         memberRecycler.addOnScrollListener(paginationListener!!)
         memberRecycler.adapter = adapter
@@ -221,7 +221,7 @@ class InviteCaregiverDialog : BaseFullScreenDialog<DialogInviteCaregiverBinding>
     private fun onList(list: List<Member>) {
         // The page size is read again on every list update, because the view model's page count
         // can change between loads.
-        paginationListener?.setPAGE_SIZE(viewModel.pageCount)
+        paginationListener?.setPAGE_SIZE(viewModel.getPageCount())
         adapter.submitList(list)
     }
 

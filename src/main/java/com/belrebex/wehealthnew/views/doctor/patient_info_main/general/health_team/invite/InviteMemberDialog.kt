@@ -107,7 +107,7 @@ class InviteMemberDialog : BaseFullScreenDialog<DialogInviteProviderBinding>() {
         }
         // Seeded with the view model's page count now and refreshed in onList, since the listener
         // compares loaded items against page size to decide when to fetch more.
-        paginationListener!!.setPAGE_SIZE(viewModel.pageCount)
+        paginationListener!!.setPAGE_SIZE(viewModel.getPageCount())
 
         memberRecycler.addOnScrollListener(paginationListener!!)
         memberRecycler.adapter = adapter
@@ -128,10 +128,10 @@ class InviteMemberDialog : BaseFullScreenDialog<DialogInviteProviderBinding>() {
         }
     }
 
-    private fun onList(list: MutableList<Member>) {
+    private fun onList(list: List<Member>) {
         // Page size is updated before submitting the list so the next scroll check uses the latest
         // value.
-        paginationListener?.setPAGE_SIZE(viewModel.pageCount)
+        paginationListener?.setPAGE_SIZE(viewModel.getPageCount())
         adapter.submitList(list)
     }
 }

@@ -84,7 +84,7 @@ class SelectDateDialog(
 
     private fun setupObservers() {
         viewModel.observeDays(this, {
-            dayBinder.setMeasureFailDays(it)
+            dayBinder.measureFailDays = it
             binding.calendarView.notifyCalendarChanged()
         }, { showError(it) })
     }

@@ -103,7 +103,7 @@ class DoctorDetailInfoFragment : Fragment() {
         binding.phone.text = if (member.phone_number.isNullOrEmpty()) {
             ""
         } else {
-            formatPhone(member.phone_number, context)
+            member.phone_number.formatPhone(context)
         }
         binding.email.text = member.email
         binding.zip.text = member.zip
