@@ -64,7 +64,7 @@ class CCMFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setPatientId(args.id)
+        viewModel.patientId = args.id
         // Views and observers are set up only once the CCM rules arrive, because button and
         // section visibility depend on them.
         rulesViewModel.getCCMRules(viewLifecycleOwner) {
