@@ -9,6 +9,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.belrebex.wehealthnew.repository.Rest
@@ -146,6 +149,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
             println("[start] -> ${controller.get().javaClass.simpleName}")
+            quietSince = System.currentTimeMillis()
         }
         val activity = controller.get()
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
@@ -153,9 +157,15 @@ class StartApp {
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
         println("[start] showing: ${activity.javaClass.simpleName}" +
             (if (fragments.isEmpty()) "" else " with ${fragments.joinToString()}") +
-            (if (dialogs.isEmpty()) "" else ", ${dialogs.size} dialog(s) open"))
+            (if (dialogs.isEmpty()) "" else "; dialogs: " + dialogs.joinToString { "\"${firstText(it.window!!.decorView)}\"" }))
         screenshot(activity, dialogs, File("target/start-$case.png"))
         return activity
+    }
+
+    private fun firstText(view: View): String? = when (view) {
+        is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { if (it.length > 48) it.take(47) + "…" else it }
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstText(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     private fun shown(fragment: Fragment): List<String> = listOf(fragment.javaClass.simpleName) +
@@ -168,9 +178,9 @@ class StartApp {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             root.draw(canvas)
+            if (dialogs.isNotEmpty()) canvas.drawColor(0x99000000.toInt())
             dialogs.forEach {
                 val view = it.window!!.decorView
-                canvas.drawColor(0x99000000.toInt())
                 canvas.save()
                 canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
                 view.draw(canvas)
@@ -199,7 +209,7 @@ class StartApp {
     }
 
     private companion object {
-        const val QUIET_MS = 3_000L
+        const val QUIET_MS = 5_000L
         const val TIMEOUT_MS = 30_000L
     }
 }

@@ -1,16 +1,14 @@
 package com.belrebex.wehealthnew.repository
 
-import android.os.Looper
+import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
-import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Sign-in through the app's Rest, pointed at the backend stand-in by the api_url preference: the password and
@@ -40,19 +38,5 @@ class SignInStandInTest {
 
         preferences.token = verified.token
         assertEquals("ann@example.com", rest.getUser().await().body()!!.user!!.email)
-    }
-
-    /** Rest hands results to the main looper, which the test's thread runs. */
-    private fun <T : Any> Single<T>.await(): T {
-        var result: T? = null
-        var error: Throwable? = null
-        subscribe({ result = it }, { error = it })
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        error?.let { throw it }
-        return result!!
     }
 }
