@@ -2,8 +2,14 @@ package com.belrebex.wehealthnew
 
 import android.content.ContentProvider
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
@@ -14,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** What the job tests share: the app started as the platform starts it, pointed at the backend stand-in. */
 object TestUtil {
@@ -58,6 +65,24 @@ object TestUtil {
         return false
     }
 
+    /** The next activity the app starts (waiting for Rest's answers on the way), or null when none starts in time. */
+    fun nextStarted(): Intent? {
+        var intent: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    /** The screen a nav host of this activity shows, once the pending fragment transactions have run. */
+    fun FragmentActivity.shown(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The message of the error dialog the app showed last (utils/errors), if one is open. */
+    fun errorShown(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.message)?.text?.toString()
+
     fun <T : Any> Single<T>.await(): T {
         var result: T? = null
         var error: Throwable? = null
@@ -77,4 +102,12 @@ object TestUtil {
         preferences.user = verified.user
         return verified.user!!
     }
+
+    /** The fragments [activity] holds, nested ones (nav hosts, child fragments) included. */
+    fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else listOf() }
+
+    inline fun <reified T : Fragment> FragmentActivity.find(): T? = fragments(this).filterIsInstance<T>().firstOrNull()
 }

@@ -97,6 +97,14 @@ class StandIn : ExternalResource(), AutoCloseable {
         synchronized(this) { userByEmail(email)!!.addProperty("verified", true) }
     }
 
+    /** Stands for the administrator who sends a notification to a user's feed (feed_notifications). */
+    fun sendAdminNotification(email: String, title: String, text: String) {
+        synchronized(this) { feed(userByEmail(email)!!.long("id")!!, "admin_notifications", obj("title" to title, "text" to text)) }
+    }
+
+    /** The push token the app last registered for this user (POST user/device), as the push service would use it. */
+    fun deviceTokenOf(email: String): String? = synchronized(this) { userByEmail(email)?.string("device_token") }
+
     private fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
         if (url.encodedPath.startsWith("/cable")) {
@@ -278,6 +286,74 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(JsonObject())
             } ?: error(404, "Not found")
             "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
+            "POST user/device" -> ok(JsonObject().also { _ -> me.add("device_token", p.child("device")?.get("token")) })
+            // a call: the room the app joins through Twilio and the people it rings (personal: the ids sent; else the
+            // doctors of the caller's practices); its history is seen from each member's side
+            "POST calls", "POST calls/personal" -> {
+                val callees = if (path.endsWith("personal")) p.getAsJsonArray("interlocutors")?.mapNotNull { (it as? JsonObject)?.long("id") }.orEmpty()
+                else myGroups(myId).flatMap { g -> g.getAsJsonArray("member_ids").map { it.asLong } }.filter { user(it)?.string("role") == "doctor" }
+                val call = obj("interlocutor_ids" to (listOf(myId) + callees).distinct(), "declined_by" to JsonArray(), "author_id" to myId)
+                    .also { it.addProperty("id", nextId++); it.addProperty("created_at", iso(Date())); data.getOrPut("calls") { mutableListOf() }.add(it) }
+                val room = obj("unique_name" to call.long("id").toString(), "sid" to "RM${call.long("id")}", "type" to "group",
+                    "jwt_token" to List(32) { "0123456789abcdef"[Random.nextInt(16)] }.joinToString(""), "status" to "in-progress",
+                    "links" to obj("participants" to "", "recordings" to ""), "date_created" to call["created_at"], "date_updated" to call["created_at"])
+                val people = ids(call).filter { it != myId }.mapNotNull { user(it) }.map { u ->
+                    obj("id" to u["id"], "name" to name(u), "first_name" to u["first_name"], "last_name" to u["last_name"], "role" to u["role"],
+                        "current_role" to u["role"], "date_of_birth" to u["date_of_birth"], "avatar" to u["avatar"], "prefix" to u["prefix"])
+                }
+                ok(if (path.endsWith("personal")) obj("room" to room, "interlocutors" to people)
+                else obj("room" to room, "interlocutor" to (people.firstOrNull() ?: obj("role" to "doctor"))))
+            }
+            "POST calls/{id}" -> find("calls", id)?.let { c ->
+                if (!c.has("started_at")) c.addProperty("started_at", iso(Date()))
+                ok(obj("token" to "joined-$myId"))
+            } ?: error(404, "Call not found")
+            "GET calls/{id}/declined" -> find("calls", id)?.let { c -> ok(JsonObject().also { _ -> c.getAsJsonArray("declined_by").add(myId) }) }
+                ?: error(404, "Call not found")
+            "DELETE calls/{id}" -> find("calls", id)?.let { c ->
+                if (!c.has("ended_at")) c.addProperty("ended_at", iso(Date()))
+                ok(JsonObject())
+            } ?: error(404, "Call not found")
+            "GET calls_history" -> {
+                val calls = list("calls").filter { myId in ids(it) }.sortedByDescending { it.long("id") }.map { c ->
+                    obj("id" to c["id"], "type" to callType(c, myId), "created_at" to c["created_at"], "started_at" to c["started_at"],
+                        "end_on" to c["ended_at"], "interlocutors" to others(c, myId))
+                }
+                fun count(type: String) = calls.count { it.string("type") == type }
+                val shown = page(if (p.string("filter") == "missed") calls.filter { it.string("type") == "missed" } else calls, p, "calls")
+                ok(obj("data" to obj("calls" to shown["calls"], "statistic" to obj("cancelled" to count("cancelled"),
+                    "declined" to count("declined"), "incoming" to count("incomming"), "missed" to count("missed"),
+                    "outcoming" to count("outgoing"), "total" to calls.size)), "pagination" to shown["pagination"]))
+            }
+            "GET calls_history/{id}" -> find("calls", id)?.takeIf { myId in ids(it) }?.let { c ->
+                ok(obj("members" to ids(c).mapNotNull { user(it) }.map { member(it) }, "start" to (c["started_at"] ?: c["created_at"])))
+            } ?: error(404, "Call not found")
+            // the feed: admin notifications, health-team invitations and reminders, each kept per user
+            "GET feed_notifications" -> ok(page(list("feed_notifications").filter { n ->
+                n.long("user_id") == myId && (p.string("type") == null || n.string("type") == p.string("type"))
+            }.sortedByDescending { it.long("notification_id") }, p, "notifications"))
+            "GET feed_notifications/unread_counters" -> {
+                val unread = list("feed_notifications").filter { it.long("user_id") == myId && it["readed"].asBoolean.not() }
+                ok(obj("count" to unread.size, "notification" to unread.count { it.string("type") == "admin_notifications" },
+                    "invitation" to unread.count { it.string("type") == "invitations" }, "reminders" to unread.count { it.string("type") == "reminders" }))
+            }
+            "GET user_admin_notifications/set_all_readed" ->
+                ok(JsonObject().also { _ -> list("feed_notifications").filter { it.long("user_id") == myId }.forEach { it.addProperty("readed", true) } })
+            "PATCH user_admin_notifications/{id}" -> list("feed_notifications").find { it.long("notification_id") == id && it.long("user_id") == myId }
+                ?.let { ok(it.also { n -> n.addProperty("viewed", true) }) } ?: error(404, "Not found")
+            "POST health_team_members" -> {
+                val member = create("health_team_members", p, me)
+                member.long("team_member_id")?.let { invited -> feed(invited, "invitations", obj("id" to member["id"], "status" to null,
+                    "patient_id" to member["patient_id"], "team_member_id" to invited,
+                    "description" to "${user(member.long("patient_id"))?.let { name(it) } ?: name(me)} invites you to the health team")) }
+                ok(member)
+            }
+            "POST health_team_members/{id}/approve" -> find("health_team_members", id)?.let { m ->
+                val status = if (p.string("approve") == "true") "approved" else "decline"
+                m.addProperty("status", status)
+                list("feed_notifications").filter { it.string("type") == "invitations" && it.long("id") == id }.forEach { it.addProperty("status", status) }
+                ok(m)
+            } ?: error(404, "Not found")
             else -> null
         }
     }
@@ -363,6 +439,17 @@ class StandIn : ExternalResource(), AutoCloseable {
         val start = date(rule.string("date"))?.let { day("yyyy-MM-dd", it) } ?: return false
         val end = date(rule.string("repeat_end_date"))?.let { day("yyyy-MM-dd", it) }
         return start == day || (rule.string("repeat") == "true" && start < day && (end == null || day <= end))
+    }
+
+    private fun feed(userId: Long, type: String, fields: JsonObject) = obj("notification_id" to nextId++, "type" to type, "user_id" to userId,
+        "viewed" to false, "readed" to false, "created_at" to iso(Date())).also { merge(it, fields); data.getOrPut("feed_notifications") { mutableListOf() }.add(it) }
+
+    /** A call as its member sees it in the history (the app's spelling: incomming, outgoing). */
+    private fun callType(c: JsonObject, viewer: Long) = when {
+        c.long("author_id") == viewer -> if (c.has("ended_at") && !c.has("started_at")) "cancelled" else "outgoing"
+        JsonPrimitive(viewer) in c.getAsJsonArray("declined_by") -> "declined"
+        c.has("started_at") -> "incomming"
+        else -> "missed"
     }
 
     private fun conversation(ids: List<Long>) = obj("interlocutor_ids" to ids.distinct(), "read" to JsonObject())

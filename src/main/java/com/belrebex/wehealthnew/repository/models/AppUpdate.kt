@@ -3,7 +3,7 @@ package com.belrebex.wehealthnew.repository.models
 import com.google.gson.annotations.SerializedName
 
 data class AppUpdate(
-    @SerializedName("version_number") val versionNumber: String,
+    @SerializedName("versionNumber") val versionNumber: String,
     @SerializedName("date") val date: String,
     @SerializedName("changes") val changes: List<String>
 )

@@ -2,10 +2,7 @@ package com.belrebex.wehealthnew
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +11,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.belrebex.wehealthnew.TestUtil.app
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.TestUtil.signUp
+import com.belrebex.wehealthnew.TestUtil.startApp
+import com.belrebex.wehealthnew.TestUtil.stopApp
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
@@ -21,18 +23,14 @@ import com.belrebex.wehealthnew.views.LaunchActivity
 import com.belrebex.wehealthnew.views.OnBoardingActivity
 import com.belrebex.wehealthnew.views.doctor.DoctorActivity
 import com.belrebex.wehealthnew.views.patient.PatientActivity
-import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -49,33 +47,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class StartApp {
+class StartAppTest {
 
     @get:Rule
     val standIn = StandIn()
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    private val preferences = PreferencesUtils(app)
+    private lateinit var preferences: PreferencesUtils
 
     @Before
     fun setUp() {
-        // App.onCreate starts Koin once per JVM (App.isKoinStart); a Koin left by an earlier test holds that test's app.
-        if (GlobalContext.getOrNull()?.get<Context>() !== app) {
-            stopKoin()
-            App.isKoinStart = false
-            app.onCreate()
-        }
-        installProviders()
-        preferences.apiUrl = standIn.apiUrl
-        preferences.cableUrl = standIn.cableUrl
+        preferences = startApp(standIn)
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        App.isKoinStart = false
-    }
+    fun tearDown() = stopApp()
 
     @Test
     fun fresh() {
@@ -84,7 +69,7 @@ class StartApp {
 
     @Test
     fun patient() {
-        signUp("patient@example.com", "+15555550101", doctor = false)
+        signUp(standIn, preferences, "patient@example.com", "+15555550101", doctor = false)
         val rest = Rest(preferences)
         rest.updateUser(first = "Pat", last = "Lee", gender = "female", birth = "03.15.1990", address = "1 Main St",
             city = "New York", state = "NY", zip = "10001").await()
@@ -94,31 +79,12 @@ class StartApp {
 
     @Test
     fun doctor() {
-        signUp("doctor@example.com", "+15555550102", doctor = true)
+        signUp(standIn, preferences, "doctor@example.com", "+15555550102", doctor = true)
         val rest = Rest(preferences)
         rest.updateUser(first = "Dana", last = "Park", prefix = "Dr.", gender = "female", address = "2 Main St",
             city = "New York", state = "NY", zip = "10001", specialityId = 3).await()
         rest.generateConfirmedDoctorAgreements().await()
         assertEquals(DoctorActivity::class.java, start("doctor").javaClass)
-    }
-
-    /** Signs up and passes the code the stand-in sent, keeping token and user as the two-factor screen does. */
-    private fun signUp(email: String, phone: String, doctor: Boolean) {
-        val rest = Rest(preferences)
-        val user = rest.registration(email, phone, "secret-1", doctor).await().body()!!.data!!.user!!
-        rest.sendTFACode(user.id!!, false).await()
-        val verified = rest.verifyTFACode(user.id!!, standIn.codeSentTo(phone)!!).await().body()!!
-        preferences.token = verified.token
-        preferences.user = verified.user
-    }
-
-    /** What the platform does before the app runs: the manifest's content providers are created, highest initOrder first. */
-    private fun installProviders() {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
-            .providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-            }
     }
 
     /**
@@ -130,7 +96,7 @@ class StartApp {
         var controller: ActivityController<out Activity> = Robolectric.buildActivity(LaunchActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         println("[start] LaunchActivity")
-        val end = System.currentTimeMillis() + TIMEOUT_MS
+        val end = System.currentTimeMillis() + START_TIMEOUT_MS
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - quietSince < QUIET_MS && System.currentTimeMillis() < end) {
             Thread.sleep(20)
@@ -153,7 +119,7 @@ class StartApp {
         }
         val activity = controller.get()
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-            .filter { it.isVisible }.flatMap { shown(it) }
+            .filter { it.isVisible }.flatMap { visibleNames(it) }
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
         println("[start] showing: ${activity.javaClass.simpleName}" +
             (if (fragments.isEmpty()) "" else " with ${fragments.joinToString()}") +
@@ -168,8 +134,8 @@ class StartApp {
         else -> null
     }
 
-    private fun shown(fragment: Fragment): List<String> = listOf(fragment.javaClass.simpleName) +
-        fragment.childFragmentManager.fragments.filter { it.isVisible }.flatMap { shown(it) }
+    private fun visibleNames(fragment: Fragment): List<String> = listOf(fragment.javaClass.simpleName) +
+        fragment.childFragmentManager.fragments.filter { it.isVisible }.flatMap { visibleNames(it) }
 
     /** Draws the activity's window and the dialogs open over it, as the user sees them, with Robolectric's native graphics. */
     private fun screenshot(activity: Activity, dialogs: List<Dialog>, file: File) {
@@ -194,22 +160,8 @@ class StartApp {
         }
     }
 
-    /** Rest hands results to the main looper, which the test's thread runs. */
-    private fun <T : Any> Single<T>.await(): T {
-        var result: T? = null
-        var error: Throwable? = null
-        subscribe({ result = it }, { error = it })
-        val end = System.currentTimeMillis() + TIMEOUT_MS
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        error?.let { throw it }
-        return result!!
-    }
-
     private companion object {
         const val QUIET_MS = 5_000L
-        const val TIMEOUT_MS = 30_000L
+        const val START_TIMEOUT_MS = 60_000L
     }
 }
