@@ -55,7 +55,7 @@ class PatientReminderFilterDialog: BaseFullScreenDialog<DialogPatientRemindersFi
 
         // Another dialog returns its full selection under this key, so the current list is
         // replaced, not merged.
-        waitForResult<IntArray>("com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderTypeFilterDialog.types") { typesFilter ->
+        waitForResult<Array<Int>>("com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderTypeFilterDialog.types") { typesFilter ->
             typeFilters.removeAll { true }
             typeFilters.addAll(typesFilter.toList())
             setTypesData()

@@ -1,0 +1,214 @@
+package com.belrebex.wehealthnew.views.doctor
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.User
+import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.InetAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** What the doctor job tests share: a doctor past sign-up (profile, agreements, a practice) and patients in it. */
+object DoctorJobs {
+    /** A phone's screen, so that the lists get room below the screens' headers. */
+    const val PHONE = "w411dp-h891dp"
+
+    /**
+     * Signs a doctor up and completes what DoctorActivity asks for (name, address, speciality, agreements); with
+     * [practice] the doctor creates one, with [approved] the operator verifies the doctor. Returns the practice code.
+     */
+    fun doctor(standIn: StandIn, preferences: PreferencesUtils, practice: Boolean = true, approved: Boolean = true): String? {
+        val user = TestUtil.signUp(standIn, preferences, "dana@example.com", "+15555550102", doctor = true)
+        val rest = Rest(preferences)
+        rest.updateUser(first = "Dana", last = "Park", prefix = "Dr.", gender = "female", address = "2 Main St",
+            city = "New York", state = "NY", zip = "10001", birth = "03.15.1980", specialityId = 3).await()
+        rest.generateConfirmedDoctorAgreements().await()
+        val code = if (practice) rest.createGroup("Dana", "Park", "Park Clinic", null, "2 Main St", "10001", "New York",
+            "NY", "+15555550102", true, 1, null, null, null, null, null, null, null, null).await().body()!!.code.toString()
+        else null
+        if (approved) standIn.approveDoctor(user.email!!)
+        preferences.user = rest.getUser().await().body()!!.user
+        return code
+    }
+
+    /** Signs a patient up into the practice [code], keeping the doctor signed in. */
+    fun patient(standIn: StandIn, preferences: PreferencesUtils, code: String, first: String, email: String, phone: String,
+                then: (Rest) -> Unit = {}): User {
+        val token = preferences.token
+        val doctor = preferences.user
+        TestUtil.signUp(standIn, preferences, email, phone, doctor = false)
+        val rest = Rest(preferences)
+        val user = rest.updateUser(first = first, last = "Lee", birth = "03.15.1990").await().body()!!.user!!
+        rest.joinGroup(code).await()
+        then(rest)
+        preferences.token = token
+        preferences.user = doctor
+        return user
+    }
+
+    /** The texts the user sees under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** TestUtil.waitFor that also lets the main looper's clock run, so that views get laid out (frames are delayed tasks). */
+    fun waitFor(done: () -> Boolean) = TestUtil.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+    /** The open dialog that shows [text], waiting for it a while. */
+    fun dialog(text: String): Dialog? {
+        var found: Dialog? = null
+        waitFor {
+            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }
+            found != null
+        }
+        return found
+    }
+
+    /** The row of [list] that shows [text], once it is there. */
+    fun row(list: RecyclerView, text: String): View {
+        var row: View? = null
+        waitFor {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
+            row != null
+        }
+        return row ?: throw AssertionError("no row shows \"$text\" in ${texts(list)}")
+    }
+
+    /** Taps the row of [list] that shows [text] as a finger does, for the lists whose selection trackers watch touches. */
+    fun tap(list: RecyclerView, text: String) {
+        val row = row(list, text)
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { true }
+    }
+
+    /** The destination the activity's main nav host shows. */
+    fun destination(activity: Activity) = ((activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    /** The fragments shown in [activity], nested ones included. */
+    fun visible(activity: Activity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.filter { it.isVisible }.flatMap { walk(it) }
+        return (activity as FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible }.flatMap { walk(it) }
+    }
+
+    inline fun <reified T : Fragment> find(activity: Activity): T? = visible(activity).filterIsInstance<T>().firstOrNull()
+}
+
+/**
+ * Sits between the app and the backend stand-in (which it starts, as [standIn]) for the answers the stand-in has no
+ * data for: the server's own rules (a doctor's responsibilities for a patient, time-log sessions), device counts
+ * that only managed tablets make. [answer] may give more; every other request goes on to the stand-in. Keeps what
+ * the app sent. [startApp] points the app at it.
+ */
+class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalResource() {
+    class Sent(val method: String, val url: HttpUrl, val body: String) {
+        val path get() = url.encodedPath.replace(Regex("^/api/v\\d+/"), "").trimEnd('/')
+        override fun toString() = "$method $path $body"
+    }
+
+    val standIn = StandIn()
+    private val server = MockWebServer()
+    private val client = OkHttpClient()
+    val sent = CopyOnWriteArrayList<Sent>()
+
+    /** The app started as TestUtil.startApp does, its requests going through this front. */
+    fun startApp(): PreferencesUtils = TestUtil.startApp(standIn).apply { apiUrl = server.url("/api/v1/").toString() }
+
+    fun sent(method: String, path: String) = sent.filter { it.method == method && Regex(path).matches(it.path) }
+
+    override fun before() {
+        standIn.start()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readByteArray()
+                val sent = Sent(request.method!!, request.requestUrl!!, String(body)).also { sent.add(it) }
+                try {
+                    (answer(sent) ?: missing(sent))?.let { return it }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return MockResponse().setResponseCode(500).setBody(e.toString())
+                }
+                val url = standIn.apiUrl.toHttpUrl().newBuilder().encodedPath(sent.url.encodedPath).encodedQuery(sent.url.encodedQuery).build()
+                val type = request.getHeader("Content-Type")?.toMediaTypeOrNull()
+                val forward = Request.Builder().url(url)
+                    .method(sent.method, if (sent.method == "GET" || sent.method == "HEAD") null else body.toRequestBody(type))
+                request.getHeader("Authorization")?.let { forward.header("Authorization", it) }
+                return client.newCall(forward.build()).execute().use {
+                    MockResponse().setResponseCode(it.code).setHeader("Content-Type", "application/json")
+                        .setBody(complete(sent, it.body!!.string()))
+                }
+            }
+        }
+        server.start(InetAddress.getLoopbackAddress(), 0)
+    }
+
+    override fun after() {
+        server.shutdown()
+        standIn.close()
+    }
+
+    /** A patient as the server sends it to a doctor: with the assigned doctor and care provider, empty when there are none. */
+    private fun complete(sent: Sent, body: String): String {
+        if (sent.method != "GET" || !sent.path.matches(Regex("(patients|users)/\\d+"))) return body
+        val user = JsonParser.parseString(body).asJsonObject.getAsJsonObject("user") ?: return body
+        listOf("assigned_doctor", "primary_care_provider").forEach { if (!user.has(it) || user[it].isJsonNull) user.add(it, JsonObject()) }
+        return JsonObject().apply { add("user", user) }.toString()
+    }
+
+    private fun missing(sent: Sent) = when {
+        sent.path == "by_mason_devices/device_assign_info" ->
+            json("""{"devices":{"assigned_mason":0,"assigned_esper":0,"not_assigned":0,"patients_own_devices":0}}""")
+        sent.path.matches(Regex("patients/\\d+/responsibilities")) -> json(RESPONSIBILITIES)
+        else -> null
+    }
+
+    companion object {
+        fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+        /** What a doctor of the patient's practice may do on the patient card. */
+        const val RESPONSIBILITIES = """{"responsibility":{"general_info":{"dob":"show","device":"hide","insurance":"show",
+            "subscriptions":"show","mobile":"show","rpm_ccm":"show","assigned_to":"edit","tcm_complex":"edit"},
+            "health_team":"create_all","documents":"edit","medicine":"create_all","patient_card":{"mark_tcm":"edit",
+            "mark_complex":"edit","thresholders":"edit","report":"edit","health_tracker":"edit","time_tracker":"edit"},
+            "vitals":{"vitals":"show","bmi":"edit"},"ccm":{"diagnoses":"create_all","preventative_care":"create_all",
+            "time_tracker":"show"},"billing":"show","notes":"create_all","reminders":"create_all","calls":"edit",
+            "chats":"edit","patient_info":{"general_info":"edit","contact_info":"edit","emergency_contact":"edit",
+            "practice":"edit","subscription":"edit","corporate_code":"edit","insurances":"edit"}}}"""
+    }
+}

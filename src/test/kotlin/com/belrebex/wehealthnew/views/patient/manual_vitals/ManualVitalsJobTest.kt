@@ -1,0 +1,104 @@
+package com.belrebex.wehealthnew.views.patient.manual_vitals
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.app
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.customView.EnterVitalsView
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.views.patient.HomeFragment
+import com.belrebex.wehealthnew.views.patient.PatientActivity
+import com.belrebex.wehealthnew.views.patient.PatientJobs
+import com.belrebex.wehealthnew.views.patient.manual_vitals.bp.BloodPressureResultDialog
+import com.belrebex.wehealthnew.views.patient.manual_vitals.bp.BloodPressureResultDialog.BloodPressureState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 15, the health tracker: a blood pressure entered by hand, and the rules of the entry dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class ManualVitalsJobTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    private lateinit var preferences: PreferencesUtils
+    private lateinit var home: HomeFragment
+
+    @Before
+    fun setUp() {
+        preferences = TestUtil.startApp(standIn)
+        PatientJobs.patient(standIn, preferences)
+        home = Robolectric.buildActivity(PatientActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+    }
+
+    @After
+    fun tearDown() = TestUtil.stopApp()
+
+    private fun dialog(tag: String): Fragment {
+        var found: Fragment? = null
+        assertTrue(tag, TestUtil.waitFor { home.childFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }.also { found = it } != null })
+        return found!!
+    }
+
+    private fun View.input(id: Int) = findViewById<EnterVitalsView>(id)
+
+    @Test
+    fun bloodPressureOutOfRangeIsRefusedThenSavedAndRated() {
+        home.requireView().findViewById<View>(R.id.health_tracker).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val selection = home.parentFragmentManager.findFragmentByTag("ManualVitalsSelectionDialog")!!
+        selection.requireView().findViewById<RecyclerView>(R.id.vitalsRecycler)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val entry = dialog("BloodPressureDialog").requireView()
+
+        entry.input(R.id.systolicInput).text = "40"
+        entry.input(R.id.diastolicInput).text = "80"
+        entry.input(R.id.pulseInput).text = "70"
+        entry.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals(ContextCompat.getColor(app, R.color.error_color), entry.input(R.id.systolicInput).editText.currentTextColor)
+        val rest = Rest(preferences)
+        assertEquals(0, rest.getBPData(1).await().body()!!.history!!.size)
+
+        entry.input(R.id.systolicInput).text = "120"
+        entry.findViewById<View>(R.id.saveButton).performClick()
+        val result = dialog("BloodPressureResultDialog").requireView()
+        assertEquals("120/80", result.findViewById<TextView>(R.id.pressureValue).text.toString())
+        assertEquals("Normal", result.findViewById<TextView>(R.id.statusValue).text.toString())
+        val saved = rest.getBPData(1).await().body()!!.history!!.single()
+        assertEquals(listOf(120, 80, 70), listOf(saved.sys, saved.dia, saved.pul))
+    }
+
+    @Test
+    fun weightDialogCarriesInchesIntoFeetAndRatesBmi() {
+        // the home screen asks for the weight while the patient has none
+        val weight = dialog("WeightDialog").requireView()
+        weight.input(R.id.weightInput).text = "150"
+        weight.input(R.id.heightInchesInput).text = "70"
+        assertEquals("5", weight.input(R.id.heightFeetInput).text)
+        assertEquals("10", weight.input(R.id.heightInchesInput).text)
+        assertEquals("21.5", weight.findViewById<TextView>(R.id.bmiValueText).text.toString())
+
+        // the more severe side wins; a low side never hides a high one
+        val states = listOf(120 to 80, 121 to 80, 130 to 70, 119 to 90, 180 to 70, 85 to 100)
+            .map { (sys, dia) -> BloodPressureResultDialog.determineStateForTest(sys, dia) }
+        assertEquals(listOf(BloodPressureState.NORMAL, BloodPressureState.ELEVATED, BloodPressureState.STAGE_1,
+            BloodPressureState.STAGE_2, BloodPressureState.ALERT_HIGH, BloodPressureState.STAGE_2), states)
+    }
+}

@@ -1,0 +1,92 @@
+package com.belrebex.wehealthnew.views.patient.payment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.TestUtil.shown
+import com.belrebex.wehealthnew.customView.EditText
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.Plan
+import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.views.patient.PatientJobs
+import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragment
+import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFragment
+import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
+import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragment
+import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragmentDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 18: an unpaid patient's plan screen, a plan with a refused promo code, billing and the agreements up to the
+ * payment drop-in, which is the payment provider's own screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PatientPaymentJobTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    @After
+    fun tearDown() = TestUtil.stopApp()
+
+    private inline fun <reified T : Fragment> FragmentActivity.screen(): T {
+        assertTrue(T::class.java.simpleName, TestUtil.waitFor { shown() is T && shown().view != null })
+        return shown() as T
+    }
+
+    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    @Test
+    fun unpaidPatientChoosesAPlanUpToThePaymentDropIn() {
+        val preferences = TestUtil.startApp(standIn)
+        PatientJobs.patient(standIn, preferences)
+        val activity = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        val current = activity.screen<PatientPaymentFragment>().requireView()
+        assertTrue(TestUtil.waitFor { current.findViewById<View>(R.id.cardLayout).isShown })
+        assertFalse(current.findViewById<View>(R.id.planLayout).isShown)
+
+        current.findViewById<View>(R.id.debitButton).performClick()
+        val plans = activity.screen<PlansFragment>()
+        assertTrue(TestUtil.waitFor { plans.requireView().findViewById<TextView>(R.id.title).text == "Select Plan" })
+        // a plan of the list the backend offers, opened as its row does
+        val plan = Plan(name = "Basic", amount = 50, id = 3, benefitsShort = listOf("Unlimited chat"))
+        NavHostFragment.findNavController(plans).navigate(PlansFragmentDirections.toPlanDetailsFragment(plan, null, null))
+
+        val details = activity.screen<PlanDetailsFragment>()
+        val promo = details.requireView().findViewById<EditText>(R.id.promoEdit)
+        promo.text = "SPRING"
+        details.click(R.id.promoButton)
+        assertTrue(TestUtil.waitFor { promo.error == "Code not found" })
+        assertEquals("50.00", details.requireView().findViewById<TextView>(R.id.costText).text.toString())
+        details.click(R.id.subscribeButton)
+
+        val billing = activity.screen<BillingInfoFragment>()
+        val first = billing.requireView().findViewById<EditText>(R.id.firstNameEdit)
+        assertTrue(TestUtil.waitFor { first.text == "Pat" })
+        billing.click(R.id.saveButton)
+
+        val agreements = activity.screen<AgreementsFragment>()
+        agreements.click(R.id.nextButton)
+        assertEquals(View.VISIBLE, agreements.requireView().findViewById<View>(R.id.helpLayout).visibility)
+        agreements.click(R.id.agreeText)
+        agreements.click(R.id.nextButton)
+        assertEquals("Step 2/2", agreements.requireView().findViewById<TextView>(R.id.stepText).text.toString())
+        agreements.click(R.id.agreeText)
+        agreements.click(R.id.signButton)
+        assertEquals("com.braintreepayments.api.DropInActivity", TestUtil.nextStarted()?.component?.className)
+        assertEquals(false, Rest(preferences).getIsUserSubscribed().await().body()!!.subscription.braintree)
+    }
+}

@@ -1,0 +1,72 @@
+package com.belrebex.wehealthnew.views.registration
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.belrebex.wehealthnew.TestUtil.app
+import com.belrebex.wehealthnew.TestUtil.errorShown
+import com.belrebex.wehealthnew.TestUtil.nextStarted
+import com.belrebex.wehealthnew.TestUtil.startApp
+import com.belrebex.wehealthnew.TestUtil.stopApp
+import com.belrebex.wehealthnew.TestUtil.waitFor
+import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.views.LaunchActivity
+import com.belrebex.wehealthnew.views.OnBoardingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 11: an invite link opens sign-up with its uid (the invite is checked with the backend), or the launch
+ * screen when someone is signed in; a Play Store install referrer leads the first launch to sign-up, once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InviteJobTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    private lateinit var preferences: PreferencesUtils
+
+    @Before
+    fun setUp() {
+        preferences = startApp(standIn)
+    }
+
+    @After
+    fun tearDown() = stopApp()
+
+    @Test
+    fun inviteLinkAndInstallReferrerLeadToSignUp() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("wehealthnew://invite?uid=abc123"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SignUpActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        Robolectric.buildActivity(SignUpActivity::class.java, link).setup()
+        // the stand-in knows no invitations, so the check of this uid comes back refused
+        assertTrue(waitFor { errorShown() == "Can't check invite to WeHealth." })
+
+        app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "abc123"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("abc123", preferences.referrer)
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val signUp = nextStarted()!!
+        assertEquals(SignUpActivity::class.java.name, signUp.component?.className)
+        assertEquals("abc123", signUp.getStringExtra(ARG_UID))
+        assertNull(preferences.referrer)
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        assertEquals(OnBoardingActivity::class.java.name, nextStarted()?.component?.className)
+
+        preferences.token = "Bearer signed-in"
+        Robolectric.buildActivity(SignUpActivity::class.java, link).setup()
+        assertEquals(LaunchActivity::class.java.name, nextStarted()?.component?.className)
+    }
+}
