@@ -343,7 +343,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ?.let { ok(it.also { n -> n.addProperty("viewed", true) }) } ?: error(404, "Not found")
             "POST health_team_members" -> {
                 val member = create("health_team_members", p, me)
-                member.long("team_member_id")?.let { invited -> feed(invited, "invitations", obj("id" to member["id"], "status" to null,
+                member.long("team_member_id")?.let { invited -> feed(invited, "invitations", obj("id" to member["id"], "status" to "new",
                     "patient_id" to member["patient_id"], "team_member_id" to invited,
                     "description" to "${user(member.long("patient_id"))?.let { name(it) } ?: name(me)} invites you to the health team")) }
                 ok(member)

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser
 import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -103,7 +104,8 @@ object DoctorJobs {
             row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
             row != null
         }
-        return row ?: throw AssertionError("no row shows \"$text\" in ${texts(list)}")
+        return row ?: throw AssertionError("no row shows \"$text\" in ${texts(list)} " +
+            "(${list.adapter?.itemCount} items, ${list.width}x${list.height}, shown: ${list.isShown})")
     }
 
     /** Taps the row of [list] that shows [text] as a finger does, for the lists whose selection trackers watch touches. */
@@ -146,16 +148,31 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
     private val server = MockWebServer()
     private val client = OkHttpClient()
     val sent = CopyOnWriteArrayList<Sent>()
+    private val open = AtomicInteger()
 
     /** The app started as TestUtil.startApp does, its requests going through this front. */
     fun startApp(): PreferencesUtils = TestUtil.startApp(standIn).apply { apiUrl = server.url("/api/v1/").toString() }
+
+    /** Waits until no request is open and the app has taken the last answers. */
+    fun settle() {
+        DoctorJobs.waitFor { open.get() == 0 }
+        Thread.sleep(100)
+        DoctorJobs.waitFor { open.get() == 0 }
+    }
 
     fun sent(method: String, path: String) = sent.filter { it.method == method && Regex(path).matches(it.path) }
 
     override fun before() {
         standIn.start()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
+            override fun dispatch(request: RecordedRequest): MockResponse = try {
+                open.incrementAndGet()
+                reply(request)
+            } finally {
+                open.decrementAndGet()
+            }
+
+            fun reply(request: RecordedRequest): MockResponse {
                 val body = request.body.readByteArray()
                 val sent = Sent(request.method!!, request.requestUrl!!, String(body)).also { sent.add(it) }
                 try {

@@ -754,9 +754,9 @@ class ConversationFragment : Fragment() {
     }
 
     private fun changeVisibility() = with(binding) {
-        menu.isVisible = !viewModel.answeredByAnother && !viewModel.isPatient()
-        closedText.isVisible = viewModel.answeredByAnother
-        editLayout.isVisible = !viewModel.answeredByAnother
+        menu.isVisible = !viewModel.answeredByAnother && !viewModel.isPatient() && !viewModel.isClosed()
+        closedText.isVisible = viewModel.answeredByAnother || viewModel.isClosed()
+        editLayout.isVisible = !viewModel.answeredByAnother && !viewModel.isClosed()
         join.isVisible = viewModel.answeredByAnother && !viewModel.isClosed()
         newChat.isVisible = viewModel.isClosed() && !viewModel.isPatient()
         if (viewModel.answeredByAnother) {

@@ -311,7 +311,7 @@ class EditPatientProfileFragment : Fragment() {
         val addressValid = Validation.isAddressValid(binding.addressEdit.text.toString())
         val zipValid = Validation.isZipValid(binding.zipEdit.text.toString())
         val ecNameValid = Validation.isNameValid(binding.ecNameEdit.text.toString())
-        val bloodValid = Validation.isBloodValid(binding.bloodType.blood ?: "", false)
+        val bloodValid = Validation.isBloodValid(binding.bloodType.blood.toString(), false)
 
         if(!nameValid) {
             binding.firstNameEdit.error = "Invalid first name"
