@@ -19,6 +19,7 @@ import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.InetAddress
@@ -36,6 +37,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,14 +50,16 @@ object DoctorJobs {
      * Signs a doctor up and completes what DoctorActivity asks for (name, address, speciality, agreements); with
      * [practice] the doctor creates one, with [approved] the operator verifies the doctor. Returns the practice code.
      */
-    fun doctor(standIn: StandIn, preferences: PreferencesUtils, practice: Boolean = true, approved: Boolean = true): String? {
-        val user = TestUtil.signUp(standIn, preferences, "dana@example.com", "+15555550102", doctor = true)
+    fun doctor(standIn: StandIn, preferences: PreferencesUtils, practice: Boolean = true, approved: Boolean = true,
+               email: String = "dana@example.com", phone: String = "+12125550102"): String? {
+        val user = TestUtil.signUp(standIn, preferences, email, phone, doctor = true)
         val rest = Rest(preferences)
+        val speciality = rest.getSpecialities().await().body()!!.array!!.first().id
         rest.updateUser(first = "Dana", last = "Park", prefix = "Dr.", gender = "female", address = "2 Main St",
-            city = "New York", state = "NY", zip = "10001", birth = "03.15.1980", specialityId = 3).await()
+            city = "New York", state = "NY", zip = "10001", birth = "03.15.1980", specialityId = speciality).await()
         rest.generateConfirmedDoctorAgreements().await()
         val code = if (practice) rest.createGroup("Dana", "Park", "Park Clinic", null, "2 Main St", "10001", "New York",
-            "NY", "+15555550102", true, 1, null, null, null, null, null, null, null, null).await().body()!!.code.toString()
+            "NY", "+12125550102", true, 1, null, null, null, null, null, null, null, null).await().body()!!.code.toString()
         else null
         if (approved) standIn.approveDoctor(user.email!!)
         preferences.user = rest.getUser().await().body()!!.user
@@ -108,6 +112,19 @@ object DoctorJobs {
             "(${list.adapter?.itemCount} items, ${list.width}x${list.height}, shown: ${list.isShown})")
     }
 
+    /** Clicks what shows [text] in a row of [list]: the text or the nearest view around it that takes clicks. */
+    fun click(list: RecyclerView, text: String) {
+        fun label(view: View): View? = when {
+            view is TextView && view.isShown && text in view.text.toString() -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = label(row(list, text))
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        waitFor { true }
+    }
+
     /** Taps the row of [list] that shows [text] as a finger does, for the lists whose selection trackers watch touches. */
     fun tap(list: RecyclerView, text: String) {
         val row = row(list, text)
@@ -117,6 +134,21 @@ object DoctorJobs {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         waitFor { true }
+    }
+
+    /** Opens the screen [open] starts (from an activity, as the app does) and returns it set up. */
+    fun open(open: (Activity) -> Unit): Activity {
+        open(Robolectric.setupActivity(Activity::class.java))
+        val intent = TestUtil.nextStarted()!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The fragment of type [T] once it is shown with its view. */
+    inline fun <reified T : Fragment> await(activity: Activity): T {
+        var found: T? = null
+        waitFor { find<T>(activity)?.takeIf { it.view != null }?.also { found = it } != null }
+        return found ?: throw AssertionError("${T::class.simpleName} is not shown: ${visible(activity).map { it.javaClass.simpleName }}")
     }
 
     /** The destination the activity's main nav host shows. */
@@ -142,6 +174,9 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
     class Sent(val method: String, val url: HttpUrl, val body: String) {
         val path get() = url.encodedPath.replace(Regex("^/api/v\\d+/"), "").trimEnd('/')
         override fun toString() = "$method $path $body"
+
+        /** The value of the multipart form field [name] the app sent. */
+        fun part(name: String) = Regex("name=\"${Regex.escape(name)}\"[\\s\\S]*?\r\n\r\n([\\s\\S]*?)\r\n--").find(body)?.groupValues?.get(1)
     }
 
     val standIn = StandIn()
@@ -200,12 +235,22 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
         standIn.close()
     }
 
-    /** A patient as the server sends it to a doctor: with the assigned doctor and care provider, empty when there are none. */
+    /**
+     * Keys the server always sends and the app's models read without a null check (an absent key leaves a Kotlin
+     * default or null where the server sends null or an object): a patient's assigned doctor and care provider
+     * (empty when none), a practice's logo.
+     */
     private fun complete(sent: Sent, body: String): String {
-        if (sent.method != "GET" || !sent.path.matches(Regex("(patients|users)/\\d+"))) return body
-        val user = JsonParser.parseString(body).asJsonObject.getAsJsonObject("user") ?: return body
-        listOf("assigned_doctor", "primary_care_provider").forEach { if (!user.has(it) || user[it].isJsonNull) user.add(it, JsonObject()) }
-        return JsonObject().apply { add("user", user) }.toString()
+        val (key, missing) = when {
+            sent.method != "GET" -> return body
+            sent.path.matches(Regex("(patients|users)/\\d+")) -> "user" to mapOf("assigned_doctor" to JsonObject(), "primary_care_provider" to JsonObject())
+            sent.path.matches(Regex("groups/\\d+")) -> "group" to mapOf("logo" to JsonNull.INSTANCE)
+            else -> return body
+        }
+        val json = JsonParser.parseString(body).asJsonObject
+        val item = json.getAsJsonObject(key) ?: return body
+        missing.forEach { (k, v) -> if (!item.has(k) || (item[k].isJsonNull && !v.isJsonNull)) item.add(k, v) }
+        return json.toString()
     }
 
     private fun missing(sent: Sent) = when {

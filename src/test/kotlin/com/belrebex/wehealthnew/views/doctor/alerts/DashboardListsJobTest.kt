@@ -1,0 +1,72 @@
+package com.belrebex.wehealthnew.views.doctor.alerts
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.views.doctor.DoctorActivity
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.doctor.Front
+import com.belrebex.wehealthnew.views.doctor.unanswered.UnansweredChatsFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 33 and 34, the dashboard's alert and unanswered-chat tabs: each lists its items and opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = DoctorJobs.PHONE)
+class DashboardListsJobTest {
+
+    private var alerted: Long = 0
+
+    // The server derives alerts from readings beyond a patient's thresholds; the stand-in keeps none.
+    @get:Rule
+    val front = Front { sent ->
+        if (sent.path.matches(Regex("patients/\\d+/alerts"))) Front.json("""{"alerts":[{"alert_count":2,
+            "email":"ann@example.com","full_name":"Annabel Lee","id":$alerted}],"pagination":{"per_page":25,"total_pages":1}}""")
+        else null
+    }
+
+    @After
+    fun tearDown() = TestUtil.stopApp()
+
+    @Test
+    fun alertOpensThePatientCard() {
+        val preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        alerted = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103").id!!
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        lateinit var list: RecyclerView
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.find<AlertsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.alerts)?.also { list = it } != null })
+
+        DoctorJobs.click(list, "Annabel Lee")
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.destination(activity) == R.id.patientInfoMainFragment })
+        assertEquals(1, front.sent("GET", "patients/${preferences.user!!.id}/alerts").size)
+    }
+
+    @Test
+    fun unansweredChatOpensTheConversation() {
+        val preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103") { rest ->
+            rest.createChat().await()
+        }
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        lateinit var list: RecyclerView
+        assertTrue(DoctorJobs.waitFor {
+            DoctorJobs.find<UnansweredChatsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.chats_recycler)?.also { list = it } != null
+        })
+
+        DoctorJobs.click(list, "Annabel")
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.destination(activity) == R.id.conversationFragment })
+    }
+}

@@ -1,0 +1,52 @@
+package com.belrebex.wehealthnew.views.doctor.patients
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.adapter.PatientsAdapter
+import com.belrebex.wehealthnew.views.doctor.DoctorActivity
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.doctor.Front
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 32, patient search: the practice's patients are listed and the search narrows them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = DoctorJobs.PHONE)
+class PatientSearchJobTest {
+
+    @get:Rule
+    val front = Front()
+
+    @After
+    fun tearDown() = TestUtil.stopApp()
+
+    @Test
+    fun listsThePracticePatientsAndSearchNarrows() {
+        val preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        DoctorJobs.patient(front.standIn, preferences, code, "Boris", "bob@example.com", "+12125550104")
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        lateinit var list: RecyclerView
+        assertTrue(DoctorJobs.waitFor {
+            DoctorJobs.find<SearchPatientFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.patients_recycler)
+                ?.also { list = it } != null
+        })
+        val shown = { (list.adapter as PatientsAdapter).currentList.map { it.firstName } }
+        assertTrue(DoctorJobs.waitFor { shown().toSet() == setOf("Annabel", "Boris") })
+        DoctorJobs.row(list, "Annabel Lee")
+
+        list.rootView.findViewById<EditText>(R.id.search).setText("Anna")
+        assertTrue(DoctorJobs.waitFor { shown() == listOf("Annabel") })
+    }
+}

@@ -1,0 +1,153 @@
+package com.belrebex.wehealthnew.views.patient.reminders
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.TestUtil.find
+import com.belrebex.wehealthnew.adapter.RemindersAdapter
+import com.belrebex.wehealthnew.customView.EditText
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.reminder.ReminderType
+import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderTypeFilterDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.select.SelectTypeDialog
+import com.belrebex.wehealthnew.views.patient.PatientJobs
+import com.belrebex.wehealthnew.views.patient.reminders.edit.PatientEditReminderDialog
+import com.belrebex.wehealthnew.views.patient.reminders.filter.PatientReminderFilterDialog
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** Job 20: the patient's reminders for today, one added through the edit dialog, and the filter by type. */
+@RunWith(RobolectricTestRunner::class)
+class PatientRemindersJobTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    private lateinit var preferences: PreferencesUtils
+    private lateinit var types: List<ReminderType>
+    private lateinit var activity: PatientRemindersActivity
+
+    @Before
+    fun setUp() {
+        preferences = TestUtil.startApp(standIn)
+        val patient = PatientJobs.patient(standIn, preferences)
+        val rest = Rest(preferences)
+        types = rest.getReminderTypes().await().body()!!.reminders!!
+        // the reminders the backend holds for today
+        rest.createReminder(patient.id!!, type("Appointment"), "patient", "See Dr. Park", today(10), false,
+            null, null, null, null, null).await()
+        rest.createReminder(patient.id!!, type("Medication"), "patient", "Take pills", today(11), false,
+            null, null, null, null, null).await()
+        activity = Robolectric.buildActivity(PatientRemindersActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = TestUtil.stopApp()
+
+    private fun type(name: String) = types.first { it.name == name }.id
+
+    private fun today(hour: Int) = SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US)
+        .format(Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0) }.time)
+
+    private fun listed(): List<String?> {
+        val list = activity.findViewById<RecyclerView>(R.id.reminder_recycler).adapter as RemindersAdapter
+        return list.currentList.map { it?.reminder?.body }
+    }
+
+    private inline fun <reified T : Fragment> destination(): T {
+        assertTrue(T::class.java.simpleName, TestUtil.waitFor { activity.find<T>()?.view != null })
+        return activity.find<T>()!!
+    }
+
+    @Test
+    fun todaysRemindersAreListedAndOneIsAdded() {
+        val mainThread = Thread.currentThread()
+        Thread { while (true) { Thread.sleep(4000); println("STACK " + mainThread.stackTrace.take(40).joinToString("\n  ")) } }.apply { isDaemon = true }.start()
+        assertTrue(TestUtil.waitFor { listed().toSet() == setOf("See Dr. Park", "Take pills") })
+        println("T84 " + System.currentTimeMillis())
+
+        activity.findViewById<View>(R.id.add_reminder).performClick()
+        println("T86 " + System.currentTimeMillis())
+        val edit = destination<PatientEditReminderDialog>()
+        println("T87 " + System.currentTimeMillis())
+        edit.requireView().findViewById<View>(R.id.type).performClick()
+        println("T88 " + System.currentTimeMillis())
+        val select = destination<SelectTypeDialog>()
+        println("T89 " + System.currentTimeMillis())
+        val typesList = select.requireView().findViewById<RecyclerView>(R.id.typesRecycler)
+        println("T90 " + System.currentTimeMillis())
+        DoctorJobs.tap(typesList, "Other")
+        println("T91 " + System.currentTimeMillis())
+        select.requireView().findViewById<View>(R.id.save).performClick()
+        println("T92 " + System.currentTimeMillis())
+        assertTrue(TestUtil.waitFor { edit.requireView().findViewById<TextView>(R.id.type_name).text == "Other" })
+        println("T93 " + System.currentTimeMillis())
+
+        edit.requireView().findViewById<EditText>(R.id.reminder).text = "Walk for 30 minutes"
+        println("T95 " + System.currentTimeMillis())
+        edit.requireView().findViewById<View>(R.id.date).performClick()
+        println("T96 " + System.currentTimeMillis())
+        val date = destination<MaterialDatePicker<*>>()
+        println("T97 " + System.currentTimeMillis())
+        date.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        println("T98 " + System.currentTimeMillis())
+        edit.requireView().findViewById<View>(R.id.time).performClick()
+        println("T99 " + System.currentTimeMillis())
+        val time = destination<MaterialTimePicker>()
+        println("T100 " + System.currentTimeMillis())
+        time.hour = 11
+        println("T101 " + System.currentTimeMillis())
+        time.minute = 59
+        println("T102 " + System.currentTimeMillis())
+        time.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_pm_button).performClick()
+        println("T103 " + System.currentTimeMillis())
+        time.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        println("T104 " + System.currentTimeMillis())
+        shadowOf(Looper.getMainLooper()).idle()
+        println("T105 " + System.currentTimeMillis())
+        edit.requireView().findViewById<View>(R.id.save).performClick()
+        println("T106 " + System.currentTimeMillis())
+
+        assertTrue(TestUtil.waitFor { listed().toSet() == setOf("See Dr. Park", "Take pills", "Walk for 30 minutes") })
+        println("T108 " + System.currentTimeMillis())
+    }
+
+    @Test
+    fun filterByTypeKeepsTheRemindersOfThatType() {
+        assertTrue(TestUtil.waitFor { listed().size == 2 })
+        activity.findViewById<View>(R.id.filter).performClick()
+
+        val filter = destination<PatientReminderFilterDialog>()
+        filter.requireView().findViewById<View>(R.id.type_button).performClick()
+        val byType = destination<ReminderTypeFilterDialog>()
+        val typesList = byType.requireView().findViewById<RecyclerView>(R.id.typeRecycler)
+        DoctorJobs.tap(typesList, "Medication")
+        byType.requireView().findViewById<View>(R.id.save).performClick()
+
+        val apply = filter.requireView().findViewById<TextView>(R.id.apply)
+        assertTrue(TestUtil.waitFor { apply.text == "Apply (1)" })
+        apply.performClick()
+        assertTrue(TestUtil.waitFor { listed() == listOf("Take pills") })
+    }
+}
