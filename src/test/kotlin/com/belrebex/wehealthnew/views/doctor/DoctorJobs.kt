@@ -59,7 +59,7 @@ object DoctorJobs {
             city = "New York", state = "NY", zip = "10001", birth = "03.15.1980", specialityId = speciality).await()
         rest.generateConfirmedDoctorAgreements().await()
         val code = if (practice) rest.createGroup("Dana", "Park", "Park Clinic", null, "2 Main St", "10001", "New York",
-            "NY", "+12125550102", true, 1, null, null, null, null, null, null, null, null).await().body()!!.code.toString()
+            "NY", phone, true, null, null, null, null, null, null, null, null, null).await().body()!!.code.toString()
         else null
         if (approved) standIn.approveDoctor(user.email!!)
         preferences.user = rest.getUser().await().body()!!.user
@@ -166,9 +166,9 @@ object DoctorJobs {
 
 /**
  * Sits between the app and the backend stand-in (which it starts, as [standIn]) for the answers the stand-in has no
- * data for: the server's own rules (a doctor's responsibilities for a patient, time-log sessions), device counts
- * that only managed tablets make. [answer] may give more; every other request goes on to the stand-in. Keeps what
- * the app sent. [startApp] points the app at it.
+ * data for: the server's own rules (a doctor's responsibilities for a patient) and device counts that only managed
+ * tablets make, here, and what a test gives through [answer] (time-log sessions, alerts, tablets); every other
+ * request goes on to the stand-in. Keeps what the app sent. [startApp] points the app at it.
  */
 class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalResource() {
     class Sent(val method: String, val url: HttpUrl, val body: String) {

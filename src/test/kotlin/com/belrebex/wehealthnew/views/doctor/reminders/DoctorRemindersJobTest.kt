@@ -29,10 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 35, the doctor's reminders: one added through the edit dialog is listed on its day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
+// The time picker's shapes take half a minute to outline with the legacy (java.awt) graphics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoctorRemindersJobTest {
 
     @get:Rule
@@ -88,7 +91,7 @@ class DoctorRemindersJobTest {
     }
 
     private inline fun <reified T : DialogFragment> awaitChild(parent: Fragment, tag: String): T {
-        DoctorJobs.waitFor { (parent.childFragmentManager.findFragmentByTag(tag) as? T)?.dialog != null }
+        TestUtil.waitFor { (parent.childFragmentManager.findFragmentByTag(tag) as? T)?.dialog != null }
         return parent.childFragmentManager.findFragmentByTag(tag) as T
     }
 

@@ -33,12 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /** Job 20: the patient's reminders for today, one added through the edit dialog, and the filter by type. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the time picker's shapes: legacy graphics work out their outlines very slowly
 class PatientRemindersJobTest {
 
     @get:Rule
@@ -82,55 +84,31 @@ class PatientRemindersJobTest {
 
     @Test
     fun todaysRemindersAreListedAndOneIsAdded() {
-        val mainThread = Thread.currentThread()
-        Thread { while (true) { Thread.sleep(4000); println("STACK " + mainThread.stackTrace.take(40).joinToString("\n  ")) } }.apply { isDaemon = true }.start()
         assertTrue(TestUtil.waitFor { listed().toSet() == setOf("See Dr. Park", "Take pills") })
-        println("T84 " + System.currentTimeMillis())
 
         activity.findViewById<View>(R.id.add_reminder).performClick()
-        println("T86 " + System.currentTimeMillis())
         val edit = destination<PatientEditReminderDialog>()
-        println("T87 " + System.currentTimeMillis())
         edit.requireView().findViewById<View>(R.id.type).performClick()
-        println("T88 " + System.currentTimeMillis())
         val select = destination<SelectTypeDialog>()
-        println("T89 " + System.currentTimeMillis())
         val typesList = select.requireView().findViewById<RecyclerView>(R.id.typesRecycler)
-        println("T90 " + System.currentTimeMillis())
         DoctorJobs.tap(typesList, "Other")
-        println("T91 " + System.currentTimeMillis())
         select.requireView().findViewById<View>(R.id.save).performClick()
-        println("T92 " + System.currentTimeMillis())
         assertTrue(TestUtil.waitFor { edit.requireView().findViewById<TextView>(R.id.type_name).text == "Other" })
-        println("T93 " + System.currentTimeMillis())
 
         edit.requireView().findViewById<EditText>(R.id.reminder).text = "Walk for 30 minutes"
-        println("T95 " + System.currentTimeMillis())
         edit.requireView().findViewById<View>(R.id.date).performClick()
-        println("T96 " + System.currentTimeMillis())
         val date = destination<MaterialDatePicker<*>>()
-        println("T97 " + System.currentTimeMillis())
         date.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        println("T98 " + System.currentTimeMillis())
         edit.requireView().findViewById<View>(R.id.time).performClick()
-        println("T99 " + System.currentTimeMillis())
         val time = destination<MaterialTimePicker>()
-        println("T100 " + System.currentTimeMillis())
         time.hour = 11
-        println("T101 " + System.currentTimeMillis())
         time.minute = 59
-        println("T102 " + System.currentTimeMillis())
         time.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_pm_button).performClick()
-        println("T103 " + System.currentTimeMillis())
         time.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        println("T104 " + System.currentTimeMillis())
         shadowOf(Looper.getMainLooper()).idle()
-        println("T105 " + System.currentTimeMillis())
         edit.requireView().findViewById<View>(R.id.save).performClick()
-        println("T106 " + System.currentTimeMillis())
 
         assertTrue(TestUtil.waitFor { listed().toSet() == setOf("See Dr. Park", "Take pills", "Walk for 30 minutes") })
-        println("T108 " + System.currentTimeMillis())
     }
 
     @Test
