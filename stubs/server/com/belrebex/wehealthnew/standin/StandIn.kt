@@ -57,6 +57,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         seed("reminder_types", "Medication", "Measurement", "Appointment", "Other")
             .forEach { it.add("active", it["name"]) }
         seed("doctor_specialities", "Family medicine", "Internal medicine", "Cardiology", "Endocrinology")
+            .last().let { s -> listOf("show_licenses", "show_npi", "show_dea").forEach { s.addProperty(it, true) } }
         seed("organization_types", "Clinic", "Hospital", "Private practice")
     }
 

@@ -50,7 +50,8 @@ class DoctorProfileInfoFragment : Fragment() {
         addButton.setVisible(false)
         skipButton.setVisible(false)
 
-        back.setOnClickListener { findNavController().popBackStack() }
+        // As the system Back: the previous step, or out of SpecialityActivity, where this step is the first.
+        back.setOnClickListener { activity?.onBackPressed() }
         specialtyButton.setOnClickListener { showSpecialityDialog() }
         save.setOnClickListener {
             if (isValid()) {

@@ -5,7 +5,9 @@ import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.utils.BaseActivity
 
 /**
- * Shows only the speciality layout; any behaviour comes from BaseActivity and the layout.
+ * The doctor-profile step for a signed-up doctor without a speciality: the layout hosts
+ * speciality_navigation (DoctorProfileInfoFragment, then LicensesFragment where the speciality asks
+ * for licences), which goes on to the doctor home.
  */
 class SpecialityActivity : BaseActivity() {
 

@@ -2,12 +2,11 @@ package com.belrebex.wehealthnew.views.registration
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil.app
@@ -20,10 +19,10 @@ import com.belrebex.wehealthnew.TestUtil.stopApp
 import com.belrebex.wehealthnew.TestUtil.waitFor
 import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
-import com.belrebex.wehealthnew.repository.models.SpecialityItem
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorActivity
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.practice.DoctorPracticeActivity
 import com.belrebex.wehealthnew.views.doctor.settings.edit.SpecialityDialog
 import com.belrebex.wehealthnew.views.registration.doctor_agreement.DoctorAgreementActivity
@@ -38,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 10: a doctor picks a speciality (and, where it asks for them, gives NPI, DEA and licences); the doctor
@@ -66,25 +67,11 @@ class DoctorSignUpJobTest {
     fun specialityThenHomeGatesPracticeAndAgreements() {
         val activity = Robolectric.buildActivity(SignUpActivity::class.java,
             Intent(app, SignUpActivity::class.java).putExtra(ARG_REGISTRATION_STEP, STEP_DOCTOR_PROFILE)).setup().get()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val step = activity.shown().requireView()
         step.findViewById<View>(R.id.save).performClick()
         assertEquals(View.VISIBLE, step.findViewById<View>(R.id.specialtyErrorText).visibility)
 
-        // the button opens the list once the specialities have come
-        assertTrue(waitFor {
-            step.findViewById<View>(R.id.specialtyButton).performClick()
-            host.navController.currentDestination?.id == R.id.specialityDialog
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = host.childFragmentManager.fragments.filterIsInstance<SpecialityDialog>().first()
-            .requireView().findViewById<RecyclerView>(R.id.specialityRecycler)
-        assertTrue(waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            list.findViewHolderForAdapterPosition(2) != null
-        })
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.stringButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickSpeciality(activity, 2)
         assertEquals("Cardiology", step.findViewById<TextView>(R.id.specialtyText).text.toString())
         step.findViewById<View>(R.id.save).performClick()
         val home = nextStarted()!!
@@ -105,19 +92,51 @@ class DoctorSignUpJobTest {
     }
 
     @Test
-    fun licencesTheSpecialityAsksForAreSavedBeforeTheHome() {
-        val activity = Robolectric.buildActivity(SignUpActivity::class.java,
-            Intent(app, SignUpActivity::class.java).putExtra(ARG_REGISTRATION_STEP, STEP_DOCTOR_PROFILE)).setup().get()
-        activity.shown().findNavController().navigate(R.id.licensesFragment,
-            Bundle().apply { putParcelable("speciality", SpecialityItem("Cardiology", 3, npi = true)) })
+    @Config(qualifiers = DoctorJobs.PHONE)
+    fun homeWithoutASpecialityLeadsToTheStepAndTheLicencesItAsksFor() {
+        Robolectric.buildActivity(DoctorActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(SpecialityActivity::class.java, started(SpecialityActivity::class.java)!!).setup().get()
+        pickSpeciality(activity, 3)
+        activity.shown().requireView().findViewById<View>(R.id.save).performClick()
+        assertTrue(waitFor { activity.shown() is LicensesFragment })
         val step = activity.shown().requireView()
-        assertEquals(View.GONE, step.findViewById<View>(R.id.daeEdit).visibility)
         step.findViewById<View>(R.id.save).performClick()
-        assertEquals(activity.getString(R.string.field_must_not_be_empty), step.findViewById<EditText>(R.id.npiEdit).error)
+        assertEquals(activity.getString(R.string.field_must_not_be_empty), step.findViewById<EditText>(R.id.daeEdit).error)
 
         step.findViewById<EditText>(R.id.npiEdit).text = "1234567890"
+        step.findViewById<EditText>(R.id.daeEdit).text = "AB1234563"
+        val licences = step.findViewById<RecyclerView>(R.id.licenseRecycler)
+        assertTrue(waitFor { licences.findViewHolderForAdapterPosition(0) != null })
+        val row = licences.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<EditText>(R.id.license).text = "MD-20451"
+        row.findViewById<View>(R.id.stateButton).performClick()
+        val states = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(waitFor { states.findViewHolderForAdapterPosition(0) != null })
+        states.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stringButton).performClick()
         step.findViewById<View>(R.id.save).performClick()
         assertEquals(DoctorActivity::class.java.name, nextStarted()?.component?.className)
+        val rest = Rest(preferences)
+        val stored = rest.getUser().await().body()!!.user!!.specialityId
+        assertEquals("Endocrinology", rest.getSpecialities().await().body()!!.array!!.first { it.id == stored }.name)
+    }
+
+    /** Opens the speciality list of the step [activity] shows, once it has come, and picks the one at [position]. */
+    private fun pickSpeciality(activity: FragmentActivity, position: Int) {
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val step = activity.shown().requireView()
+        assertTrue(waitFor {
+            step.findViewById<View>(R.id.specialtyButton).performClick()
+            host.navController.currentDestination?.id == R.id.specialityDialog
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.childFragmentManager.fragments.filterIsInstance<SpecialityDialog>().first()
+            .requireView().findViewById<RecyclerView>(R.id.specialityRecycler)
+        assertTrue(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.findViewHolderForAdapterPosition(position) != null
+        })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.stringButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The intent of the next started [screen], passing over the others the home starts on the way. */
