@@ -19,6 +19,7 @@ import com.belrebex.wehealthnew.views.patient.PatientActivity
 import com.belrebex.wehealthnew.views.patient.PatientJobs
 import com.belrebex.wehealthnew.views.patient.manual_vitals.bp.BloodPressureResultDialog
 import com.belrebex.wehealthnew.views.patient.manual_vitals.bp.BloodPressureResultDialog.BloodPressureState
+import com.belrebex.wehealthnew.views.patient.vitals.DevicesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +95,11 @@ class ManualVitalsJobTest {
         assertEquals("5", weight.input(R.id.heightFeetInput).text)
         assertEquals("10", weight.input(R.id.heightInchesInput).text)
         assertEquals("21.5", weight.findViewById<TextView>(R.id.bmiValueText).text.toString())
+        // saved, the height shows on the devices screen as it was typed
+        weight.findViewById<View>(R.id.saveButton).performClick()
+        dialog("WeightBMIResultDialog")
+        val devices = Robolectric.buildActivity(DevicesActivity::class.java).setup().get()
+        assertTrue(TestUtil.waitFor { devices.findViewById<TextView>(R.id.bmiHeight).text == "5 ft 10 in" })
 
         // the more severe side wins; a low side never hides a high one
         val states = listOf(120 to 80, 121 to 80, 130 to 70, 119 to 90, 180 to 70, 85 to 100)

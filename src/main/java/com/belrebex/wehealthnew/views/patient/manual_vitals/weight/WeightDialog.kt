@@ -596,7 +596,7 @@ class WeightDialog : VitalBaseFullScreenDialog() {
             loadingDialog?.show()
 
             viewModel.addVital(
-                height = totalHeightInInches,
+                height = heightInches,
                 heightFt = heightFeet,
                 weight = weight,
                 bmi = bmi,
