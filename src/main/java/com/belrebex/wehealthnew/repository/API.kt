@@ -1956,14 +1956,13 @@ interface API {
 
     /**
      * Unlike the overload above, this one sends a patient id part, so the server can record vitals
-     * for someone other than the caller. The part name "patient_id]" is sent exactly as written,
-     * bracket included, so the server only sees the field under that exact key.
+     * for someone other than the caller.
      */
     @POST("vitals")
     @Multipart
     fun addVital(
         @Header("Authorization") tokenType: String?,
-        @Part("patient_id]") patient_id: RequestBody,
+        @Part("vital[patient_id]") patient_id: RequestBody,
         @Part("vital[height]") height: RequestBody,
         @Part("vital[height_ft]") heightFt: RequestBody,
         @Part("vital[weight]") weight: RequestBody,

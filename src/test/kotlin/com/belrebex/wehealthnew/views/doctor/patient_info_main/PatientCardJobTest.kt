@@ -12,6 +12,7 @@ import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNotesFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.measurement.CardMeasurementFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 36, the patient card: its tabs follow the doctor's responsibilities, a note added on the notes tab is listed,
- * and the time the doctor spends on the card is logged (a session started on opening, stopped on leaving).
+ * Job 36, the patient card: its tabs follow the doctor's responsibilities, a note added on the notes tab and a BMI
+ * added on the vitals tab are listed, and the time the doctor spends on the card is logged (a session started on
+ * opening, stopped on leaving).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
@@ -75,6 +78,16 @@ class PatientCardJobTest {
         add.requireView().findViewById<View>(R.id.save).performClick()
         assertTrue(DoctorJobs.waitFor { DoctorJobs.find<AddNoteDialog>(activity) == null })
         DoctorJobs.row(notes.requireView().findViewById(R.id.noteRecycler), "Blood pressure is back to normal")
+
+        // a BMI the doctor adds on the vitals tab is the patient's, so the card lists it
+        DoctorJobs.tap(tabs, "Vitals")
+        val vitals = DoctorJobs.await<CardMeasurementFragment>(activity).requireView()
+        vitals.findViewById<View>(R.id.addBMI).performClick()
+        val bmi = ShadowDialog.getLatestDialog()
+        mapOf(R.id.weight to "150", R.id.heightFt to "5", R.id.heightIn to "10")
+            .forEach { (id, value) -> bmi.findViewById<EditText>(id).text = value }
+        bmi.findViewById<View>(R.id.save).performClick()
+        assertTrue(DoctorJobs.waitFor { "5 ft 10 in" in DoctorJobs.texts(vitals) })
 
         controller.pause().stop().destroy()
         assertTrue(DoctorJobs.waitFor { front.sent("POST", "time_loggers/77/stop").isNotEmpty() })
