@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: the patient edits the profile; the change is saved on the backend and shown on the profile. */
+/** Job 19: the patient edits the profile (the zip fills city and state); the change is saved on the backend and shown. */
 @RunWith(RobolectricTestRunner::class)
 class PatientProfileJobTest {
 
@@ -46,6 +46,11 @@ class PatientProfileJobTest {
         val edit = activity.shown().requireView()
         val addressEdit = edit.findViewById<EditText>(R.id.addressEdit)
         assertTrue(TestUtil.waitFor { addressEdit.text == "1 Main St" })
+        // the zip fills in the city and state
+        val cityAndState = listOf(R.id.cityEdit, R.id.stateEdit).map { edit.findViewById<EditText>(it) }
+        cityAndState.forEach { it.text = "" }
+        edit.findViewById<EditText>(R.id.zipEdit).text = "10001"
+        assertTrue(TestUtil.waitFor { cityAndState.map { it.text } == listOf("New York", "NY") })
         addressEdit.text = "5 Park Ave"
         edit.findViewById<View>(R.id.saveButton).performClick()
 

@@ -25,6 +25,7 @@ import com.belrebex.wehealthnew.utils.DataTimeManager
 import com.belrebex.wehealthnew.utils.PartialRegexInputFilter
 import com.belrebex.wehealthnew.utils.PhoneUtils
 import com.belrebex.wehealthnew.utils.Validation
+import com.belrebex.wehealthnew.utils.ZipCodeUtils
 import com.belrebex.wehealthnew.utils.load
 import com.belrebex.wehealthnew.utils.setResult
 import com.belrebex.wehealthnew.utils.waitForResult
@@ -216,6 +217,9 @@ class DoctorEditSettingsFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 binding.zipEdit.error = null
+                // State and city are looked up once the whole zip is valid.
+                if (Validation.isZipValid(s.toString()).first)
+                    ZipCodeUtils.getCityAndState(context, s.toString(), ::setStateAndCity)
             }
         })
         binding.mobileNumberEdit.addTextChangedListener(object : TextWatcher {

@@ -24,6 +24,7 @@ import com.belrebex.wehealthnew.utils.DataTimeManager
 import com.belrebex.wehealthnew.utils.PartialRegexInputFilter
 import com.belrebex.wehealthnew.utils.PhoneUtils
 import com.belrebex.wehealthnew.utils.Validation
+import com.belrebex.wehealthnew.utils.ZipCodeUtils
 import com.belrebex.wehealthnew.utils.load
 import com.belrebex.wehealthnew.utils.setResult
 import com.belrebex.wehealthnew.utils.transformations.CircleTransformation
@@ -200,7 +201,12 @@ class EditPatientProfileFragment : Fragment() {
         afterChangeWatcher { binding.lastNameEdit.error = null }
 
     private fun zipWatcher(binding: FragmentEditPatientProfileBinding) =
-        afterChangeWatcher { binding.zipEdit.error = null }
+        afterChangeWatcher {
+            binding.zipEdit.error = null
+            // State and city are looked up once the whole zip is valid.
+            if (Validation.isZipValid(binding.zipEdit.text.toString()).first)
+                ZipCodeUtils.getCityAndState(context, binding.zipEdit.text.toString(), ::setStateAndCity)
+        }
 
     private fun mobileNumberWatcher(binding: FragmentEditPatientProfileBinding) =
         afterChangeWatcher { binding.mobileNumberEdit.error = null }
