@@ -83,7 +83,7 @@ class SearchPatientFragment : Fragment(), Observer<List<Patient>>, DashboardRefr
     private fun setObservers() {
         viewModel.observe(viewLifecycleOwner, this) { showError(it) }
 
-        waitForResult<PatientsFilter>("com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters") {
+        waitForResult<PatientsFilter?>("com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters") {
             // The result key may deliver a value that this screen did not ask for, so the flag
             // guards against applying a stale result; it is reset after one use so later
             // deliveries are ignored until the dialog is opened again.

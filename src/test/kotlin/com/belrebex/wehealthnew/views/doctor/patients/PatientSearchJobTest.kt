@@ -1,5 +1,6 @@
 package com.belrebex.wehealthnew.views.doctor.patients
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
@@ -8,8 +9,11 @@ import com.belrebex.wehealthnew.adapter.PatientsAdapter
 import com.belrebex.wehealthnew.views.doctor.DoctorActivity
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
+import com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32, patient search: the practice's patients are listed and the search narrows them. */
+/** Job 32, patient search: the practice's patients are listed, the search narrows them and a filter applies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class PatientSearchJobTest {
@@ -48,5 +52,19 @@ class PatientSearchJobTest {
 
         list.rootView.findViewById<EditText>(R.id.search).setText("Anna")
         assertTrue(DoctorJobs.waitFor { shown() == listOf("Annabel") })
+
+        // a status chosen in the filter dialog goes with the search and shows as a chip; clear drops it
+        val search = DoctorJobs.find<SearchPatientFragment>(activity)!!.requireView()
+        search.findViewById<View>(R.id.filter).performClick()
+        DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().run {
+            findViewById<View>(R.id.status_active).performClick()
+            findViewById<View>(R.id.apply).performClick()
+        }
+        assertTrue(DoctorJobs.waitFor { front.sent("GET", "patients").last().url.queryParameter("filter[status]") == "active" })
+        assertEquals(listOf("Active"), DoctorJobs.texts(search.findViewById(R.id.filtersList)))
+        search.findViewById<View>(R.id.filter).performClick()
+        DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().findViewById<View>(R.id.clear).performClick()
+        assertTrue(DoctorJobs.waitFor { front.sent("GET", "patients").last().url.queryParameter("filter[status]") == null })
+        assertFalse(search.findViewById<View>(R.id.filtersLayout).isShown)
     }
 }

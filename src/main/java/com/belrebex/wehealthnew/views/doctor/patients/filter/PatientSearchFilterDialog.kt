@@ -151,8 +151,8 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
                 null
             }
             else -> {
-                // first() throws if no status chip is checked, because the size > 1 branch only
-                // covers the multi-select case.
+                // The layout keeps a status chip checked (selectionRequired), so first() finds
+                // the single one here.
                 when(statusGroup.checkedChipIds.first()){
                     statusActive.id -> "active"
                     statusInactive.id -> "inactive"
