@@ -13,6 +13,7 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.content.pm.ServiceInfo
 import android.os.Binder
 import android.os.Build
@@ -58,6 +59,7 @@ class BLEService : Service(), GattCallbackListener {
     private var measureListener: MeasureListener? = null
     private var result: ((MeasureListener) -> Unit)? = null
     private var lastPulseOximeter: Pair<Int, Int>? = null
+    private var devicesListener: OnSharedPreferenceChangeListener? = null
 
     var measureDeviceType: DeviceType? = null
         private set
@@ -92,6 +94,8 @@ class BLEService : Service(), GattCallbackListener {
             .build()
         ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
         startScan()
+        // A device saved or removed while the service runs is scanned for from then on.
+        devicesListener = devicesListener ?: preferences.listenToDevices(::startScan)
         return START_STICKY
     }
 
@@ -111,7 +115,8 @@ class BLEService : Service(), GattCallbackListener {
 
     /**
      * Scans for the saved devices only; the scan runs on until the service stops, so a device that
-     * comes back is connected again. A new start takes the current device list.
+     * comes back is connected again. A new start, and each save of the device list, takes the
+     * current list.
      */
     @SuppressLint("MissingPermission")
     private fun startScan() {
@@ -301,6 +306,7 @@ class BLEService : Service(), GattCallbackListener {
     @SuppressLint("MissingPermission")
     override fun onDestroy() {
         status = ServiceStatus.DISCONNECTING
+        devicesListener?.let { preferences.removeListener(it) }
         (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter?.bluetoothLeScanner?.stopScan(scanCallback)
         gatts.values.forEach { it.close() }
         gatts.clear()

@@ -1,6 +1,7 @@
 package com.belrebex.wehealthnew.utils
 
 import android.content.Context
+import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 
 import androidx.core.content.edit
 
@@ -84,6 +85,15 @@ class PreferencesUtils(context: Context) {
             putString(DEVICES, devices)
         }
     }
+
+    // Calls onChange after each save of the devices until the listener returned is removed. The
+    // preferences hold it weakly, so the caller keeps it.
+    fun listenToDevices(onChange: () -> Unit) =
+        OnSharedPreferenceChangeListener { _, key -> if (key == DEVICES) onChange() }
+            .also { preferences.registerOnSharedPreferenceChangeListener(it) }
+
+    fun removeListener(listener: OnSharedPreferenceChangeListener) =
+        preferences.unregisterOnSharedPreferenceChangeListener(listener)
 
 
     fun isSearchBT(): Boolean {

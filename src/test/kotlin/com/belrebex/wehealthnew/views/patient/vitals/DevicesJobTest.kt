@@ -106,8 +106,9 @@ class DevicesJobTest {
 
     @Test
     fun oximeterFramesAreDecodedIntoAReadingThatIsUploaded() {
-        preferences.saveDevices(listOf(Device("BM1000C", OXIMETER, DeviceType.BM1000C)))
+        // the oximeter is paired while the service already runs
         val service = Robolectric.buildService(BLEService::class.java).create().startCommand(0, 1).get()
+        preferences.saveDevices(listOf(Device("BM1000C", OXIMETER, DeviceType.BM1000C)))
         val device = adapter.getRemoteDevice(OXIMETER)
         shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single()
             .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, null, -50, 0))
