@@ -58,6 +58,16 @@ class StandIn : ExternalResource(), AutoCloseable {
             .forEach { it.add("active", it["name"]) }
         seed("doctor_specialities", "Family medicine", "Internal medicine", "Cardiology", "Endocrinology")
         seed("organization_types", "Clinic", "Hospital", "Private practice")
+        // the default thresholds (user_id null) that a patient's own copy replaces, and the ICD-10 codes searched
+        fun threshold(name: String, label: String, unit: String, type: String, min: Int, max: Int?) = obj("id" to nextId++,
+            "name" to name, "label" to label, "measurement" to unit, "threshold_type" to type, "min" to min, "max" to max)
+        data["thresholds"] = mutableListOf(threshold("Systolic pressure", "sys", "mmHg", "Blood pressure", 90, 140),
+            threshold("Diastolic pressure", "dia", "mmHg", "Blood pressure", 60, 90), threshold("Pulse", "pul", "bpm", "Pulse", 50, 100),
+            threshold("Oxygen", "oxygen", "%", "Pulse oximeter", 92, null), threshold("Glucose", "glucose", "mg/dL", "Glucometer", 70, 180))
+        data["icd10"] = listOf("E11.9" to "Type 2 diabetes mellitus without complications", "I10" to "Essential (primary) hypertension",
+            "E78.5" to "Hyperlipidemia, unspecified", "I50.9" to "Heart failure, unspecified",
+            "J44.9" to "Chronic obstructive pulmonary disease, unspecified", "E66.9" to "Obesity, unspecified")
+            .map { (code, text) -> obj("ID" to nextId++, "DX Code" to code, "Long Description" to text) }.toMutableList()
     }
 
     fun start(port: Int = 0): StandIn {
@@ -185,6 +195,15 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(JsonObject())
             }
             "PUT users/set_languages" -> ok(me.also { it.add("languages", p["languages"] ?: JsonArray()) })
+            // a doctor's NPI and DEA numbers are kept on the doctor, each licence as a record of its own
+            "GET doctor_licenses" -> ok(licenses(me))
+            "POST doctor_licenses" -> {
+                listOf("npi", "dea").forEach { k -> p[k]?.let { me.add(k, it) } }
+                p.getAsJsonArray("licenses")?.map { it.asJsonObject }?.forEach { l -> data.getOrPut("doctor_licenses") { mutableListOf() }
+                    .add(obj("id" to nextId++, "number" to l["number"], "state" to l["state"], "user_id" to myId)) }
+                ok(licenses(me))
+            }
+            "DELETE doctor_licenses/{id}" -> ok(JsonObject().also { list("doctor_licenses").removeIf { it.long("id") == id && it.long("user_id") == myId } })
             "DELETE users/sign_out" -> ok(JsonObject().also { tokens.values.removeAll { it == myId } })
             "GET user/subscribed" -> ok(obj("subscription" to obj("braintree" to (myId in paid),
                 "insurance" to false, "corporate_code" to false, "insurance_verified" to false)))
@@ -195,7 +214,37 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST discounts/check", "POST corporate_codes/check" -> error(404, "Code not found")
             "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
             "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
-            "GET users/{id}", "GET patients/{id}" -> user(id)?.let { ok(obj("user" to it)) } ?: error(404, "Not found")
+            "GET users/{id}", "GET patients/{id}" -> user(id)?.let { u ->
+                ok(obj("user" to obj("assigned_doctor" to assignee(u.long("assigned_doctor_id")),
+                    "primary_care_provider" to assignee(u.long("primary_care_provider_id"))).also { merge(it, u, false) }))
+            } ?: error(404, "Not found")
+            "POST patients/{id}/assign_doctor", "POST patients/{id}/unassign_doctor" -> user(id)?.let { u ->
+                ok(JsonObject().also { _ -> if (path.endsWith("unassign_doctor")) u.remove("assigned_doctor_id") else u.add("assigned_doctor_id", p["doctor_id"]) })
+            } ?: error(404, "Not found")
+            // what a doctor of the patient's practice or health team may do on the card; device location needs a tablet
+            "GET patients/{id}/responsibilities" -> user(id)?.takeIf { caresFor(me, it) }?.let { u ->
+                ok(obj("responsibility" to JsonParser.parseString(DOCTOR_RULES).asJsonObject.also { r -> r.getAsJsonObject("general_info")
+                    .addProperty("device", if (u.string("by_mason_device_serial_number") == null) "hide" else "show") }))
+            } ?: error(403, "Forbidden")
+            // billing time: the caller's open session of each type, and this month's time on the patient in seconds
+            "GET patients/{id}/sessions_status" -> {
+                val logs = list("time_loggers").filter { it.long("patient_id") == id }
+                fun open(type: String) = logs.lastOrNull { it.string("log_type") == type && it.long("author_id") == myId && !it.has("stopped_at") }?.get("id")
+                fun seconds(type: String) = logs.filter { it.string("log_type") == type && it.string("created_at")!!.take(7) == iso(Date()).take(7) }
+                    .sumOf { ((date(it.string("stopped_at")) ?: Date()).time - date(it.string("created_at"))!!.time) / 1000.0 }
+                val patient = user(id) ?: return error(404, "Not found")
+                ok(obj("rpm_session_id" to open("rpm"), "ccm_session_id" to open("ccm"), "complex_session_id" to open("complex"),
+                    "tcm_session_id" to open("tcm"), "rpm_monitored_time" to seconds("rpm"), "ccm_monitored_time" to seconds("ccm"),
+                    "complex_checked" to patient["has_complex"], "tcm_checked" to patient["has_tcm"]))
+            }
+            "POST time_loggers/start", "POST time_loggers/{id}/stop" -> {
+                val log = if (id == null) create("time_loggers", p, me).also { if (!it.has("log_type")) it.addProperty("log_type", "rpm") }
+                else find("time_loggers", id)?.also { if (!it.has("stopped_at")) it.addProperty("stopped_at", iso(Date())) } ?: return error(404, "Session not found")
+                // a complex or TCM session started or stopped sets the patient's mark (the patient list shows it)
+                val type = log.string("log_type")
+                p.string("logger", "${type}_checked")?.let { user(log.long("patient_id"))?.addProperty("has_$type", it == "true") }
+                ok(log)
+            }
             "PATCH patients/{id}" -> user(id)?.let { ok(it.also { u -> merge(u, record(p.child("patient"))) }) }
                 ?: error(404, "Not found")
             "POST groups" -> {
@@ -220,6 +269,12 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(page((find("groups", id)?.getAsJsonArray("member_ids") ?: JsonArray()).mapNotNull { user(it.asLong) }
                     .filter { (role == null || it.string("role") == role) && matches(it, p.string("q")) }.map { member(it) }, p, "members"))
             }
+            "GET group/members/{id}" -> user(id)?.takeIf { u -> myGroups(myId).any { JsonPrimitive(u.long("id")) in it.getAsJsonArray("member_ids") } }
+                ?.let { u -> ok(obj("member" to obj("speciality" to speciality(u)).also { merge(it, licenses(u)); merge(it, u, false) })) }
+                ?: error(404, "Member not found")
+            // the practice's tablets (none register here: device sign-ins are refused) and its patients' own devices
+            "GET by_mason_devices/device_assign_info" -> ok(obj("devices" to obj("assigned_mason" to 0, "assigned_esper" to 0, "not_assigned" to 0,
+                "patients_own_devices" to myPatients(me, null).count { readings(it.long("id")!!).isNotEmpty() })))
             "GET group/work_types" -> {
                 val own = myGroups(myId).filter { it.long("author_id") == myId }
                 ok(obj("work_types" to obj("has_own_group" to own.isNotEmpty(), "can_edit_public_group" to own.isNotEmpty(),
@@ -231,11 +286,20 @@ class StandIn : ExternalResource(), AutoCloseable {
                 obj("id" to u["id"], "email" to u["email"], "first_name" to u["first_name"], "last_name" to u["last_name"],
                     "avatar" to u["avatar"], "dob" to date(u.string("date_of_birth"))?.let { day("MM.dd.yyyy", it) })
             }, p, "members"))
-            "GET patients" -> ok(page(myPatients(me, p.string("q")).map { u ->
+            "GET patients" -> ok(page(myPatients(me, p.string("q")).filter { searched(it, p, myId) }.map { u ->
                 obj("practice" to (myGroups(u.long("id")!!).firstOrNull()?.get("corporate_name") ?: ""),
-                    "dob" to u["date_of_birth"], "alerts" to 0, "insurances" to JsonArray(), "diagnoses" to JsonArray(),
+                    "dob" to u["date_of_birth"], "alerts" to alerts(u.long("id")!!), "insurances" to JsonArray(), "diagnoses" to JsonArray(),
+                    "compliance" to readingDays(u.long("id")!!) * 100 / 30,
+                    "assigned_to" to user(u.long("assigned_doctor_id"))?.let { d -> obj("email" to d["email"], "first_name" to d["first_name"], "last_name" to d["last_name"]) },
                     "assigned_device" to false, "have_health_team_members" to false).also { merge(it, u, false) }
             }, p, "patients"))
+            // a patient has an alert for each reading outside the patient's thresholds
+            "GET patients/{id}/alerts" -> ok(page(myPatients(me, null).map { it to alerts(it.long("id")!!) }.filter { it.second > 0 }
+                .map { (u, count) -> obj("id" to u["id"], "full_name" to name(u), "email" to u["email"], "alert_count" to count) }, p, "alerts"))
+            "GET thresholds" -> ok(obj("thresholds" to thresholds(p.long("user_id") ?: myId)))
+            "GET diagnoses/search" -> ok(JsonArray().apply {
+                add(gson.toJsonTree(list("icd10").filter { "${it.string("DX Code")} ${it.string("Long Description")}".contains(p.string("name") ?: "", true) }))
+            })
             "GET reminders", "GET reminders/upcomming" -> {
                 val subject = p.long("user_id") ?: myId
                 val day = date(p.string("date"))?.let { day("yyyy-MM-dd", it) }
@@ -346,6 +410,14 @@ class StandIn : ExternalResource(), AutoCloseable {
                 member.long("team_member_id")?.let { invited -> feed(invited, "invitations", obj("id" to member["id"], "status" to "new",
                     "patient_id" to member["patient_id"], "team_member_id" to invited,
                     "description" to "${user(member.long("patient_id"))?.let { name(it) } ?: name(me)} invites you to the health team")) }
+                ok(member)
+            }
+            // a doctor invited to a health team joins it for one of the doctor's own practices
+            "GET health_team_members/{id}/change_practice" -> {
+                val member = find("health_team_members", id)?.takeIf { it.long("team_member_id") == myId } ?: return error(404, "Invitation not found")
+                val group = myGroups(myId).find { it.long("id") == p.long("group_id") } ?: return error(422, "Practice not found")
+                member.add("practice", obj("code" to group["code"], "corporate_name" to group["corporate_name"], "email" to group["email"],
+                    "phone_number" to group["phone_number"]))
                 ok(member)
             }
             "POST health_team_members/{id}/approve" -> find("health_team_members", id)?.let { m ->
@@ -559,6 +631,48 @@ class StandIn : ExternalResource(), AutoCloseable {
             .filter { matches(it, query) }
     }
 
+    /** The patients filter (PatientSearchFilterDialog): status, alerts, compliance, assignee, diagnoses and practices. */
+    private fun searched(u: JsonObject, p: JsonObject, myId: Long): Boolean {
+        val f = p.child("filter") ?: JsonObject()
+        val id = u.long("id")!!
+        val status = if (u.string("date_of_death") != null) "deceased" else if (u.string("account_blocked_at") != null) "inactive" else "active"
+        val assigned = u.long("assigned_doctor_id")
+        val practices = p.getAsJsonArray("health_team_practice_id")?.map { it.asLong } ?: f.long("selected_organization_id")?.let { listOf(it) }
+        return f.string("status").let { it == null || it == status } && (f.string("deceased_inactive") != "true" || status != "active") &&
+            f.string("alerts").let { it == null || it == (alerts(id) > 0).toString() } &&
+            f.string("compliance").let { it == null || it == (readingDays(id) >= 16).toString() } &&
+            f.string("type_of_patients").let { it == null || (if (it == "my") assigned == myId else assigned == null) } &&
+            f.string("assigned_to").let { it == null || JsonParser.parseString(it).asJsonArray.any { d -> d.asLong == assigned } } &&
+            p.getAsJsonArray("dx_code").let { codes -> codes == null || list("diagnoses").any { it.long("patient_id") == id && JsonPrimitive(it.string("dx_code")) in codes } } &&
+            (practices == null || myGroups(id).any { it.long("id") in practices })
+    }
+
+    /** A doctor's own patients: those of the doctor's practices, and those whose health team the doctor joined. */
+    private fun caresFor(me: JsonObject, patient: JsonObject) = patient in myPatients(me, null) || list("health_team_members")
+        .any { it.long("patient_id") == patient.long("id") && it.long("team_member_id") == me.long("id") && it.string("status") == "approved" }
+
+    private fun readings(patient: Long) = list("medical_devices").filter { (it.long("patient_id") ?: it.long("user_id")) == patient }
+
+    /** Days of the last 30 with a reading; 16 of them make a patient compliant. */
+    private fun readingDays(patient: Long) = readings(patient).mapNotNull { date(it.string("created_at")) }
+        .filter { System.currentTimeMillis() - it.time < 30 * 86_400_000L }.map { day("yyyy-MM-dd", it) }.distinct().size
+
+    /** The default thresholds, each replaced by the patient's own copy where the doctor customized it. */
+    private fun thresholds(patient: Long) = list("thresholds").filter { !it.has("user_id") }.map { d ->
+        list("thresholds").lastOrNull { it.long("user_id") == patient && it.string("label") == d.string("label") }
+            ?.let { own -> d.deepCopy().also { merge(it, own) } } ?: d
+    }
+
+    private fun alerts(patient: Long) = thresholds(patient).let { limits ->
+        readings(patient).count { r -> limits.any { t -> r.string(t.string("label")!!)?.toDoubleOrNull()?.let { v ->
+            t.long("min")?.let { v < it } == true || t.long("max")?.let { v > it } == true } == true } }
+    }
+
+    private fun assignee(id: Long?) = user(id)?.let { obj("id" to it["id"], "first_name" to it["first_name"], "last_name" to it["last_name"]) } ?: JsonObject()
+
+    private fun licenses(u: JsonObject) = obj("npi" to u["npi"], "dea" to u["dea"],
+        "licenses" to list("doctor_licenses").filter { it.long("user_id") == u.long("id") })
+
     private fun owns(r: JsonObject, subject: Long) =
         (!r.has("user_id") && !r.has("patient_id")) || r.long("user_id") == subject || r.long("patient_id") == subject
 
@@ -706,7 +820,6 @@ class StandIn : ExternalResource(), AutoCloseable {
             "medical_devices" to ("medical_devices" to "history"),
             "patients/(\\d+)/indicators/history" to ("medical_devices" to "history"),
             "vitals" to ("vitals" to "vitals"),
-            "thresholds" to ("thresholds" to "thresholds"),
             "reminders/types" to ("reminder_types" to "reminders"),
             "doctor_specialities" to ("doctor_specialities" to "array"),
             "organization_types" to ("organization_types" to "organization_types"),
@@ -714,16 +827,23 @@ class StandIn : ExternalResource(), AutoCloseable {
             "diagnoses/(\\d+)/notes" to ("diagnosis_notes" to "notes"),
             "vaccines" to ("vaccines" to "vaccines"),
             "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
-            "doctor_licenses" to ("doctor_licenses" to "licenses"),
             "health_team_members" to ("health_team_members" to "health_team"),
             "health_team_members/find|primary_care_providers" to ("" to "members"),
             "feed_notifications" to ("feed_notifications" to "notifications"),
-            "patients/(\\d+)/alerts" to ("alerts" to "alerts"),
             "user/insurances|insurances" to ("" to "array"),
             "payment_plans" to ("payment_plans" to "payment_plans"),
             "by_mason_devices/search" to ("" to "by_mason_devices"),
             "groups/assigned/search" to ("" to "practices"),
         )
+
+        /** What a doctor caring for a patient may do on the patient card (patients/{id}/responsibilities). */
+        const val DOCTOR_RULES = """{"general_info":{"dob":"show","insurance":"show","subscriptions":"show","mobile":"show",
+            "rpm_ccm":"show","assigned_to":"edit","tcm_complex":"edit"},"health_team":"create_all","documents":"edit",
+            "medicine":"create_all","patient_card":{"mark_tcm":"edit","mark_complex":"edit","thresholders":"edit","report":"edit",
+            "health_tracker":"edit","time_tracker":"edit"},"vitals":{"vitals":"show","bmi":"edit"},"ccm":{"diagnoses":"create_all",
+            "preventative_care":"create_all","time_tracker":"show"},"billing":"show","notes":"create_all","reminders":"create_all",
+            "calls":"edit","chats":"edit","patient_info":{"general_info":"edit","contact_info":"edit","emergency_contact":"edit",
+            "practice":"edit","subscription":"edit","corporate_code":"edit","insurances":"edit"}}"""
 
         /** POST routes whose records a GET route lists under another name. */
         val ALIASES = mapOf("medical_devices/indicators/add" to "medical_devices")

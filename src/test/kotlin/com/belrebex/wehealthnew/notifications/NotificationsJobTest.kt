@@ -14,6 +14,7 @@ import com.belrebex.wehealthnew.TestUtil.waitFor
 import com.belrebex.wehealthnew.adapter.NotificationAdapter
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.notifications.NotificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 27, notifications feed and invites: NotificationActivity lists the feed (feed_notifications), marks it read
- * (set_all_readed) and a tapped row viewed (user_admin_notifications/{id}); a doctor accepts a health-team
- * invitation from the Invitation tab (health_team_members/{id}/approve).
+ * (set_all_readed) and a tapped row viewed (user_admin_notifications/{id}); a doctor of two practices accepts a
+ * health-team invitation from the Invitation tab for the practice chosen (health_team_members/{id}/change_practice,
+ * health_team_members/{id}/approve).
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
@@ -69,9 +71,12 @@ class NotificationsJobTest {
     }
 
     @Test
-    fun doctorAcceptsAHealthTeamInvitation() {
+    fun doctorAcceptsAHealthTeamInvitationForAPractice() {
         val preferences = startApp(standIn)
         val doctor = signUp(standIn, preferences, "team@example.com", "+15555550502", doctor = true)
+        listOf("Park Clinic", "Bay Clinic").forEach {
+            Rest(preferences).createGroup(null, null, it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null).await()
+        }
         val doctorToken = preferences.token
         val patient = signUp(standIn, preferences, "host@example.com", "+15555550503", doctor = false)
         Rest(preferences).inviteHealthTeamMembers(patient.id!!, doctor.id!!, "Primary care").await()
@@ -86,6 +91,10 @@ class NotificationsJobTest {
         assertTrue(waitFor { list.childCount == 1 && (list.adapter as NotificationAdapter).currentList.single().status == "new" })
 
         list.getChildAt(0).findViewById<View>(R.id.yesButton).performClick()
+        val practices = DoctorJobs.dialog("Bay Clinic")!!
+        tap(DoctorJobs.row(practices.findViewById(R.id.recycler), "Bay Clinic"))
+        practices.findViewById<View>(R.id.select).performClick()
         assertTrue(waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.status).text == "Approved" })
+        assertEquals("Bay Clinic", Rest(preferences).getHealthTeamMembers(patient.id!!, null).await().body()!!.healthTeam.single().practice?.corporateName)
     }
 }

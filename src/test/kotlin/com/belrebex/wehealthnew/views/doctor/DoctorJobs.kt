@@ -20,7 +20,6 @@ import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.google.gson.JsonNull
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.InetAddress
 import java.time.Duration
@@ -165,10 +164,9 @@ object DoctorJobs {
 }
 
 /**
- * Sits between the app and the backend stand-in (which it starts, as [standIn]) for the answers the stand-in has no
- * data for: the server's own rules (a doctor's responsibilities for a patient) and device counts that only managed
- * tablets make, here, and what a test gives through [answer] (time-log sessions, alerts, tablets); every other
- * request goes on to the stand-in. Keeps what the app sent. [startApp] points the app at it.
+ * Sits between the app and the backend stand-in (which it starts, as [standIn]) for what a test gives through
+ * [answer] (time-log sessions, tablets); every other request goes on to the stand-in. Keeps what the app sent.
+ * [startApp] points the app at it.
  */
 class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalResource() {
     class Sent(val method: String, val url: HttpUrl, val body: String) {
@@ -211,7 +209,7 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
                 val body = request.body.readByteArray()
                 val sent = Sent(request.method!!, request.requestUrl!!, String(body)).also { sent.add(it) }
                 try {
-                    (answer(sent) ?: missing(sent))?.let { return it }
+                    answer(sent)?.let { return it }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return MockResponse().setResponseCode(500).setBody(e.toString())
@@ -237,13 +235,11 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
 
     /**
      * Keys the server always sends and the app's models read without a null check (an absent key leaves a Kotlin
-     * default or null where the server sends null or an object): a patient's assigned doctor and care provider
-     * (empty when none), a practice's logo.
+     * default or null where the server sends null or an object): a practice's logo.
      */
     private fun complete(sent: Sent, body: String): String {
         val (key, missing) = when {
             sent.method != "GET" -> return body
-            sent.path.matches(Regex("(patients|users)/\\d+")) -> "user" to mapOf("assigned_doctor" to JsonObject(), "primary_care_provider" to JsonObject())
             sent.path.matches(Regex("groups/\\d+")) -> "group" to mapOf("logo" to JsonNull.INSTANCE)
             else -> return body
         }
@@ -253,24 +249,7 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
         return json.toString()
     }
 
-    private fun missing(sent: Sent) = when {
-        sent.path == "by_mason_devices/device_assign_info" ->
-            json("""{"devices":{"assigned_mason":0,"assigned_esper":0,"not_assigned":0,"patients_own_devices":0}}""")
-        sent.path.matches(Regex("patients/\\d+/responsibilities")) -> json(RESPONSIBILITIES)
-        else -> null
-    }
-
     companion object {
         fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-
-        /** What a doctor of the patient's practice may do on the patient card. */
-        const val RESPONSIBILITIES = """{"responsibility":{"general_info":{"dob":"show","device":"hide","insurance":"show",
-            "subscriptions":"show","mobile":"show","rpm_ccm":"show","assigned_to":"edit","tcm_complex":"edit"},
-            "health_team":"create_all","documents":"edit","medicine":"create_all","patient_card":{"mark_tcm":"edit",
-            "mark_complex":"edit","thresholders":"edit","report":"edit","health_tracker":"edit","time_tracker":"edit"},
-            "vitals":{"vitals":"show","bmi":"edit"},"ccm":{"diagnoses":"create_all","preventative_care":"create_all",
-            "time_tracker":"show"},"billing":"show","notes":"create_all","reminders":"create_all","calls":"edit",
-            "chats":"edit","patient_info":{"general_info":"edit","contact_info":"edit","emergency_contact":"edit",
-            "practice":"edit","subscription":"edit","corporate_code":"edit","insurances":"edit"}}}"""
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.adapter.AlertsAdapter
 import com.belrebex.wehealthnew.views.doctor.DoctorActivity
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
@@ -19,20 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 33 and 34, the dashboard's alert and unanswered-chat tabs: each lists its items and opens them. */
+/**
+ * Jobs 33 and 34, the dashboard's alert and unanswered-chat tabs: each lists its items (a patient whose reading is
+ * beyond the thresholds; a chat no doctor has answered) and opens them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class DashboardListsJobTest {
 
-    private var alerted: Long = 0
-
-    // The server derives alerts from readings beyond a patient's thresholds; the stand-in keeps none.
     @get:Rule
-    val front = Front { sent ->
-        if (sent.path.matches(Regex("patients/\\d+/alerts"))) Front.json("""{"alerts":[{"alert_count":2,
-            "email":"ann@example.com","full_name":"Annabel Lee","id":$alerted}],"pagination":{"per_page":25,"total_pages":1}}""")
-        else null
-    }
+    val front = Front()
 
     @After
     fun tearDown() = TestUtil.stopApp()
@@ -41,13 +38,16 @@ class DashboardListsJobTest {
     fun alertOpensThePatientCard() {
         val preferences = front.startApp()
         val code = DoctorJobs.doctor(front.standIn, preferences)!!
-        alerted = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103").id!!
+        DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103") { it.addBPMonitorData(72, 80, 120).await() }
+        DoctorJobs.patient(front.standIn, preferences, code, "Boris", "bob@example.com", "+12125550104") { it.addBPMonitorData(72, 96, 168).await() }
         val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         lateinit var list: RecyclerView
         assertTrue(DoctorJobs.waitFor { DoctorJobs.find<AlertsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.alerts)?.also { list = it } != null })
 
-        DoctorJobs.click(list, "Annabel Lee")
+        DoctorJobs.row(list, "Boris Lee")
+        assertEquals(listOf("Boris Lee"), (list.adapter as AlertsAdapter).currentList.map { it.fullName })
+        DoctorJobs.click(list, "Boris Lee")
         assertTrue(DoctorJobs.waitFor { DoctorJobs.destination(activity) == R.id.patientInfoMainFragment })
         assertEquals(1, front.sent("GET", "patients/${preferences.user!!.id}/alerts").size)
     }

@@ -5,10 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.customView.EditText
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.utils.Navigation
+import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNotesFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
@@ -20,42 +26,44 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, a note added on the notes tab is listed,
- * and the time the doctor spends on the card is logged (a session started on opening, stopped on leaving).
+ * the time the doctor spends on the card is logged (a session started on opening, stopped on leaving), and a
+ * diagnosis found by the CCM tab's search is added to the patient.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class PatientCardJobTest {
 
-    private var logging = false
-
-    // The server keeps the time-log sessions; here the one the card starts is the running one.
     @get:Rule
-    val front = Front { sent ->
-        when {
-            sent.path == "time_loggers/start" -> null.also { logging = true }
-            sent.path.matches(Regex("patients/\\d+/sessions_status")) ->
-                Front.json(if (logging) """{"rpm_session_id":77,"rpm_monitored_time":30.0}""" else "{}")
-            else -> null
-        }
-    }
+    val front = Front()
+
+    private lateinit var preferences: PreferencesUtils
+    private lateinit var patient: User
 
     @After
     fun tearDown() = TestUtil.stopApp()
 
+    /** Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice. */
+    private fun openCard(): ActivityController<PatientInfoMainActivity> {
+        preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), patient.id!!)
+        return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
+    }
+
     @Test
     fun noteAddedOnTheCardIsListedAndTimeIsLogged() {
-        val preferences = front.startApp()
-        val code = DoctorJobs.doctor(front.standIn, preferences)!!
-        val patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
-        Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), patient.id!!)
-        val controller = Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
+        val controller = openCard()
         val activity = controller.get()
         assertTrue(DoctorJobs.waitFor { front.sent("POST", "time_loggers/start").isNotEmpty() })
         assertEquals(patient.id.toString(), front.sent("POST", "time_loggers/start")[0].part("logger[patient_id]"))
+        var session: Long? = null
+        assertTrue(DoctorJobs.waitFor { Rest(preferences).getSession(patient.id!!).await().body()!!.rpmSessionId?.also { session = it } != null })
 
         val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
         DoctorJobs.row(tabs, "Vitals")
@@ -77,7 +85,21 @@ class PatientCardJobTest {
         DoctorJobs.row(notes.requireView().findViewById(R.id.noteRecycler), "Blood pressure is back to normal")
 
         controller.pause().stop().destroy()
-        assertTrue(DoctorJobs.waitFor { front.sent("POST", "time_loggers/77/stop").isNotEmpty() })
+        assertTrue(DoctorJobs.waitFor { front.sent("POST", "time_loggers/$session/stop").isNotEmpty() })
         assertEquals(1, front.sent("POST", "time_loggers/start").size)
+    }
+
+    @Test
+    fun diagnosisFoundOnTheCcmTabIsAdded() {
+        val activity = openCard().get()
+        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "CCM")
+        val ccm = DoctorJobs.await<CCMFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { ccm.findViewById<View>(R.id.new_diagnose).isShown })
+        ccm.findViewById<View>(R.id.new_diagnose).performClick()
+        val add = DoctorJobs.await<AddDiagnoseDialog>(activity).requireView()
+        add.findViewById<android.widget.EditText>(R.id.search).setText("diabetes")
+        DoctorJobs.tap(add.findViewById(R.id.diagnoses), "E11.9")
+        add.findViewById<View>(R.id.save).performClick()
+        DoctorJobs.row(ccm.findViewById(R.id.diagnosesRecycler), "E11.9")
     }
 }

@@ -7,6 +7,7 @@ import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.LicenseItem
 import com.belrebex.wehealthnew.utils.Navigation
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
@@ -16,6 +17,9 @@ import com.belrebex.wehealthnew.views.doctor.practice.create.first.CreatePractic
 import com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment
 import com.belrebex.wehealthnew.views.doctor.practice.join.finish.PracticeJoinedFragment
 import com.belrebex.wehealthnew.views.doctor.practice.join.first.PracticeCodeFragment
+import com.belrebex.wehealthnew.views.doctor.practice.members.doctors.PracticeDoctorsFragment
+import com.belrebex.wehealthnew.views.doctor.practice.members.doctors.info.DoctorDetailInfoFragment
+import com.belrebex.wehealthnew.views.doctor.practice.my.PracticeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 37, practice management: a doctor without a practice creates one, or joins one by its code. */
+/**
+ * Job 37, practice management: a doctor without a practice creates one, or joins one by its code and then sees a
+ * member's details.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class PracticeJobTest {
@@ -59,9 +66,10 @@ class PracticeJobTest {
     }
 
     @Test
-    fun doctorJoinsAPracticeByItsCode() {
+    fun doctorJoinsAPracticeByItsCodeAndSeesAMember() {
         val preferences = front.startApp()
         val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        Rest(preferences).setLicenses("1234567893", null, listOf(LicenseItem(number = "NY-4412", state = "New York"))).await()
         DoctorJobs.doctor(front.standIn, preferences, practice = false, email = "sam@example.com", phone = "+12125550105")
         val activity = DoctorJobs.open { Navigation.toDoctorPractice(it, false) }
         activity.findViewById<View>(R.id.joinButton).performClick()
@@ -76,5 +84,13 @@ class PracticeJobTest {
         val workTypes = Rest(preferences).getWorkType().await().body()!!.workTypes
         assertTrue(workTypes.join)
         assertEquals(listOf(code), workTypes.codes)
+
+        val practice = DoctorJobs.open { Navigation.toDoctorPractice(it, false) }
+        val my = DoctorJobs.await<PracticeFragment>(practice).requireView()
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.texts(my).any { "Park Clinic" in it } })
+        my.findViewById<View>(R.id.doctors).performClick()
+        DoctorJobs.click(DoctorJobs.await<PracticeDoctorsFragment>(practice).requireView().findViewById(R.id.doctorsRecycler), "Dana Park")
+        val info = DoctorJobs.await<DoctorDetailInfoFragment>(practice).requireView()
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.texts(info).containsAll(listOf("dana@example.com", "1234567893", "NY-4412")) })
     }
 }

@@ -1,5 +1,6 @@
 package com.belrebex.wehealthnew.views.doctor.status
 
+import android.widget.TextView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 31, the dashboard: the availability switch takes the doctor offline on the server. */
+/** Job 31, the dashboard: it counts the patients' own devices, and the availability switch takes the doctor offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class DoctorStatusJobTest {
@@ -32,7 +33,8 @@ class DoctorStatusJobTest {
     @Test
     fun availabilitySwitchSetsTheDoctorOffline() {
         val preferences = front.startApp()
-        DoctorJobs.doctor(front.standIn, preferences)
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103") { it.addBPMonitorData(72, 80, 120).await() }
         val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
         lateinit var switch: SwitchView
         assertTrue(DoctorJobs.waitFor {
@@ -40,6 +42,7 @@ class DoctorStatusJobTest {
                 ?.takeIf { it.isShown }?.also { switch = it } != null
         })
         assertTrue(switch.isChecked)
+        assertTrue(DoctorJobs.waitFor { activity.findViewById<TextView>(R.id.assignedOtherCount).text.toString() == "1" })
 
         switch.performClick()
         assertTrue(DoctorJobs.waitFor { preferences.user?.active == false })
