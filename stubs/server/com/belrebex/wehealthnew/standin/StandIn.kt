@@ -16,9 +16,13 @@ import com.google.gson.JsonPrimitive
 import java.net.InetAddress
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
+import kotlin.math.roundToInt
 import kotlin.random.Random
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
@@ -47,6 +51,9 @@ class StandIn : ExternalResource(), AutoCloseable {
     private val files = HashMap<Long, Triple<String, String, ByteArray>>()
     private val subscriptions = mutableListOf<CableSubscription>()
 
+    /** The latest build of the app: by default the app's own (versionCode); a test may raise it to have an update offered. */
+    var latestBuild = 20288
+
     /** Rest's base URL (preference api_url) and the cable URL (preference cable_url) on this machine. */
     val apiUrl: String get() = server.url("/api/v1/").toString()
     val cableUrl: String get() = server.url("/cable/").toString().replaceFirst("http", "ws")
@@ -58,6 +65,17 @@ class StandIn : ExternalResource(), AutoCloseable {
             .forEach { it.add("active", it["name"]) }
         seed("doctor_specialities", "Family medicine", "Internal medicine", "Cardiology", "Endocrinology")
         seed("organization_types", "Clinic", "Hospital", "Private practice")
+        // the plans a patient subscribes to, an employer's code that pays for one, and the insurers to choose from
+        val (basic, premium) = seed("payment_plans", "Basic", "Premium")
+        basic.apply { addProperty("amount", 30); add("benefits_short", array("Unlimited chat", "One video visit a month")) }
+        premium.apply { addProperty("amount", 90); add("benefits_short", array("Unlimited chat", "Unlimited video visits")) }
+        premium.addProperty("best_value", true)
+        listOf(basic, premium).forEach {
+            merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString }, "icon" to "",
+                "description" to "${it.string("name")} plan", "subscribed" to false, "can_subscribe" to true, "min_use_term" to "1 month"))
+        }
+        seed("corporate_codes", "Riverside Employers").single().apply { addProperty("code", "RIVER100"); add("payment_plan_id", premium["id"]) }
+        seed("insurers", "Coastal Health", "Summit Mutual", "Valley Care")
     }
 
     fun start(port: Int = 0): StandIn {
@@ -84,7 +102,7 @@ class StandIn : ExternalResource(), AutoCloseable {
 
     override fun close() = server.shutdown()
 
-    /** The last code sent to this e-mail address or phone number, as the user would read it. */
+    /** The last code (or invitation uid) sent to this e-mail address or phone number, as the user would read it. */
     fun codeSentTo(contact: String): String? = synchronized(this) { outbox[contact] }
 
     /** Only a test's own call makes a user paid (a Braintree subscription); nothing the app sends does. */
@@ -120,7 +138,9 @@ class StandIn : ExternalResource(), AutoCloseable {
         val p = params(request)
         val route = "${request.method} $path"
         when (route) {
-            "POST app_version/check" -> return ok(JsonObject())
+            // an app whose build is older than the latest is told to update; no message means it is current
+            "POST app_version/check" -> return ok(if ((p.string("current_version")?.toIntOrNull() ?: 0) >= latestBuild) JsonObject()
+                else obj("message" to "Version $latestBuild of WeHealth is out. Please update the app to go on."))
             "POST users/sign_up" -> return signUp(p)
             "POST users/sign_in" -> {
                 val user = userByEmail(p.string("user", "email"))
@@ -162,12 +182,20 @@ class StandIn : ExternalResource(), AutoCloseable {
             }
             // Device sign-ins answer as for a device the backend doesn't know.
             "POST mason/sign_in", "POST knox/sign_in", "POST esper/sign_in" -> return error(404, "Device not found")
-            "POST user/invitation_info" -> return error(404, "Invitation not found")
+            "POST user/invitation_info" -> {
+                val invite = p.string("uid")?.let { uid -> list("health_team_members").find { it.string("uid") == uid } }
+                    ?: return error(404, "Invitation not found")
+                return ok(obj("invitation_info" to obj("role" to invite["role"], "email" to invite["email"], "phone_number" to invite["phone_number"])))
+            }
             "POST unregistered_users" -> return ok(JsonObject())
         }
         val me = tokens[request.getHeader("Authorization")]?.let { user(it) }
             ?: return error(401, "You need to sign in or sign up before continuing.")
-        return signedIn(request.method!!, path, p, me) ?: generic(request.method!!, path, p, me)
+        // the app names a practice by its six-digit code (groups/{code}, groups/{code}/members...); the routes by its id
+        val local = path.replace(Regex("(?<=^groups/)\\d{6}(?=/|$)")) { c ->
+            (list("groups").find { it.string("code") == c.value }?.long("id") ?: 0).toString()
+        }
+        return signedIn(request.method!!, local, p, me) ?: generic(request.method!!, local, p, me)
     }
 
     private fun signedIn(method: String, path: String, p: JsonObject, me: JsonObject): MockResponse? {
@@ -188,11 +216,20 @@ class StandIn : ExternalResource(), AutoCloseable {
             "DELETE users/sign_out" -> ok(JsonObject().also { tokens.values.removeAll { it == myId } })
             "GET user/subscribed" -> ok(obj("subscription" to obj("braintree" to (myId in paid),
                 "insurance" to false, "corporate_code" to false, "insurance_verified" to false)))
+            in AGREEMENTS.keys.map { "GET $it" } -> ok(obj("content" to "<h3>${AGREEMENTS[path]}</h3><p>${AGREEMENTS[path]} between " +
+                "WeHealth and ${name(me)}, made on ${day("MMMM d, yyyy", Date())}.</p>"))
             "POST agreements/general/confirm" -> ok(JsonObject().also { me.addProperty("general_agreement", iso(Date())) })
             "POST doctor_agreements/generate_confirmed_agreements" ->
                 ok(JsonObject().also { me.addProperty("doctor_agreements_confirmed", true) })
-            // the stand-in knows no promo or corporate codes
-            "POST discounts/check", "POST corporate_codes/check" -> error(404, "Code not found")
+            // the stand-in knows no promo codes; corporate codes are those it holds (corporate_codes)
+            "POST discounts/check" -> error(404, "Code not found")
+            "POST corporate_codes/check", "POST corporate_codes" -> {
+                val code = list("corporate_codes").find { it.string("code").equals(p.string("corporate", "code"), ignoreCase = true) }
+                    ?: return ok(obj("errors" to obj("exception" to listOf("Code not found")), "message" to "Code not found")).setResponseCode(404)
+                if (path == "corporate_codes") user(p.long("patient_id") ?: myId)?.addProperty("corporate_code_id", code.long("id"))
+                ok(obj("payment_plan_id" to code["payment_plan_id"]))
+            }
+            "GET insurances" -> ok(page(list("insurers").filter { it.string("name")!!.contains(p.child("q")?.string("name_cont") ?: "", true) }, p, "array"))
             "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
             "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
             "GET users/{id}", "GET patients/{id}" -> user(id)?.let { ok(obj("user" to it)) } ?: error(404, "Not found")
@@ -200,8 +237,10 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ?: error(404, "Not found")
             "POST groups" -> {
                 val group = create("groups", p, me)
-                group.addProperty("code", group.long("id").toString())
-                group.addProperty("group_code", group.long("id"))
+                // a practice's code is six digits, as the join screens take it and CreateGroupResponse reads it
+                val code = generateSequence { Random.nextInt(100_000, 1_000_000) }.first { c -> list("groups").none { it.string("code") == "$c" } }
+                group.addProperty("code", code.toString())
+                group.addProperty("group_code", code)
                 group.add("member_ids", JsonArray().apply { add(myId) })
                 ok(groupJson(group))
             }
@@ -287,6 +326,84 @@ class StandIn : ExternalResource(), AutoCloseable {
             } ?: error(404, "Not found")
             "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
             "POST user/device" -> ok(JsonObject().also { _ -> me.add("device_token", p.child("device")?.get("token")) })
+            // the health tracker: each entry is kept and answered with what its result shows, from the patient's entries of
+            // the seven days up to it; the goals are the usual ones (blood pressure 120/80, sleep 8 hours)
+            "POST medical_devices/indicators/add" -> {
+                val reading = create("medical_devices", p, me)
+                val week = week("medical_devices", reading).filter { it.has("sys") }
+                ok(reading.deepCopy().apply { if (has("sys")) {
+                    addProperty("bp_seven_day_avg", "${mean(week, "sys").roundToInt()}/${mean(week, "dia").roundToInt()}")
+                    addProperty("bp_goal", "120/80")
+                } })
+            }
+            "POST vitals" -> {
+                val vital = create("vitals", p, me)
+                val first = week("vitals", vital).filter { it.has("weight") }.minByOrNull { at(it) }
+                val target = list("vitals").filter { owns(it, subject(vital)) && it.has("target_weight") }.maxByOrNull { at(it) }
+                ok(vital.deepCopy().apply {
+                    if (has("weight")) addProperty("seven_day_avg", "%+.1f lb".format(Locale.US, mean(listOf(vital), "weight") - mean(listOf(first!!), "weight")))
+                    target?.let { addProperty("goal", "%.0f lb".format(Locale.US, mean(listOf(it), "target_weight"))) }
+                })
+            }
+            "GET vitals" -> ok(page(list("vitals").filter { owns(it, p.long("patient_id") ?: myId) }.sortedByDescending { at(it) }, p, "vitals"))
+            // the latest weight (with height and target) or sleep; no figures while there is none
+            "GET patient_metrics/fetch_metrics_data" -> {
+                fun latest(collection: String, key: String) =
+                    list(collection).filter { owns(it, p.long("patient_id") ?: myId) && it.has(key) }.maxByOrNull { at(it) }
+                when (p.string("metric")) {
+                    "weight" -> latest("vitals", "weight")?.let { v ->
+                        val height = mean(listOf(v), "height").takeIf { !it.isNaN() }
+                        val feet = height?.let { (it / 12).toInt() }
+                        ok(obj("weight" to mean(listOf(v), "weight"), "height" to height, "height_ft" to feet,
+                            "inches" to height?.let { (it - feet!! * 12).roundToInt() },
+                            "target_weight" to latest("vitals", "target_weight")?.get("target_weight"),
+                            "target_date" to latest("vitals", "target_weight")?.get("target_date")))
+                    } ?: ok(JsonObject())
+                    "sleep" -> ok(latest("sleeps", "sleep_start")?.let { sleepJson(it) } ?: JsonObject())
+                    else -> null
+                }
+            }
+            "POST sleeps" -> ok(sleepJson(create("sleeps", p, me)))
+            "POST water_intakes" -> {
+                val intake = create("water_intakes", p, me)
+                val week = week("water_intakes", intake, "consumed_at")
+                val today = week.filter { day("yyyy-MM-dd", at(it, "consumed_at")) == day("yyyy-MM-dd", at(intake, "consumed_at")) }
+                // eight ounces to the cup
+                ok(obj("cups_today" to today.sumOf { it.long("amount_oz")!! } / 8.0,
+                    "avg_cups" to (week.sumOf { it.long("amount_oz")!! } / 7.0 / 8.0 * 10).roundToInt() / 10.0).also { merge(it, intake) })
+            }
+            "POST patient_steps" -> {
+                val keys = p.child("patient_step")?.getAsJsonArray("activity_keys")?.map { it.asString }.orEmpty()
+                if (keys.isEmpty() || keys.any { it !in WALKS }) return error(422, "Unknown walk")
+                val walk = create("patient_steps", p, me).apply { addProperty("steps", keys.sumOf { WALKS[it]!! }) }
+                val week = week("patient_steps", walk, "performed_at")
+                val steps = week.filter { day("yyyy-MM-dd", at(it, "performed_at")) == day("yyyy-MM-dd", at(walk, "performed_at")) }
+                    .sumOf { it.long("steps")!! }
+                // about a hundred steps a minute, and twenty-five steps to the calorie
+                ok(obj("today" to obj("steps" to steps, "active_minutes" to steps / 100, "calories_burned" to steps / 25),
+                    "seven_day_avg" to "${week.sumOf { it.long("steps")!! } / 7} steps"))
+            }
+            "POST moods" -> {
+                val key = p.string("mood", "mood")
+                val score = MOODS[key] ?: return error(422, "Unknown mood")
+                val mood = create("moods", p, me).apply { addProperty("score", score) }
+                ok(obj("mood" to obj("mood_key" to key, "mood_label" to key!!.replaceFirstChar { it.uppercase() }, "score" to "$score/10",
+                    "seven_day_avg" to "${mean(week("moods", mood, "recorded_at"), "score").roundToInt()}/10")))
+            }
+            // the statistics: a patient's readings by device from date to date_end (dd.MM.yyyy), and a month's days with readings
+            "GET patients/{id}/indicators/graphic" -> {
+                val (from, to) = listOf("date", "date_end").map { SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(p.string(it)).time }
+                val readings = list("medical_devices").filter { owns(it, id!!) && at(it).time in from until to + DAY_MS }
+                fun kind(key: String) = readings.filter { it.has(key) }
+                    .map { r -> obj("alert" to false, "device_name" to "Manual entry", "finished_at" to r["created_at"]).also { merge(it, r) } }
+                ok(obj("device_indicators" to obj("Pulse Oximeter" to kind("oxygen"), "Scale" to kind("weight"),
+                    "Blood Glucose Monitor" to kind("glucose"), "Blood Pressure" to kind("sys"))))
+            }
+            "GET patients/{id}/measurement_calendar" -> {
+                val month = date(p.string("date"))?.let { day("yyyy-MM", it) }
+                ok(obj("days_numbers" to list("medical_devices").filter { owns(it, id!!) && day("yyyy-MM", at(it)) == month }
+                    .map { day("d", at(it)) }.distinct().sortedBy { it.toInt() }))
+            }
             // a call: the room the app joins through Twilio and the people it rings (personal: the ids sent; else the
             // doctors of the caller's practices); its history is seen from each member's side
             "POST calls", "POST calls/personal" -> {
@@ -341,8 +458,22 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(JsonObject().also { _ -> list("feed_notifications").filter { it.long("user_id") == myId }.forEach { it.addProperty("readed", true) } })
             "PATCH user_admin_notifications/{id}" -> list("feed_notifications").find { it.long("notification_id") == id && it.long("user_id") == myId }
                 ?.let { ok(it.also { n -> n.addProperty("viewed", true) }) } ?: error(404, "Not found")
+            // the directory: other users of a role (doctors once verified) by name or e-mail, with the practice they are in
+            "GET health_team_members/find" -> ok(page(users.filter { u ->
+                u.long("id") != myId && u.string("role") == p.string("role") && (u.string("role") != "doctor" || u["verified"].asBoolean) &&
+                    matches(u, p.string("q"))
+            }.map { u ->
+                member(u).also { it.add("practice", myGroups(u.long("id")!!).firstOrNull()?.let { g -> obj("code" to g["code"],
+                    "corporate_name" to g["corporate_name"], "email" to g["email"], "phone_number" to g["phone_number"]) }) }
+            }, p, "members"))
             "POST health_team_members" -> {
                 val member = create("health_team_members", p, me)
+                // one invited by e-mail is sent a sign-up link; user/invitation_info reads the invitation back by its uid
+                if (!member.has("team_member_id") && member.has("email")) {
+                    member.addProperty("uid", UUID.randomUUID().toString())
+                    outbox[member.string("email")!!] = member.string("uid")!!
+                    println("[stand-in] e-mail to ${member.string("email")}: join WeHealth, wehealthnew://invite?uid=${member.string("uid")}")
+                }
                 member.long("team_member_id")?.let { invited -> feed(invited, "invitations", obj("id" to member["id"], "status" to "new",
                     "patient_id" to member["patient_id"], "team_member_id" to invited,
                     "description" to "${user(member.long("patient_id"))?.let { name(it) } ?: name(me)} invites you to the health team")) }
@@ -380,7 +511,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             method == "GET" -> ok(record ?: JsonObject())
             method == "DELETE" -> ok(JsonObject().also { data[base]?.remove(record) })
             record != null -> ok(record.also { merge(it, record(p)) })
-            method == "POST" -> ok(create(ALIASES[path] ?: path, p, me))
+            method == "POST" -> ok(create(path, p, me))
             else -> ok(JsonObject())
         }
     }
@@ -419,6 +550,29 @@ class StandIn : ExternalResource(), AutoCloseable {
         if (collection == "documents") r.add("category", find("document_categories", r.long("document_category_id"))?.get("name"))
         data.getOrPut(collection) { mutableListOf() }.add(r)
         return r
+    }
+
+    /** Whose entry [r] is: the patient it was made for, else its author. */
+    private fun subject(r: JsonObject) = r.long("patient_id") ?: r.long("user_id")!!
+
+    /** When [r] was taken: its [field], else its creation. */
+    private fun at(r: JsonObject, field: String = "created_at") = date(r.string(field) ?: r.string("created_at")) ?: Date(0)
+
+    /** The entries of [collection] of [entry]'s patient in the seven days up to it, timed by [field]. */
+    private fun week(collection: String, entry: JsonObject, field: String = "created_at"): List<JsonObject> {
+        val end = at(entry, field).time
+        return list(collection).filter { owns(it, subject(entry)) && at(it, field).time in end - 7 * DAY_MS + 1..end }
+    }
+
+    private fun mean(entries: List<JsonObject>, key: String) = entries.mapNotNull { it.string(key)?.toDoubleOrNull() }.average()
+
+    /** A sleep as the sleep screens read it: its times as entered ("10:30 pm"), its hours, the week's average and the goal. */
+    private fun sleepJson(s: JsonObject): JsonObject {
+        fun hours(s: JsonObject) = listOf("sleep_start", "sleep_end")
+            .map { LocalTime.parse(s.string(it)!!.uppercase(), DateTimeFormatter.ofPattern("h:mm a", Locale.US)).toSecondOfDay() / 60 }
+            .let { (start, end) -> Math.floorMod(end - start, 24 * 60) / 60.0 }
+        return obj("id" to s["id"], "sleep_started_at" to s["sleep_start"], "sleep_ended_at" to s["sleep_end"], "duration_hours" to hours(s),
+            "created_at" to s["created_at"], "sleep_goal" to "8h", "seven_day_avg" to "%.1fh".format(Locale.US, week("sleeps", s).map { hours(it) }.average()))
     }
 
     private fun reminderJson(r: JsonObject): JsonObject {
@@ -549,7 +703,8 @@ class StandIn : ExternalResource(), AutoCloseable {
         query.isNullOrBlank() || "${name(u)} ${u.string("email")}".contains(query, ignoreCase = true)
 
     private fun groupJson(g: JsonObject) = obj("members" to g.getAsJsonArray("member_ids").mapNotNull { user(it.asLong) }.map { member(it) },
-        "members_count" to g.getAsJsonArray("member_ids").size(), "owner" to user(g.long("author_id"))).also { merge(it, g, false) }
+        "members_count" to g.getAsJsonArray("member_ids").size(), "owner" to user(g.long("author_id")), "logo" to g["logo"])
+        .also { merge(it, g, false) }
 
     private fun myGroups(userId: Long) = list("groups").filter { JsonPrimitive(userId) in it.getAsJsonArray("member_ids") }
 
@@ -705,7 +860,6 @@ class StandIn : ExternalResource(), AutoCloseable {
             "message_templates" to ("message_templates" to "templates"),
             "medical_devices" to ("medical_devices" to "history"),
             "patients/(\\d+)/indicators/history" to ("medical_devices" to "history"),
-            "vitals" to ("vitals" to "vitals"),
             "thresholds" to ("thresholds" to "thresholds"),
             "reminders/types" to ("reminder_types" to "reminders"),
             "doctor_specialities" to ("doctor_specialities" to "array"),
@@ -716,20 +870,33 @@ class StandIn : ExternalResource(), AutoCloseable {
             "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
             "doctor_licenses" to ("doctor_licenses" to "licenses"),
             "health_team_members" to ("health_team_members" to "health_team"),
-            "health_team_members/find|primary_care_providers" to ("" to "members"),
+            "primary_care_providers" to ("" to "members"),
             "feed_notifications" to ("feed_notifications" to "notifications"),
             "patients/(\\d+)/alerts" to ("alerts" to "alerts"),
-            "user/insurances|insurances" to ("" to "array"),
+            "user/insurances" to ("" to "array"),
             "payment_plans" to ("payment_plans" to "payment_plans"),
             "by_mason_devices/search" to ("" to "by_mason_devices"),
             "groups/assigned/search" to ("" to "practices"),
         )
 
-        /** POST routes whose records a GET route lists under another name. */
-        val ALIASES = mapOf("medical_devices/indicators/add" to "medical_devices")
-
         /** medical_devices?type= picks the readings that carry this value. */
         val READINGS = mapOf("bp" to "sys", "bgm" to "glucose", "scale" to "weight", "po" to "oxygen")
+
+        const val DAY_MS = 24 * 60 * 60 * 1000L
+
+        /** The agreements the app shows, by path, with their titles. */
+        val AGREEMENTS = mapOf("agreements/general" to "General agreement", "agreements/step-1" to "Subscription agreement",
+            "agreements/step-2" to "Plan benefits", "agreements/step-3" to "Release of information",
+            "agreements/confirm" to "Confirmation of the subscription", "doctor_agreements/step-1" to "Provider agreement",
+            "doctor_agreements/step-2" to "Business associate agreement", "doctor_agreements/confirm" to "Confirmation of the provider agreements")
+
+        /** Each mood's score out of ten. */
+        val MOODS = mapOf("happy" to 9, "excited" to 10, "grateful" to 8, "relaxed" to 7, "content" to 7, "calm" to 6, "tired" to 4,
+            "anxious" to 3, "stressed" to 3, "sad" to 2, "frustrated" to 3, "angry" to 2, "lonely" to 2, "overwhelmed" to 2, "confused" to 4)
+
+        /** The steps each walk of the step counter counts for. */
+        val WALKS = mapOf("around_block" to 1_000, "half_mile" to 1_100, "one_mile" to 2_200, "stairs" to 300, "grocery" to 1_500,
+            "park" to 3_000, "mall" to 4_000, "to_store" to 800)
 
         val PAGING = setOf("page", "per_page", "q", "type", "user_id", "patient_id", "filter", "date", "date_end")
 

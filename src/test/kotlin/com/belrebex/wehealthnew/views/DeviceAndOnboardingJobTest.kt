@@ -1,15 +1,19 @@
 package com.belrebex.wehealthnew.views
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.app
 import com.belrebex.wehealthnew.TestUtil.startApp
 import com.belrebex.wehealthnew.TestUtil.stopApp
 import com.belrebex.wehealthnew.TestUtil.waitFor
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.login.LoginActivity
 import com.belrebex.wehealthnew.views.registration.ARG_UID
 import com.belrebex.wehealthnew.views.registration.SignUpActivity
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 and 3: the "device not available" retry and the onboarding pages with their ways in. */
+/** Jobs 1 to 3: the launch's update offer, the "device not available" retry and the onboarding pages with their ways in. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAndOnboardingJobTest {
 
@@ -57,6 +61,15 @@ class DeviceAndOnboardingJobTest {
         })
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(preferences.token)
+    }
+
+    /** A build older than the latest is asked to update, and the dialog leads to the store. */
+    @Test
+    fun olderBuildIsOfferedTheUpdate() {
+        standIn.latestBuild += 1
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        (DoctorJobs.dialog("Please update the app") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("market://details?id=com.belrebex.wehealthnew", TestUtil.nextStarted()?.data?.toString())
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
-import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.InetAddress
@@ -238,13 +237,12 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
     /**
      * Keys the server always sends and the app's models read without a null check (an absent key leaves a Kotlin
      * default or null where the server sends null or an object): a patient's assigned doctor and care provider
-     * (empty when none), a practice's logo.
+     * (empty when none).
      */
     private fun complete(sent: Sent, body: String): String {
         val (key, missing) = when {
             sent.method != "GET" -> return body
             sent.path.matches(Regex("(patients|users)/\\d+")) -> "user" to mapOf("assigned_doctor" to JsonObject(), "primary_care_provider" to JsonObject())
-            sent.path.matches(Regex("groups/\\d+")) -> "group" to mapOf("logo" to JsonNull.INSTANCE)
             else -> return body
         }
         val json = JsonParser.parseString(body).asJsonObject

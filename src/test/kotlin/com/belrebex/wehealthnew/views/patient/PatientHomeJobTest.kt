@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13, the patient home hub: its subscription gate, logout, and the account and registration gates. */
+/** Job 13, the patient home hub: its subscription gate, logout, and the account, registration and weight gates. */
 @RunWith(RobolectricTestRunner::class)
 class PatientHomeJobTest {
 
@@ -42,11 +42,15 @@ class PatientHomeJobTest {
     fun unpaidPatientIsOfferedAPlanUntilPaidThenLogsOut() {
         val preferences = TestUtil.startApp(standIn)
         PatientJobs.patient(standIn, preferences)
+        Rest(preferences).addVitalManual(height = 70f, heightFt = 5f, weight = 150f, bmi = 21.5f).await()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(PatientActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.outCallButton).performClick()
         val subscribe = DoctorJobs.dialog("You are not subscribed") as AlertDialog
+        // the weight is stored, so the home does not ask for it
+        assertNull(activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            .childFragmentManager.findFragmentByTag("WeightDialog"))
         subscribe.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(PatientPaymentActivity::class.java.name, TestUtil.nextStarted()?.component?.className)
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -98,6 +99,8 @@ class DoctorSignUpJobTest {
             null, null, null, null, null, null, null, null, null).await()
         controller.pause().resume()
         val agreements = started(DoctorAgreementActivity::class.java)!!
+        val text = Robolectric.buildActivity(DoctorAgreementActivity::class.java, agreements).setup().get().findViewById<WebView>(R.id.webView)
+        assertTrue(waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("Provider agreement between WeHealth and") == true })
         shadowOf(controller.get()).receiveResult(agreements, Activity.RESULT_OK, null)
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()

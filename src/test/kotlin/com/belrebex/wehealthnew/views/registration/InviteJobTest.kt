@@ -3,16 +3,22 @@ package com.belrebex.wehealthnew.views.registration
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil.app
+import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.TestUtil.errorShown
 import com.belrebex.wehealthnew.TestUtil.nextStarted
+import com.belrebex.wehealthnew.TestUtil.shown
 import com.belrebex.wehealthnew.TestUtil.startApp
 import com.belrebex.wehealthnew.TestUtil.stopApp
 import com.belrebex.wehealthnew.TestUtil.waitFor
+import com.belrebex.wehealthnew.customView.EditText
+import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.LaunchActivity
 import com.belrebex.wehealthnew.views.OnBoardingActivity
+import com.belrebex.wehealthnew.views.patient.PatientJobs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,8 +57,16 @@ class InviteJobTest {
             .addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(SignUpActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         Robolectric.buildActivity(SignUpActivity::class.java, link).setup()
-        // the stand-in knows no invitations, so the check of this uid comes back refused
+        // an unknown uid is refused; an invitation's link opens the form filled in with whom it was sent to
         assertTrue(waitFor { errorShown() == "Can't check invite to WeHealth." })
+        val patient = PatientJobs.patient(standIn, preferences)
+        Rest(preferences).inviteHealthTeamMembers(patient.id!!, null, "sam@example.com", "+12125550111", "Sam", "Ray", "doctor").await()
+        preferences.token = null
+        val invited = Robolectric.buildActivity(SignUpActivity::class.java,
+            Intent(link).setData(Uri.parse("wehealthnew://invite?uid=" + standIn.codeSentTo("sam@example.com")))).setup().get()
+        assertTrue(waitFor { invited.shown() is SignUpFragment })
+        assertEquals("sam@example.com", invited.shown().requireView().findViewById<EditText>(R.id.emailEdit).text)
+        assertTrue((invited.shown() as SignUpFragment).requireArguments().getBoolean("isDoctor"))
 
         app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "abc123"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
@@ -22,6 +23,7 @@ import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.patient.PatientActivity
 import com.belrebex.wehealthnew.views.registration.agreement.PatientAgreementActivity
 import com.belrebex.wehealthnew.views.registration.otp.EnterVerificationFragment
@@ -131,9 +133,7 @@ class PatientSignUpJobTest {
 
     @Test
     fun practiceCodeThenGeneralAgreementOpenTheHome() {
-        signUp(standIn, preferences, "doc@example.com", "+12015550106", doctor = true)
-        val practice = Rest(preferences).createGroup("Dana", "Park", "Main Street Clinic", null, null, null, null, null,
-            null, true, null, null, null, null, null, null, null, null, null).await().body()!!.code
+        val practice = DoctorJobs.doctor(standIn, preferences, email = "doc@example.com", phone = "+12015550106")!!
         signUp(standIn, preferences, "fay@example.com", "+12015550107", doctor = false)
         val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
         activity.shown().findNavController().navigate(R.id.connectDoctorFragment)
@@ -141,17 +141,21 @@ class PatientSignUpJobTest {
         activity.shown().requireView().findViewById<View>(R.id.yes).performClick()
         assertTrue(activity.shown() is SearchDoctorFragment)
         val search = activity.shown().requireView()
+        search.findViewById<android.widget.EditText>(R.id.search).setText("Park")
+        DoctorJobs.row(search.findViewById(R.id.doctors_recycler), "Dana Park")
         search.findViewById<View>(R.id.group_code).performClick()
         val code = search.findViewById<EditText>(R.id.code)
         code.text = "999999"
         search.findViewById<View>(R.id.join).performClick()
         assertTrue(waitFor { errorShown() == "Practice with this code does not exist" })
-        code.text = "%06d".format(practice)
+        code.text = practice
         search.findViewById<View>(R.id.join).performClick()
         assertEquals(PatientAgreementActivity::class.java.name, nextStarted()?.component?.className)
-        assertEquals(practice.toLong(), Rest(preferences).getMyGroup().await().body()?.group?.id)
+        assertEquals(practice, Rest(preferences).getMyGroup().await().body()?.group?.code)
 
         val agreement = Robolectric.buildActivity(PatientAgreementActivity::class.java).setup().get()
+        val text = agreement.findViewById<WebView>(R.id.webView)
+        assertTrue(waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("General agreement between WeHealth and fay@") == true })
         // not signed until the box is ticked
         agreement.findViewById<View>(R.id.signButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -65,8 +65,7 @@ class PracticeJobTest {
         DoctorJobs.doctor(front.standIn, preferences, practice = false, email = "sam@example.com", phone = "+12125550105")
         val activity = DoctorJobs.open { Navigation.toDoctorPractice(it, false) }
         activity.findViewById<View>(R.id.joinButton).performClick()
-        // The app takes six-character codes; the stand-in's are practice ids, so the code is written with leading zeros.
-        DoctorJobs.await<PracticeCodeFragment>(activity).requireView().findViewById<EditText>(R.id.code).text = code.padStart(6, '0')
+        DoctorJobs.await<PracticeCodeFragment>(activity).requireView().findViewById<EditText>(R.id.code).text = code
         val join = DoctorJobs.await<DoctorJoinPracticeFragment>(activity).requireView()
         join.findViewById<View>(R.id.nextButton).performClick()
         assertTrue(DoctorJobs.waitFor { DoctorJobs.texts(join).any { "Park Clinic" in it } })

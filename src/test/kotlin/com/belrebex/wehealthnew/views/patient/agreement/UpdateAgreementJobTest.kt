@@ -1,6 +1,7 @@
 package com.belrebex.wehealthnew.views.patient.agreement
 
 import android.view.View
+import android.webkit.WebView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.app
@@ -11,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,8 @@ class UpdateAgreementJobTest {
         val preferences = TestUtil.startApp(standIn)
         PatientJobs.patient(standIn, preferences, agreement = false)
         val activity = Robolectric.buildActivity(UpdatePatientAgreementActivity::class.java).setup().get()
+        val text = activity.findViewById<WebView>(R.id.webView)
+        assertTrue(TestUtil.waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("General agreement between WeHealth and Pat Lee") == true })
 
         activity.findViewById<View>(R.id.signButton).performClick()
         assertNull(shadowOf(app).nextStartedActivity)

@@ -14,6 +14,7 @@ import com.belrebex.wehealthnew.customView.EnterVitalsView
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.patient.HomeFragment
 import com.belrebex.wehealthnew.views.patient.PatientActivity
 import com.belrebex.wehealthnew.views.patient.PatientJobs
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15, the health tracker: a blood pressure entered by hand, and the rules of the entry dialogs. */
+/** Job 15, the health tracker: a blood pressure, a mood and walks entered by hand, and the rules of the entry dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ManualVitalsJobTest {
 
@@ -59,14 +60,22 @@ class ManualVitalsJobTest {
 
     private fun View.input(id: Int) = findViewById<EnterVitalsView>(id)
 
-    @Test
-    fun bloodPressureOutOfRangeIsRefusedThenSavedAndRated() {
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Opens the health tracker and picks the [position]th kind of entry, whose dialog is tagged [tag]. */
+    private fun pick(position: Int, tag: String): View {
         home.requireView().findViewById<View>(R.id.health_tracker).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val selection = home.parentFragmentManager.findFragmentByTag("ManualVitalsSelectionDialog")!!
-        selection.requireView().findViewById<RecyclerView>(R.id.vitalsRecycler)
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val entry = dialog("BloodPressureDialog").requireView()
+        val list = selection.requireView().findViewById<RecyclerView>(R.id.vitalsRecycler).apply { scrollToPosition(position) }
+        assertTrue(DoctorJobs.waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return dialog(tag).requireView()
+    }
+
+    @Test
+    fun bloodPressureOutOfRangeIsRefusedThenSavedAndRated() {
+        val entry = pick(0, "BloodPressureDialog")
 
         entry.input(R.id.systolicInput).text = "40"
         entry.input(R.id.diastolicInput).text = "80"
@@ -81,8 +90,22 @@ class ManualVitalsJobTest {
         val result = dialog("BloodPressureResultDialog").requireView()
         assertEquals("120/80", result.findViewById<TextView>(R.id.pressureValue).text.toString())
         assertEquals("Normal", result.findViewById<TextView>(R.id.statusValue).text.toString())
+        assertEquals(listOf("120/80", "120/80"), listOf(result.text(R.id.avg7DayValue), result.text(R.id.dailyGoalValue)))
         val saved = rest.getBPData(1).await().body()!!.history!!.single()
         assertEquals(listOf(120, 80, 70), listOf(saved.sys, saved.dia, saved.pul))
+    }
+
+    @Test
+    fun moodAndWalksAreSavedWithTheWeeksFigures() {
+        pick(12, "MoodDialog").apply { findViewById<View>(R.id.calmButton).performClick() }.findViewById<View>(R.id.saveButton).performClick()
+        val mood = dialog("MoodResultDialog").requireView()
+        assertEquals(listOf("Calm", "6/10"), listOf(mood.text(R.id.moodName), mood.text(R.id.avg7DayValue)))
+
+        val walks = pick(11, "StepCounterDialog")
+        repeat(2) { walks.findViewById<View>(R.id.oneMileButton).performClick() }
+        walks.findViewById<View>(R.id.saveButton).performClick()
+        val steps = dialog("StepCounterResultDialog").requireView()
+        assertEquals(listOf("4,400", "628"), listOf(steps.text(R.id.stepsValue), steps.text(R.id.avg7DayValue)))
     }
 
     @Test

@@ -1,24 +1,23 @@
 package com.belrebex.wehealthnew.views.patient.payment
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.TestUtil.shown
 import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
-import com.belrebex.wehealthnew.repository.models.Plan
 import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.patient.PatientJobs
 import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragment
 import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragment
-import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 18: an unpaid patient's plan screen, a plan with a refused promo code, billing and the agreements up to the
@@ -61,16 +61,14 @@ class PatientPaymentJobTest {
         current.findViewById<View>(R.id.debitButton).performClick()
         val plans = activity.screen<PlansFragment>()
         assertTrue(TestUtil.waitFor { plans.requireView().findViewById<TextView>(R.id.title).text == "Select Plan" })
-        // a plan of the list the backend offers, opened as its row does
-        val plan = Plan(name = "Basic", amount = 50, id = 3, benefitsShort = listOf("Unlimited chat"))
-        NavHostFragment.findNavController(plans).navigate(PlansFragmentDirections.toPlanDetailsFragment(plan, null, null))
+        DoctorJobs.row(plans.requireView().findViewById(R.id.recycler), "Basic").findViewById<View>(R.id.itemLayout).performClick()
 
         val details = activity.screen<PlanDetailsFragment>()
         val promo = details.requireView().findViewById<EditText>(R.id.promoEdit)
         promo.text = "SPRING"
         details.click(R.id.promoButton)
         assertTrue(TestUtil.waitFor { promo.error == "Code not found" })
-        assertEquals("50.00", details.requireView().findViewById<TextView>(R.id.costText).text.toString())
+        assertEquals("30.00", details.requireView().findViewById<TextView>(R.id.costText).text.toString())
         details.click(R.id.subscribeButton)
 
         val billing = activity.screen<BillingInfoFragment>()
@@ -79,6 +77,8 @@ class PatientPaymentJobTest {
         billing.click(R.id.saveButton)
 
         val agreements = activity.screen<AgreementsFragment>()
+        val text = agreements.requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(TestUtil.waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("agreement between WeHealth and Pat Lee") == true })
         agreements.click(R.id.nextButton)
         assertEquals(View.VISIBLE, agreements.requireView().findViewById<View>(R.id.helpLayout).visibility)
         agreements.click(R.id.agreeText)

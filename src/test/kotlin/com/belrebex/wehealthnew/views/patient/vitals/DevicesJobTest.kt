@@ -33,6 +33,7 @@ import com.belrebex.wehealthnew.views.patient.vitals.history.ARG_MAC
 import com.belrebex.wehealthnew.views.patient.vitals.history.MeasurementHistoryActivity
 import com.belrebex.wehealthnew.views.patient.vitals.measure.MeasureActivity
 import com.belrebex.wehealthnew.views.patient.vitals.statistics.StatisticsFragment
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -73,6 +74,7 @@ class DevicesJobTest {
         val band = adapter.getRemoteDevice("00:11:22:33:44:66").also { shadowOf(it).setName("Fit Band") }
         shadowOf(adapter).setBondedDevices(setOf(band, oximeter))
         preferences.setSearchBT(true)
+        Rest(preferences).addBPMonitorData(70, 80, 120).await()
         val activity = Robolectric.buildActivity(DevicesActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BLEService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
@@ -99,9 +101,12 @@ class DevicesJobTest {
         DoctorJobs.dialog("Are you sure you want to delete this device?")!!.findViewById<View>(R.id.ok).performClick()
         assertEquals(emptyList<Device>(), preferences.devices)
 
+        // the statistics tab draws the readings the backend holds
         val tabs = activity.findViewById<RadioGroup>(R.id.radioGroup)
         tabs.getChildAt(1).performClick()
         assertTrue(TestUtil.waitFor { DoctorJobs.find<StatisticsFragment>(activity) != null })
+        val chart = activity.findViewById<LineChart>(R.id.bpChart)
+        assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == listOf(120f) })
     }
 
     @Test

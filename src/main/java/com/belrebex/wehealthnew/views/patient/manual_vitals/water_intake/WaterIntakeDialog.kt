@@ -104,7 +104,8 @@ class WaterIntakeDialog : VitalBaseFullScreenDialog() {
                 .subscribe({
                     if (it.isSuccessful) {
                         dismiss()
-                        WaterResultDialog.newInstance(waterIntakeOz = amount.toInt().toFloat())
+                        WaterResultDialog.newInstance(waterIntakeOz = amount.toInt().toFloat(),
+                            cupsToday = it.body()?.cupsToday, avgCups = it.body()?.avgCups)
                             .show(parentFragmentManager, "WaterResultDialog")
                     } else {
                         showError(
