@@ -19,8 +19,6 @@ import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
-import com.google.gson.JsonNull
-import com.google.gson.JsonParser
 import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -221,7 +219,7 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
                 request.getHeader("Authorization")?.let { forward.header("Authorization", it) }
                 return client.newCall(forward.build()).execute().use {
                     MockResponse().setResponseCode(it.code).setHeader("Content-Type", "application/json")
-                        .setBody(complete(sent, it.body!!.string()))
+                        .setBody(it.body!!.string())
                 }
             }
         }
@@ -231,22 +229,6 @@ class Front(private val answer: (Sent) -> MockResponse? = { null }) : ExternalRe
     override fun after() {
         server.shutdown()
         standIn.close()
-    }
-
-    /**
-     * Keys the server always sends and the app's models read without a null check (an absent key leaves a Kotlin
-     * default or null where the server sends null or an object): a practice's logo.
-     */
-    private fun complete(sent: Sent, body: String): String {
-        val (key, missing) = when {
-            sent.method != "GET" -> return body
-            sent.path.matches(Regex("groups/\\d+")) -> "group" to mapOf("logo" to JsonNull.INSTANCE)
-            else -> return body
-        }
-        val json = JsonParser.parseString(body).asJsonObject
-        val item = json.getAsJsonObject(key) ?: return body
-        missing.forEach { (k, v) -> if (!item.has(k) || (item[k].isJsonNull && !v.isJsonNull)) item.add(k, v) }
-        return json.toString()
     }
 
     companion object {

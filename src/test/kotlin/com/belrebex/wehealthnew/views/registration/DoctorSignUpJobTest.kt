@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -85,6 +86,8 @@ class DoctorSignUpJobTest {
             null, null, null, null, null, null, null, null, null).await()
         controller.pause().resume()
         val agreements = started(DoctorAgreementActivity::class.java)!!
+        val text = Robolectric.buildActivity(DoctorAgreementActivity::class.java, agreements).setup().get().findViewById<WebView>(R.id.webView)
+        assertTrue(waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("Provider agreement between WeHealth and") == true })
         shadowOf(controller.get()).receiveResult(agreements, Activity.RESULT_OK, null)
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
