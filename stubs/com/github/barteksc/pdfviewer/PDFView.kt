@@ -1,16 +1,17 @@
 // Stand-in for the PDF viewer view (com.github.barteksc:android-pdf-viewer), which no registry here serves.
 // Only what the privacy and terms screens call: fromStream(..) with its option chain and load(); the page is
-// drawn with Android's own PdfRenderer.
+// drawn with pdfbox-android (com.tom-roush:pdfbox-android), which renders through android.graphics.
 package com.github.barteksc.pdfviewer
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import android.util.AttributeSet
 import android.view.View
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import java.io.InputStream
 
@@ -46,14 +47,11 @@ class PDFView(context: Context, attrs: AttributeSet? = null) : View(context, att
     private fun render(): Bitmap? {
         val source = file ?: return null
         if (width == 0) return null
+        PDFBoxResourceLoader.init(context.applicationContext)
         return runCatching {
-            PdfRenderer(ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-                renderer.openPage(page.coerceIn(0, renderer.pageCount - 1)).use { pdfPage ->
-                    val bitmap = Bitmap.createBitmap(width, width * pdfPage.height / pdfPage.width, Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(Color.WHITE)
-                    pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    bitmap
-                }
+            PDDocument.load(source).use { document ->
+                val index = page.coerceIn(0, document.numberOfPages - 1)
+                PDFRenderer(document).renderImage(index, width / document.getPage(index).cropBox.width)
             }
         }.getOrNull().also { pageBitmap = it }
     }

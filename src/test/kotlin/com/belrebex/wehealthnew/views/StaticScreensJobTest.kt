@@ -2,6 +2,9 @@ package com.belrebex.wehealthnew.views
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -19,6 +22,7 @@ import com.belrebex.wehealthnew.views.registration.SignUpActivity
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 12: terms and privacy (from the sign-up links), the version history and the support contacts. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +48,7 @@ class StaticScreensJobTest {
     fun tearDown() = stopApp()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels for the drawn page
     fun signUpLinksOpenTermsAndPrivacy() {
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
         signUp.shown().requireView().findViewById<View>(R.id.patient).performClick()
@@ -58,7 +64,11 @@ class StaticScreensJobTest {
         links[1].onClick(terms)
         val privacyScreen = shadowOf(app).nextStartedActivity
         assertEquals(PrivacyPolicyActivity::class.java.name, privacyScreen.component?.className)
-        Robolectric.buildActivity(TermsConditionsActivity::class.java, termsScreen).setup()
+        val pdf = Robolectric.buildActivity(TermsConditionsActivity::class.java, termsScreen).setup().get()
+            .findViewById<View>(R.id.pdfView)
+        val page = Bitmap.createBitmap(pdf.width, pdf.height, Bitmap.Config.ARGB_8888).also { pdf.draw(Canvas(it)) }
+        val pixels = IntArray(page.width * page.height).also { page.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }
+        assertTrue("the terms page is drawn", pixels.any { it != Color.WHITE })
         Robolectric.buildActivity(PrivacyPolicyActivity::class.java, privacyScreen).setup()
     }
 
