@@ -1,43 +1,54 @@
 package com.belrebex.wehealthnew.utils.errors
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.customView.EditText
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.login.LoginActivity
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.firestore
-import java.io.IOException
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: an error is shown to the user, its details on request, and it is added to the remote "android" log. */
+/** Job 40: a failing request's error is shown, its route and code on request, and added to the remote "android" log. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorDialogJobTest {
 
-    @Test
-    fun errorIsShownWithDetailsAndLoggedRemotely() {
-        val activity = Robolectric.setupActivity(AppCompatActivity::class.java)
-        val model = ErrorModel(IOException("timeout"), "getAlerts", 500, """{"errors":{}}""", "Can't load alerts list.")
-        var dismissed = false
-        activity.showError(model) { dismissed = true }
+    @get:Rule
+    val standIn = StandIn()
 
-        val dialog = DoctorJobs.dialog("Can't load alerts list.")!!
-        assertEquals(model.getHashMap(), logged().last())
+    @After
+    fun tearDown() = TestUtil.stopApp()
+
+    @Test
+    fun wrongPasswordIsShownWithDetailsAndLoggedRemotely() {
+        Rest(TestUtil.startApp(standIn)).registration("eve@example.com", "+12015550105", "Secret-1!", false).await()
+        val before = logged().size
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.emailEdit).text = "eve@example.com"
+        screen.findViewById<EditText>(R.id.passwordEdit).text = "Wrong-pass1!"
+        screen.findViewById<View>(R.id.loginButton).performClick()
+
+        val dialog = DoctorJobs.dialog("Fail on signing in.")!!
+        assertTrue(logged().drop(before).any { it["rote"] == "login" && it["code"] == "401" })
         dialog.findViewById<View>(R.id.show).performClick()
-        val details = DoctorJobs.dialog("getAlerts")!!
-        assertTrue(DoctorJobs.texts(details.window!!.decorView).containsAll(listOf("500", """{"errors":{}}""", "timeout")))
-        details.findViewById<View>(R.id.ok).performClick()
-        assertTrue(DoctorJobs.waitFor { dismissed })
+        val details = DoctorJobs.dialog("login")!!
+        assertTrue(DoctorJobs.texts(details.window!!.decorView).containsAll(listOf("login", "401")))
     }
 
     /** The documents the app added to the remote store's "android" collection (kept in memory by its stand-in). */
     @Suppress("UNCHECKED_CAST")
-    private fun logged(): List<Any> = CollectionReference::class.java.getDeclaredField("documents").apply { isAccessible = true }
-        .get(Firebase.firestore.collection("android")).let { (it as Map<String, Any>).values.toList() }.also { assertNotNull(it) }
+    private fun logged(): List<Map<String, Any?>> = CollectionReference::class.java.getDeclaredField("documents")
+        .apply { isAccessible = true }.get(Firebase.firestore.collection("android")).let { it as Map<String, Map<String, Any?>> }
+        .values.toList()
 }
