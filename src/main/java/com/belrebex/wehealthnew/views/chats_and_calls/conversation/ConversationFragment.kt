@@ -550,6 +550,7 @@ class ConversationFragment : Fragment() {
         // thread.
         viewModel.sendRecord {
             binding.root.post {
+                TransitionManager.endTransitions(binding.root)
                 binding.editLayout.isVisible = true
             }
         }
@@ -775,6 +776,7 @@ class ConversationFragment : Fragment() {
     }
 
     private fun onClosed(interlocutor: LastMessageAuthor) = with(binding) {
+        TransitionManager.endTransitions(root)
         TransitionManager.beginDelayedTransition(constraintLayout10)
         // A non-null closer id means the session is closed. A missing closedAt shows the current
         // time instead.

@@ -757,11 +757,11 @@ class ConversationViewModel(
 
     fun connect() {
         if (!webSocketManager.isConnect()) {
-            // Connecting runs off the calling thread; the listener is attached only after connect
-            // returns.
+            // Connecting runs off the calling thread; the listener is attached first so a fast
+            // confirmation is not missed.
             thread {
-                webSocketManager.connect(url, conversationId)
                 webSocketManager.setupListener(onMessageListener)
+                webSocketManager.connect(url, conversationId)
             }
         }
     }
