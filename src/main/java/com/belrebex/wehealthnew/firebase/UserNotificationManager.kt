@@ -312,11 +312,8 @@ object UserNotificationManager {
         // ChatsAndCallsActivity reads this extra to open the conversation. A null conversationId
         // puts a null Long extra.
         intent.putExtra("open_chat", message.conversationId)
-        // Request code 0 with FLAG_UPDATE_CURRENT means every chat notification shares one
-        // PendingIntent, and the latest post replaces the "open_chat" extra. Tapping an older chat
-        // notification opens the most recent conversation.
         val pendingActivityIntent = PendingIntent.getActivity(
-            context, 0, intent,
+            context, message.conversationId.toInt(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val imageUrl = message.creator?.avatar

@@ -85,6 +85,10 @@ class PushJobTest {
         val message = posted(MESSAGES_CHANNEL_ID).single()
         assertEquals("Dana Park" to ChatsAndCallsActivity::class.java.name, message.first to opens(message.second))
         assertEquals(7L, message.second.getLongExtra("open_chat", 0))
+        push("type" to "new_message", "id" to "42", "conversation_id" to "22", "body" to "Any news?", "read" to "false",
+            "author" to "false", "created_at" to ago(0), "creator" to """{"id":4,"name":"Lee Chu","role":"doctor"}""")
+        assertEquals("each chat's notification opens its own conversation", mapOf("Dana Park" to 7L, "Lee Chu" to 22L),
+            posted(MESSAGES_CHANNEL_ID).associate { it.first to it.second.getLongExtra("open_chat", 0) })
 
         val call = arrayOf("type" to "incoming_call", "chat_room_name" to "55", "caller_name" to "Dana Park", "current_role" to "doctor", "prefix" to "Dr. ")
         push(*call, "sended_at" to ago(2))
