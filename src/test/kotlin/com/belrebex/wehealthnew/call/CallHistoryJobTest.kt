@@ -69,10 +69,12 @@ class CallHistoryJobTest {
 
         // Navigation.toHistory has no caller; the activity as it would open
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        fun listed(missedOnly: Boolean) = fragments(history).filterIsInstance<HistoryFragment>()
+        fun list(missedOnly: Boolean) = fragments(history).filterIsInstance<HistoryFragment>()
             .single { (it is MissedFragment) == missedOnly }.view?.findViewById<RecyclerView>(R.id.historyRecycler)
-            ?.adapter?.let { a -> (a as HistoryAdapter).list.filter { !it.isDate }.map { it.itemType } }
+        fun listed(missedOnly: Boolean) =
+            list(missedOnly)?.adapter?.let { a -> (a as HistoryAdapter).list.filter { !it.isDate }.map { it.itemType } }
         assertTrue(waitFor { listed(false) == listOf("incomming", "missed") && listed(true) == listOf("missed") })
+        assertTrue("the list shows its rows", waitFor { list(false)!!.run { childCount == adapter!!.itemCount } })
 
         val groupId = rest.getHistory(false, 1, null).await().body()!!.data.calls!!.first { it.interlocutors!!.size == 2 }.id!!
         Navigation.toCallDetails(history, groupId)
