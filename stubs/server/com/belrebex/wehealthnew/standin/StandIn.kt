@@ -256,7 +256,8 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val per = p.long("per_page")?.toInt() ?: 15
                 val end = (messages.size - ((p.long("page")?.toInt() ?: 1) - 1) * per).coerceAtLeast(0)
                 ok(obj("messages" to messages.subList((end - per).coerceAtLeast(0), end).map { messageJson(it, myId) },
-                    "interlocutors" to others(conversation, myId), "answered_by_another" to false,
+                    // the open conversation looks for its viewer here (read-only if absent); lists show the others
+                    "interlocutors" to others(conversation, null), "answered_by_another" to false,
                     "closed_by" to (conversation["closed_by"] ?: JsonObject()),
                     "pagination" to pagination(messages.size, per, p.long("page")?.toInt() ?: 1)))
             }
@@ -463,7 +464,7 @@ class StandIn : ExternalResource(), AutoCloseable {
 
     private fun lastMessage(c: JsonObject) = list("messages").lastOrNull { it.long("conversation_id") == c.long("id") }
 
-    private fun others(c: JsonObject, viewer: Long) = ids(c).filter { it != viewer }.mapNotNull { user(it) }.map { u ->
+    private fun others(c: JsonObject, viewer: Long?) = ids(c).filter { it != viewer }.mapNotNull { user(it) }.map { u ->
         obj("id" to u["id"], "role" to u["role"], "first_name" to u["first_name"], "last_name" to u["last_name"],
             "avatar" to u["avatar"], "email" to u["email"], "speciality" to speciality(u),
             "practice" to myGroups(u.long("id")!!).firstOrNull()?.get("corporate_name"))
