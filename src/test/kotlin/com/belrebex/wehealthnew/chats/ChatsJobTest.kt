@@ -1,0 +1,187 @@
+package com.belrebex.wehealthnew.chats
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belrebex.wehealthnew.R
+import com.belrebex.wehealthnew.TestUtil.app
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.TestUtil.find
+import com.belrebex.wehealthnew.TestUtil.signUp
+import com.belrebex.wehealthnew.TestUtil.startApp
+import com.belrebex.wehealthnew.TestUtil.stopApp
+import com.belrebex.wehealthnew.TestUtil.waitFor
+import com.belrebex.wehealthnew.adapter.ChatsAdapter
+import com.belrebex.wehealthnew.adapter.ConversationAdapter
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.chats_and_calls.ChatsAndCallsActivity
+import com.belrebex.wehealthnew.views.chats_and_calls.chats.ChatsFragment
+import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationFragment
+import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationViewModel
+import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.MessageListener
+import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.WebSocketManager
+import com.google.gson.internal.LinkedTreeMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import java.time.Duration
+import java.util.Collections
+
+/**
+ * Job 24, chats: ChatsAndCallsActivity → ChatsFragment → ConversationFragment, the message going out over the
+ * ActionCable channel (WebSocketManager and the client stand-in against the stand-in's cable endpoint) and
+ * coming back to every subscriber; the subscription gate on a patient's new chat; a doctor's new chat open for
+ * writing; and what the open conversation rests on: a voice note (AudioRecorder) sent from the mic a new chat shows,
+ * as an attachment, the input bar back after it, and a close arriving over the channel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatsJobTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    @After
+    fun tearDown() = stopApp()
+
+    @Test
+    fun paidPatientsMessageIsBroadcastOnTheChannelAndListedInTheChats() {
+        val preferences = startApp(standIn)
+        signUp(standIn, preferences, "doc@example.com", "+15555550201", doctor = true)
+        val doctorToken = preferences.token!!
+        signUp(standIn, preferences, "pat@example.com", "+15555550202", doctor = false)
+        standIn.setPaid("pat@example.com")
+
+        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val activity = controller.get()
+        assertTrue("the new chat opens and its channel is joined",
+            waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        val conversationId = ConversationViewModel.currentConversationId
+
+        // a doctor (who may read every chat) listening on the same channel, as the doctor's own screen does
+        val heard = Collections.synchronizedList(mutableListOf<Any?>())
+        val doctorSocket = WebSocketManager()
+        doctorSocket.setupListener(object : MessageListener {
+            override fun onConnectSuccess() {}
+            override fun onConnectFailed() {}
+            override fun onClose() {}
+            override fun onReconnecting() {}
+            override fun onMessage(message: LinkedTreeMap<String, Any>) {
+                heard.add((message["message"] as Map<*, *>)["body"])
+            }
+        })
+        doctorSocket.connect(standIn.cableUrl + "?token=" + doctorToken.split(" ")[1], conversationId)
+        assertTrue(waitFor { doctorSocket.isConnect() })
+
+        val view = activity.find<ConversationFragment>()!!.requireView()
+        view.findViewById<EditText>(R.id.edit).setText("Hello, doctor")
+        view.findViewById<View>(R.id.send).performClick()
+        val messages = view.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue("the message comes back on the patient's channel and reaches the doctor's",
+            waitFor { messages.adapter?.itemCount == 1 && heard == listOf("Hello, doctor") })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("the chats list shows the conversation with its last message", waitFor {
+            val chats = activity.find<ChatsFragment>()?.view?.findViewById<RecyclerView>(R.id.chats_recycler)?.adapter as? ChatsAdapter
+            chats?.currentList?.filter { !it.isDate }?.singleOrNull()?.let { it.id == conversationId && it.lastMessage == "Hello, doctor" } == true
+        })
+        doctorSocket.close()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun unpaidPatientGetsTheSubscriptionDialogAndNoChat() {
+        val preferences = startApp(standIn)
+        signUp(standIn, preferences, "free@example.com", "+15555550203", doctor = false)
+
+        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text
+            ?.startsWith("You are not subscribed") == true })
+        assertNull(controller.get().find<ConversationFragment>())
+        assertEquals(0, Rest(preferences).getChats(null, 1, 15).await().body()!!.history.size)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun voiceNoteGoesOutAsAnAttachmentAndADoctorsCloseArrivesOverTheChannel() {
+        val preferences = startApp(standIn)
+        signUp(standIn, preferences, "doc2@example.com", "+15555550204", doctor = true)
+        val doctorToken = preferences.token!!
+        signUp(standIn, preferences, "pat2@example.com", "+15555550205", doctor = false)
+        val patientToken = preferences.token!!
+        standIn.setPaid("pat2@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(1_000, 0) } // the device can play the recording
+
+        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val activity = controller.get()
+        assertTrue(waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        val conversationId = ConversationViewModel.currentConversationId
+        val view = activity.find<ConversationFragment>()!!.requireView()
+        val messages = view.findViewById<RecyclerView>(R.id.recycler).adapter as ConversationAdapter
+
+        assertTrue("a new chat shows the input bar and the mic", waitFor {
+            view.findViewById<View>(R.id.editLayout).isShown && view.findViewById<View>(R.id.mic).isShown
+        })
+        // a short note: it goes out before the recorder's transition has played, and is uploaded while it plays
+        ShadowChoreographer.setPaused(true) // frames come only as the clock is moved, here 1 ms a turn
+        view.findViewById<View>(R.id.mic).performClick()
+        view.findViewById<View>(R.id.sendAudioRecord).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertTrue("the recording is uploaded and its message comes back on the channel", waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            messages.currentList.singleOrNull()?.let { it.messageFileId != null && it.fileUrl!!.endsWith(".mp3") } == true
+        })
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("the input bar is back once the transitions end", view.findViewById<View>(R.id.editLayout).isShown)
+
+        val rest = Rest(preferences)
+        preferences.token = doctorToken
+        val join = rest.joinConversation(conversationId)
+        val close = rest.closeSession(conversationId)
+        preferences.token = patientToken
+        join.await()
+        close.await()
+        assertTrue("the close reaches the open conversation", waitFor {
+            view.findViewById<View>(R.id.closedText).isShown && !view.findViewById<View>(R.id.editLayout).isShown
+        })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun doctorsNewChatWithAPatientOpensForWriting() {
+        val preferences = startApp(standIn)
+        DoctorJobs.patient(standIn, preferences, DoctorJobs.doctor(standIn, preferences)!!, "Pat", "pat3@example.com", "+15555550206")
+
+        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val dialog = DoctorJobs.dialog("New Chat")!!
+        DoctorJobs.click(dialog.findViewById(R.id.searchRecycler), "Pat Lee")
+        dialog.findViewById<View>(R.id.approveButton).performClick()
+        assertTrue("the doctor may write in the new chat, its channel joined", waitFor {
+            controller.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.editLayout)?.isShown == true &&
+                ConversationViewModel.isConnected
+        })
+        controller.pause().stop().destroy()
+    }
+}
