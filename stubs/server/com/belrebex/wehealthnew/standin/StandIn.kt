@@ -407,8 +407,8 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val first = week("vitals", vital).filter { it.has("weight") }.minByOrNull { at(it) }
                 val target = list("vitals").filter { owns(it, subject(vital)) && it.has("target_weight") }.maxByOrNull { at(it) }
                 ok(vital.deepCopy().apply {
-                    if (has("weight")) addProperty("seven_day_avg", "%+.1f lb".format(Locale.US, mean(listOf(vital), "weight") - mean(listOf(first!!), "weight")))
-                    target?.let { addProperty("goal", "%.0f lb".format(Locale.US, mean(listOf(it), "target_weight"))) }
+                    if (has("weight")) addProperty("seven_day_avg", "%+.1f lb".format(Locale.US, vital.double("weight")!! - first!!.double("weight")!!))
+                    target?.let { addProperty("goal", "%.0f lb".format(Locale.US, it.double("target_weight"))) }
                 })
             }
             "GET vitals" -> ok(page(list("vitals").filter { owns(it, p.long("patient_id") ?: myId) }.sortedByDescending { at(it) }, p, "vitals"))
@@ -418,10 +418,11 @@ class StandIn : ExternalResource(), AutoCloseable {
                     list(collection).filter { owns(it, p.long("patient_id") ?: myId) && it.has(key) }.maxByOrNull { at(it) }
                 when (p.string("metric")) {
                     "weight" -> latest("vitals", "weight")?.let { v ->
-                        val height = mean(listOf(v), "height").takeIf { !it.isNaN() }
-                        val feet = height?.let { (it / 12).toInt() }
-                        ok(obj("weight" to mean(listOf(v), "weight"), "height" to height, "height_ft" to feet,
-                            "inches" to height?.let { (it - feet!! * 12).roundToInt() },
+                        // a vital keeps the feet and the inches over them; the metrics give the whole height in inches too
+                        val feet = v.double("height_ft")?.toInt()
+                        val inches = v.double("height")?.roundToInt()
+                        ok(obj("weight" to v.double("weight"), "height" to feet?.let { it * 12 + (inches ?: 0) }, "height_ft" to feet,
+                            "inches" to inches,
                             "target_weight" to latest("vitals", "target_weight")?.get("target_weight"),
                             "target_date" to latest("vitals", "target_weight")?.get("target_date")))
                     } ?: ok(JsonObject())
@@ -529,8 +530,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 u.long("id") != myId && u.string("role") == p.string("role") && (u.string("role") != "doctor" || u["verified"].asBoolean) &&
                     matches(u, p.string("q"))
             }.map { u ->
-                member(u).also { it.add("practice", myGroups(u.long("id")!!).firstOrNull()?.let { g -> obj("code" to g["code"],
-                    "corporate_name" to g["corporate_name"], "email" to g["email"], "phone_number" to g["phone_number"]) }) }
+                member(u).also { it.add("practice", myGroups(u.long("id")!!).firstOrNull()?.let { g -> practiceJson(g) }) }
             }, p, "members"))
             "POST health_team_members" -> {
                 val member = create("health_team_members", p, me)
@@ -549,8 +549,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET health_team_members/{id}/change_practice" -> {
                 val member = find("health_team_members", id)?.takeIf { it.long("team_member_id") == myId } ?: return error(404, "Invitation not found")
                 val group = myGroups(myId).find { it.long("id") == p.long("group_id") } ?: return error(422, "Practice not found")
-                member.add("practice", obj("code" to group["code"], "corporate_name" to group["corporate_name"], "email" to group["email"],
-                    "phone_number" to group["phone_number"]))
+                member.add("practice", practiceJson(group))
                 ok(member)
             }
             "POST health_team_members/{id}/approve" -> find("health_team_members", id)?.let { m ->
@@ -638,7 +637,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         return list(collection).filter { owns(it, subject(entry)) && at(it, field).time in end - 7 * DAY_MS + 1..end }
     }
 
-    private fun mean(entries: List<JsonObject>, key: String) = entries.mapNotNull { it.string(key)?.toDoubleOrNull() }.average()
+    private fun mean(entries: List<JsonObject>, key: String) = entries.mapNotNull { it.double(key) }.average()
 
     /** A sleep as the sleep screens read it: its times as entered ("10:30 pm"), its hours, the week's average and the goal. */
     private fun sleepJson(s: JsonObject): JsonObject {
@@ -780,6 +779,10 @@ class StandIn : ExternalResource(), AutoCloseable {
         "members_count" to g.getAsJsonArray("member_ids").size(), "owner" to user(g.long("author_id")), "logo" to g["logo"])
         .also { merge(it, g, false) }
 
+    /** A practice as a health-team entry names it. */
+    private fun practiceJson(g: JsonObject) = obj("code" to g["code"], "corporate_name" to g["corporate_name"], "email" to g["email"],
+        "phone_number" to g["phone_number"])
+
     private fun myGroups(userId: Long) = list("groups").filter { JsonPrimitive(userId) in it.getAsJsonArray("member_ids") }
 
     private fun myPatients(me: JsonObject, query: String?): List<JsonObject> {
@@ -808,11 +811,11 @@ class StandIn : ExternalResource(), AutoCloseable {
     private fun caresFor(me: JsonObject, patient: JsonObject) = patient in myPatients(me, null) || list("health_team_members")
         .any { it.long("patient_id") == patient.long("id") && it.long("team_member_id") == me.long("id") && it.string("status") == "approved" }
 
-    private fun readings(patient: Long) = list("medical_devices").filter { (it.long("patient_id") ?: it.long("user_id")) == patient }
+    private fun readings(patient: Long) = list("medical_devices").filter { subject(it) == patient }
 
     /** Days of the last 30 with a reading; 16 of them make a patient compliant. */
     private fun readingDays(patient: Long) = readings(patient).mapNotNull { date(it.string("created_at")) }
-        .filter { System.currentTimeMillis() - it.time < 30 * 86_400_000L }.map { day("yyyy-MM-dd", it) }.distinct().size
+        .filter { System.currentTimeMillis() - it.time < 30 * DAY_MS }.map { day("yyyy-MM-dd", it) }.distinct().size
 
     /** The default thresholds, each replaced by the patient's own copy where the doctor customized it. */
     private fun thresholds(patient: Long) = list("thresholds").filter { !it.has("user_id") }.map { d ->
@@ -948,6 +951,8 @@ class StandIn : ExternalResource(), AutoCloseable {
     }
 
     private fun JsonObject.long(key: String) = string(key)?.toLongOrNull()
+
+    private fun JsonObject.double(key: String) = string(key)?.toDoubleOrNull()
 
     private fun JsonObject.child(key: String) = get(key) as? JsonObject
 
