@@ -249,6 +249,10 @@ class StandIn : ExternalResource(), AutoCloseable {
                 if (path == "corporate_codes") user(p.long("patient_id") ?: myId)?.addProperty("corporate_code_id", code.long("id"))
                 ok(obj("payment_plan_id" to code["payment_plan_id"]))
             }
+            // the billing address, one per user
+            "GET billing_info/my" -> ok(obj("billing_info" to list("billing_info").find { it.long("user_id") == myId }))
+            "POST billing_info/my", "PATCH billing_info/my" -> ok(obj("billing_info" to (list("billing_info").find { it.long("user_id") == myId }
+                ?.also { merge(it, record(p)) } ?: create("billing_info", p, me))))
             "GET insurances" -> ok(page(list("insurers").filter { it.string("name")!!.contains(p.child("q")?.string("name_cont") ?: "", true) }, p, "array"))
             "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
             "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
@@ -294,7 +298,8 @@ class StandIn : ExternalResource(), AutoCloseable {
                 group.add("member_ids", JsonArray().apply { add(myId) })
                 ok(groupJson(group))
             }
-            "POST groups/{id}" -> {
+            // a doctor without a practice is joined as "groups/null"
+            "POST groups/{id}", "POST groups/null" -> {
                 val group = find("groups", id) ?: return error(404, "Practice not found")
                 group.getAsJsonArray("member_ids").apply { if (!contains(JsonPrimitive(myId))) add(myId) }
                 ok(obj("group" to groupJson(group)))
@@ -361,7 +366,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val end = (messages.size - ((p.long("page")?.toInt() ?: 1) - 1) * per).coerceAtLeast(0)
                 ok(obj("messages" to messages.subList((end - per).coerceAtLeast(0), end).map { messageJson(it, myId) },
                     // the open conversation looks for its viewer here (read-only if absent); lists show the others
-                    "interlocutors" to others(conversation, null), "answered_by_another" to false,
+                    "interlocutors" to others(conversation, null), "answered_by_another" to (answeredBy(conversation, myId) != null),
                     "closed_by" to (conversation["closed_by"] ?: JsonObject()),
                     "pagination" to pagination(messages.size, per, p.long("page")?.toInt() ?: 1)))
             }
@@ -393,7 +398,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
             "POST user/device" -> ok(JsonObject().also { _ -> me.add("device_token", p.child("device")?.get("token")) })
             // the health tracker: each entry is kept and answered with what its result shows, from the patient's entries of
-            // the seven days up to it; the goals are the usual ones (blood pressure 120/80, sleep 8 hours)
+            // the seven days up to it; the goals are the usual ones (blood pressure 120/80, sleep 8 hours, activity 30 minutes a day)
             "POST medical_devices/indicators/add" -> {
                 val reading = create("medical_devices", p, me)
                 val week = week("medical_devices", reading).filter { it.has("sys") }
@@ -450,6 +455,18 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(obj("today" to obj("steps" to steps, "active_minutes" to steps / 100, "calories_burned" to steps / 25),
                     "seven_day_avg" to "${week.sumOf { it.long("steps")!! } / 7} steps"))
             }
+            // an activity burns its calories a minute (ACTIVITIES); today's and the week's minutes against the goal
+            "POST patient_life_activities" -> {
+                val rate = ACTIVITIES[p.string("patient_life_activity", "activity_key")] ?: return error(422, "Unknown activity")
+                val activity = create("patient_life_activities", p, me)
+                    .apply { addProperty("calories_burned", rate * long("duration_minutes")!!) }
+                val week = week("patient_life_activities", activity, "performed_at")
+                val today = week.filter { day("yyyy-MM-dd", at(it, "performed_at")) == day("yyyy-MM-dd", at(activity, "performed_at")) }
+                val minutes = today.sumOf { it.long("duration_minutes")!! }
+                ok(obj("today" to obj("active_minutes" to "$minutes min", "calories_burned" to today.sumOf { it.long("calories_burned")!! }),
+                    "goal" to obj("daily_goal_minutes" to "30 min", "progress_percent" to "${minutes * 100 / 30}%"),
+                    "seven_day_stats" to obj("seven_day_avg" to "${week.sumOf { it.long("duration_minutes")!! } / 7} min")))
+            }
             "POST moods" -> {
                 val key = p.string("mood", "mood")
                 val score = MOODS[key] ?: return error(422, "Unknown mood")
@@ -461,8 +478,9 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET patients/{id}/indicators/graphic" -> {
                 val (from, to) = listOf("date", "date_end").map { SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(p.string(it)).time }
                 val readings = list("medical_devices").filter { owns(it, id!!) && at(it).time in from until to + DAY_MS }
+                val limits = thresholds(id!!)
                 fun kind(key: String) = readings.filter { it.has(key) }
-                    .map { r -> obj("alert" to false, "device_name" to "Manual entry", "finished_at" to r["created_at"]).also { merge(it, r) } }
+                    .map { r -> obj("alert" to alarming(r, limits), "device_name" to "Manual entry", "finished_at" to r["created_at"]).also { merge(it, r) } }
                 ok(obj("device_indicators" to obj("Pulse Oximeter" to kind("oxygen"), "Scale" to kind("weight"),
                     "Blood Glucose Monitor" to kind("glucose"), "Blood Pressure" to kind("sys"))))
             }
@@ -706,8 +724,13 @@ class StandIn : ExternalResource(), AutoCloseable {
             "unread_messages_counter" to list("messages").count { m ->
                 m.long("conversation_id") == c.long("id") && m.long("creator_id") != viewer && m.long("id")!! > read
             },
-            "closed_by" to (c["closed_by"] ?: JsonObject()), "answered_by_another" to false)
+            "closed_by" to (c["closed_by"] ?: JsonObject()), "answered_id" to answeredBy(c, viewer),
+            "answered_by_another" to (answeredBy(c, viewer) != null))
     }
+
+    /** The first doctor other than [viewer] who wrote in [c], if one has. */
+    private fun answeredBy(c: JsonObject, viewer: Long) = list("messages").firstOrNull { m -> m.long("conversation_id") == c.long("id") &&
+        m.long("creator_id") != viewer && user(m.long("creator_id"))?.string("role") == "doctor" }?.long("creator_id")
 
     private fun messageJson(m: JsonObject, viewer: Long): JsonObject {
         val creator = user(m.long("creator_id"))!!
@@ -823,10 +846,11 @@ class StandIn : ExternalResource(), AutoCloseable {
             ?.let { own -> d.deepCopy().also { merge(it, own) } } ?: d
     }
 
-    private fun alerts(patient: Long) = thresholds(patient).let { limits ->
-        readings(patient).count { r -> limits.any { t -> r.string(t.string("label")!!)?.toDoubleOrNull()?.let { v ->
-            t.long("min")?.let { v < it } == true || t.long("max")?.let { v > it } == true } == true } }
-    }
+    private fun alerts(patient: Long) = thresholds(patient).let { limits -> readings(patient).count { alarming(it, limits) } }
+
+    /** Whether reading [r] lies outside one of the thresholds [limits]. */
+    private fun alarming(r: JsonObject, limits: List<JsonObject>) = limits.any { t -> r.string(t.string("label")!!)?.toDoubleOrNull()?.let { v ->
+        t.long("min")?.let { v < it } == true || t.long("max")?.let { v > it } == true } == true }
 
     private fun assignee(id: Long?) = user(id)?.let { obj("id" to it["id"], "first_name" to it["first_name"], "last_name" to it["last_name"]) } ?: JsonObject()
 
@@ -1020,6 +1044,10 @@ class StandIn : ExternalResource(), AutoCloseable {
         /** Each mood's score out of ten. */
         val MOODS = mapOf("happy" to 9, "excited" to 10, "grateful" to 8, "relaxed" to 7, "content" to 7, "calm" to 6, "tired" to 4,
             "anxious" to 3, "stressed" to 3, "sad" to 2, "frustrated" to 3, "angry" to 2, "lonely" to 2, "overwhelmed" to 2, "confused" to 4)
+
+        /** The calories each activity burns a minute. */
+        val ACTIVITIES = mapOf("walking" to 4, "running" to 11, "cycling" to 8, "swimming" to 9, "yoga" to 3, "stretching" to 3,
+            "lifting" to 5, "dancing" to 6, "hiking" to 7, "sports" to 8, "pilates" to 4, "sex" to 4)
 
         /** The steps each walk of the step counter counts for. */
         val WALKS = mapOf("around_block" to 1_000, "half_mile" to 1_100, "one_mile" to 2_200, "stairs" to 300, "grocery" to 1_500,

@@ -26,6 +26,7 @@ import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationF
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationViewModel
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.MessageListener
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.WebSocketManager
+import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.models.WSConversationMessage
 import com.google.gson.internal.LinkedTreeMap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,8 +103,17 @@ class ChatsJobTest {
             val chats = activity.find<ChatsFragment>()?.view?.findViewById<RecyclerView>(R.id.chats_recycler)?.adapter as? ChatsAdapter
             chats?.currentList?.filter { !it.isDate }?.singleOrNull()?.let { it.id == conversationId && it.lastMessage == "Hello, doctor" } == true
         })
+        doctorSocket.sendMessage(WSConversationMessage(conversationId, "Hello, patient", null, null).getMap())
+        assertTrue(waitFor { heard.size == 2 })
         doctorSocket.close()
         controller.pause().stop().destroy()
+
+        // another doctor opening the chat sees it answered, and may join
+        signUp(standIn, preferences, "doc9@example.com", "+15555550209", doctor = true)
+        val other = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+            Intent(app, ChatsAndCallsActivity::class.java).putExtra("open_chat", conversationId)).setup()
+        assertTrue(waitFor { other.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.join)?.isShown == true })
+        other.pause().stop().destroy()
     }
 
     @Test

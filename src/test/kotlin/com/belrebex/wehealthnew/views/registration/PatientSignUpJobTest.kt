@@ -133,6 +133,7 @@ class PatientSignUpJobTest {
 
     @Test
     fun practiceCodeThenGeneralAgreementOpenTheHome() {
+        DoctorJobs.doctor(standIn, preferences, practice = false, email = "ann@example.com", phone = "+12015550108")
         val practice = DoctorJobs.doctor(standIn, preferences, email = "doc@example.com", phone = "+12015550106")!!
         signUp(standIn, preferences, "fay@example.com", "+12015550107", doctor = false)
         val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
@@ -142,7 +143,10 @@ class PatientSignUpJobTest {
         assertTrue(activity.shown() is SearchDoctorFragment)
         val search = activity.shown().requireView()
         search.findViewById<android.widget.EditText>(R.id.search).setText("Park")
-        DoctorJobs.row(search.findViewById(R.id.doctors_recycler), "Dana Park")
+        // the first found has no practice to join
+        DoctorJobs.click(search.findViewById(R.id.doctors_recycler), "Dana Park")
+        search.findViewById<View>(R.id.join).performClick()
+        assertTrue(waitFor { errorShown() == "Can't join to practice." })
         search.findViewById<View>(R.id.group_code).performClick()
         val code = search.findViewById<EditText>(R.id.code)
         code.text = "999999"

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15, the health tracker: a blood pressure, a mood and walks entered by hand, and the rules of the entry dialogs. */
+/** Job 15, the health tracker: a blood pressure, a mood, walks and an activity entered by hand, and the rules of the entry dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ManualVitalsJobTest {
 
@@ -97,7 +97,7 @@ class ManualVitalsJobTest {
     }
 
     @Test
-    fun moodAndWalksAreSavedWithTheWeeksFigures() {
+    fun moodWalksAndActivityAreSavedWithTheWeeksFigures() {
         pick(12, "MoodDialog").apply { findViewById<View>(R.id.calmButton).performClick() }.findViewById<View>(R.id.saveButton).performClick()
         val mood = dialog("MoodResultDialog").requireView()
         assertEquals(listOf("Calm", "6/10"), listOf(mood.text(R.id.moodName), mood.text(R.id.avg7DayValue)))
@@ -107,6 +107,12 @@ class ManualVitalsJobTest {
         walks.findViewById<View>(R.id.saveButton).performClick()
         val steps = dialog("StepCounterResultDialog").requireView()
         assertEquals(listOf("4,400", "628"), listOf(steps.text(R.id.stepsValue), steps.text(R.id.avg7DayValue)))
+
+        val activity = pick(10, "ActivityDialog").apply { findViewById<View>(R.id.walkingButton).performClick() }
+        activity.findViewById<android.widget.EditText>(R.id.durationValueEdit).setText("35")
+        activity.findViewById<View>(R.id.saveButton).performClick()
+        val done = dialog("ActivityResultDialog").requireView()
+        assertEquals(listOf("\uD83D\uDD25 140", "5", "30"), listOf(done.text(R.id.caloriesValue), done.text(R.id.avg7DayValue), done.text(R.id.dailyGoalValue)))
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.patient.PatientJobs
+import com.belrebex.wehealthnew.views.patient.billing.PatientBillingActivity
 import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragment
 import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
@@ -74,6 +75,7 @@ class PatientPaymentJobTest {
         val billing = activity.screen<BillingInfoFragment>()
         val first = billing.requireView().findViewById<EditText>(R.id.firstNameEdit)
         assertTrue(TestUtil.waitFor { first.text == "Pat" })
+        billing.requireView().findViewById<EditText>(R.id.addressEdit).text = "5 Oak Ave"
         billing.click(R.id.saveButton)
 
         val agreements = activity.screen<AgreementsFragment>()
@@ -88,5 +90,10 @@ class PatientPaymentJobTest {
         agreements.click(R.id.signButton)
         assertEquals("com.braintreepayments.api.DropInActivity", TestUtil.nextStarted()?.component?.className)
         assertEquals(false, Rest(preferences).getIsUserSubscribed().await().body()!!.subscription.braintree)
+
+        // the billing screen shows the address saved
+        val again = Robolectric.buildActivity(PatientBillingActivity::class.java).setup().get().screen<BillingInfoFragment>()
+        val address = again.requireView().findViewById<EditText>(R.id.addressEdit)
+        assertTrue(TestUtil.waitFor { address.text == "5 Oak Ave" })
     }
 }

@@ -74,7 +74,7 @@ class DevicesJobTest {
         val band = adapter.getRemoteDevice("00:11:22:33:44:66").also { shadowOf(it).setName("Fit Band") }
         shadowOf(adapter).setBondedDevices(setOf(band, oximeter))
         preferences.setSearchBT(true)
-        Rest(preferences).addBPMonitorData(70, 80, 120).await()
+        Rest(preferences).addBPMonitorData(70, 92, 141).await()
         val activity = Robolectric.buildActivity(DevicesActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BLEService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
@@ -106,7 +106,9 @@ class DevicesJobTest {
         tabs.getChildAt(1).performClick()
         assertTrue(TestUtil.waitFor { DoctorJobs.find<StatisticsFragment>(activity) != null })
         val chart = activity.findViewById<LineChart>(R.id.bpChart)
-        assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == listOf(120f) })
+        assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == listOf(141f) })
+        // above the default thresholds (140/90): counted as an alert
+        assertEquals("1", activity.findViewById<TextView>(R.id.bpAlertCount).text.toString())
     }
 
     @Test
