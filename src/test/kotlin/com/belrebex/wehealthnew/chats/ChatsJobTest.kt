@@ -165,6 +165,8 @@ class ChatsJobTest {
         assertTrue("the close reaches the open conversation", waitFor {
             view.findViewById<View>(R.id.closedText).isShown && !view.findViewById<View>(R.id.editLayout).isShown
         })
+        assertTrue("a closed chat offers no mic, attachment or template",
+            listOf(R.id.mic, R.id.add, R.id.template).none { view.findViewById<View>(it).isShown })
         controller.pause().stop().destroy()
     }
 

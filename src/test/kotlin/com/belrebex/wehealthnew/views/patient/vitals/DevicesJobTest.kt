@@ -107,6 +107,8 @@ class DevicesJobTest {
         assertTrue(TestUtil.waitFor { DoctorJobs.find<StatisticsFragment>(activity) != null })
         val chart = activity.findViewById<LineChart>(R.id.bpChart)
         assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == listOf(120f) })
+        assertTrue("the glucose card, with no readings, is hidden with its chart",
+            chart.isShown && !activity.findViewById<View>(R.id.glChart).isShown)
     }
 
     @Test
