@@ -109,6 +109,8 @@ class DevicesJobTest {
         assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == listOf(141f) })
         // above the default thresholds (140/90): counted as an alert
         assertEquals("1", activity.findViewById<TextView>(R.id.bpAlertCount).text.toString())
+        assertTrue("the glucose card, with no readings, is hidden with its chart",
+            chart.isShown && !activity.findViewById<View>(R.id.glChart).isShown)
     }
 
     @Test
