@@ -69,6 +69,7 @@ class DoctorSignUpJobTest {
         val activity = Robolectric.buildActivity(SignUpActivity::class.java,
             Intent(app, SignUpActivity::class.java).putExtra(ARG_REGISTRATION_STEP, STEP_DOCTOR_PROFILE)).setup().get()
         val step = activity.shown().requireView()
+        assertEquals("Speciality", step.findViewById<TextView>(R.id.specialtyText).hint?.toString())
         step.findViewById<View>(R.id.save).performClick()
         assertEquals(View.VISIBLE, step.findViewById<View>(R.id.specialtyErrorText).visibility)
 
@@ -86,7 +87,9 @@ class DoctorSignUpJobTest {
             null, null, null, null, null, null, null, null, null).await()
         controller.pause().resume()
         val agreements = started(DoctorAgreementActivity::class.java)!!
-        val text = Robolectric.buildActivity(DoctorAgreementActivity::class.java, agreements).setup().get().findViewById<WebView>(R.id.webView)
+        val signing = Robolectric.buildActivity(DoctorAgreementActivity::class.java, agreements).setup().get()
+        assertEquals("Step 1 of 2", signing.findViewById<TextView>(R.id.step).text.toString())
+        val text = signing.findViewById<WebView>(R.id.webView)
         assertTrue(waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("Provider agreement between WeHealth and") == true })
         shadowOf(controller.get()).receiveResult(agreements, Activity.RESULT_OK, null)
         controller.pause().resume()

@@ -15,6 +15,7 @@ import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNotesFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
@@ -32,9 +33,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 36, the patient card: its tabs follow the doctor's responsibilities, a note added on the notes tab and a BMI
- * added on the vitals tab are listed, the time the doctor spends on the card is logged (a session started on opening,
- * stopped on leaving), and a diagnosis found by the CCM tab's search is added to the patient.
+ * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
+ * a note added on the notes tab and a BMI added on the vitals tab are listed, the time the doctor spends on the card is
+ * logged (a session started on opening, stopped on leaving), and a diagnosis found by the CCM tab's search is added to
+ * the patient.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
@@ -67,6 +69,9 @@ class PatientCardJobTest {
         var session: Long? = null
         assertTrue(DoctorJobs.waitFor { Rest(preferences).getSession(patient.id!!).await().body()!!.rpmSessionId?.also { session = it } != null })
 
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        assertTrue("the summary gives the name room and scrolls",
+            DoctorJobs.waitFor { summary.findViewById<View>(R.id.patient_name).width > 0 && summary.canScrollVertically(1) })
         val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
         DoctorJobs.row(tabs, "Vitals")
         assertTrue("device location is not the doctor's to see", DoctorJobs.texts(tabs).none { "Device" in it })

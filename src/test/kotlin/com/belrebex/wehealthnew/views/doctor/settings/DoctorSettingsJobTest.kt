@@ -59,6 +59,8 @@ class DoctorSettingsJobTest {
         val licences = DoctorJobs.await<DoctorSettingsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.licences)
         val row = DoctorJobs.row(licences, "NY-4412")
         assertTrue("Alaska" in DoctorJobs.texts(row))
+        val name = DoctorJobs.await<DoctorSettingsFragment>(activity).requireView().findViewById<View>(R.id.name)
+        assertTrue("the doctor's name lies below the licences", DoctorJobs.waitFor { name.top >= licences.bottom })
 
         row.findViewById<View>(R.id.delete).performClick()
         DoctorJobs.dialog("Are you sure you want to delete this license?")!!.findViewById<View>(R.id.ok).performClick()

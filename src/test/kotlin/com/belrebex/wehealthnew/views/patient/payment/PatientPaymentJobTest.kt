@@ -57,6 +57,7 @@ class PatientPaymentJobTest {
         val current = activity.screen<PatientPaymentFragment>().requireView()
         assertTrue(TestUtil.waitFor { current.findViewById<View>(R.id.cardLayout).isShown })
         assertFalse(current.findViewById<View>(R.id.planLayout).isShown)
+        assertTrue(current.findViewById<View>(R.id.insuranceButton).isShown)
 
         current.findViewById<View>(R.id.debitButton).performClick()
         val plans = activity.screen<PlansFragment>()
