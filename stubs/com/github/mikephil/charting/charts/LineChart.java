@@ -1,7 +1,8 @@
 // Stands in for com.github.mikephil.charting.charts.LineChart of MPAndroidChart 3.0.x (not served): a view
 // that holds the data and settings the code gives it and draws each data set as a plain line in its colour
 // and width, over the x range of the x axis and the y range of the left axis (or of the data where the
-// code set none). It draws no axes, labels, values or highlights and answers no touches.
+// code set none). It draws no axes, labels, values or highlights; a tap hands the value-selected listener the
+// entry drawn nearest to it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.AxisBase;
@@ -105,25 +107,53 @@ public class LineChart extends View {
         float[] x = range(xAxis, true);
         float[] y = range(axisLeft, false);
         if (x == null || y == null) return;
-        float left = getPaddingLeft();
-        float top = getPaddingTop();
-        float width = getWidth() - left - getPaddingRight();
-        float height = getHeight() - top - getPaddingBottom();
         float density = getResources().getDisplayMetrics().density;
         for (LineDataSet set : data.getDataSets()) {
             path.reset();
             boolean first = true;
             for (Entry e : set.getValues()) {
-                float px = left + width * (e.getX() - x[0]) / (x[1] - x[0]);
-                float py = top + height * (1f - (e.getY() - y[0]) / (y[1] - y[0]));
-                if (first) path.moveTo(px, py);
-                else path.lineTo(px, py);
+                float[] p = point(e, x, y);
+                if (first) path.moveTo(p[0], p[1]);
+                else path.lineTo(p[0], p[1]);
                 first = false;
             }
             linePaint.setColor(set.getColor());
             linePaint.setStrokeWidth(set.getLineWidth() * density);
             canvas.drawPath(path, linePaint);
         }
+    }
+
+    /** A tap hands the listener the entry drawn nearest to it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP || selectionListener == null || data == null) return true;
+        float[] x = range(xAxis, true);
+        float[] y = range(axisLeft, false);
+        if (x == null || y == null) return true;
+        Entry nearest = null;
+        double best = Double.POSITIVE_INFINITY;
+        for (LineDataSet set : data.getDataSets()) {
+            for (Entry e : set.getValues()) {
+                float[] p = point(e, x, y);
+                double d = Math.hypot(p[0] - event.getX(), p[1] - event.getY());
+                if (d < best) {
+                    best = d;
+                    nearest = e;
+                }
+            }
+        }
+        if (nearest != null) selectionListener.onValueSelected(nearest, new Highlight());
+        return true;
+    }
+
+    /** Where the entry is drawn, in pixels, over the given x and y ranges. */
+    private float[] point(Entry e, float[] x, float[] y) {
+        float left = getPaddingLeft();
+        float top = getPaddingTop();
+        float width = getWidth() - left - getPaddingRight();
+        float height = getHeight() - top - getPaddingBottom();
+        return new float[]{left + width * (e.getX() - x[0]) / (x[1] - x[0]),
+                top + height * (1f - (e.getY() - y[0]) / (y[1] - y[0]))};
     }
 
     /** The axis's range where the code set it, else that of the points; null when there is none. */

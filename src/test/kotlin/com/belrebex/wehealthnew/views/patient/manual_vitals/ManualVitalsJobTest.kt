@@ -100,7 +100,7 @@ class ManualVitalsJobTest {
     fun moodAndWalksAreSavedWithTheWeeksFigures() {
         pick(12, "MoodDialog").apply { findViewById<View>(R.id.calmButton).performClick() }.findViewById<View>(R.id.saveButton).performClick()
         val mood = dialog("MoodResultDialog").requireView()
-        assertEquals(listOf("Calm", "6/10"), listOf(mood.text(R.id.moodName), mood.text(R.id.avg7DayValue)))
+        assertEquals(listOf("Calm", "6/10", "6/10"), listOf(mood.text(R.id.moodName), mood.text(R.id.moodScore), mood.text(R.id.avg7DayValue)))
 
         val walks = pick(11, "StepCounterDialog")
         repeat(2) { walks.findViewById<View>(R.id.oneMileButton).performClick() }

@@ -10,6 +10,8 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -33,6 +35,7 @@ import com.belrebex.wehealthnew.views.patient.vitals.history.ARG_MAC
 import com.belrebex.wehealthnew.views.patient.vitals.history.MeasurementHistoryActivity
 import com.belrebex.wehealthnew.views.patient.vitals.measure.MeasureActivity
 import com.belrebex.wehealthnew.views.patient.vitals.statistics.StatisticsFragment
+import com.belrebex.wehealthnew.views.patient.vitals.statistics.show_day.ShowDayDataDialog
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -107,6 +110,11 @@ class DevicesJobTest {
         assertTrue(TestUtil.waitFor { DoctorJobs.find<StatisticsFragment>(activity) != null })
         val chart = activity.findViewById<LineChart>(R.id.bpChart)
         assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == listOf(120f) })
+        // a tap on the point opens that day's readings
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { chart.dispatchTouchEvent(MotionEvent.obtain(time, time, it, chart.width / 2f, chart.height / 2f, 0)) }
+        assertTrue(DoctorJobs.dialog("120/80") is ShowDayDataDialog)
     }
 
     @Test

@@ -64,10 +64,9 @@ class MoodResultDialog : VitalBaseResultDialog() {
             result.moodKey?.let { key ->
                 moodType = parseMoodType(key) ?: moodType
             }
-            // The score uses the part after the slash. For example, "7/10" sets intensity to 10. A
-            // score with no slash, such as "7", gives null, so intensity keeps its argument value.
+            // The score uses the part before the slash. For example, "7/10" sets intensity to 7.
             result.score?.let { score ->
-                val current = parseScoreValue(score, useFirst = false)
+                val current = parseScoreValue(score, useFirst = true)
                 if (current != null) intensity = current
             }
             // The seven-day average uses the part before the slash. For example, "6/10" sets
