@@ -728,8 +728,9 @@ class StandIn : ExternalResource(), AutoCloseable {
             "answered_by_another" to (answeredBy(c, viewer) != null))
     }
 
-    /** The first doctor other than [viewer] who wrote in [c], if one has. */
-    private fun answeredBy(c: JsonObject, viewer: Long) = list("messages").firstOrNull { m -> m.long("conversation_id") == c.long("id") &&
+    /** For a doctor [viewer], the first other doctor who wrote in [c], if one has (a patient's chats are answered for them). */
+    private fun answeredBy(c: JsonObject, viewer: Long) = list("messages").takeIf { user(viewer)?.string("role") == "doctor" }
+        ?.firstOrNull { m -> m.long("conversation_id") == c.long("id") &&
         m.long("creator_id") != viewer && user(m.long("creator_id"))?.string("role") == "doctor" }?.long("creator_id")
 
     private fun messageJson(m: JsonObject, viewer: Long): JsonObject {
