@@ -85,7 +85,9 @@ class StandIn : ExternalResource(), AutoCloseable {
             merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString }, "icon" to "",
                 "description" to "${it.string("name")} plan", "subscribed" to false, "can_subscribe" to true, "min_use_term" to "1 month"))
         }
-        seed("corporate_codes", "Riverside Employers").single().apply { addProperty("code", "RIVER100"); add("payment_plan_id", premium["id"]) }
+        seed("corporate_codes", "Riverside Employers").single().apply { addProperty("code", "RIVER100"); add("payment_plan_id", premium["id"])
+            addProperty("admin_name", "Rita Owens") }
+        seed("discounts", "Welcome discount").single().apply { addProperty("code", "WELCOME10"); addProperty("amount", 10) }
         seed("insurers", "Coastal Health", "Summit Mutual", "Valley Care")
     }
 
@@ -241,8 +243,9 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST agreements/general/confirm" -> ok(JsonObject().also { me.addProperty("general_agreement", iso(Date())) })
             "POST doctor_agreements/generate_confirmed_agreements" ->
                 ok(JsonObject().also { me.addProperty("doctor_agreements_confirmed", true) })
-            // the stand-in knows no promo codes; corporate codes are those it holds (corporate_codes)
-            "POST discounts/check" -> error(404, "Code not found")
+            // promo codes and corporate codes are those it holds (discounts, corporate_codes)
+            "POST discounts/check" -> list("discounts").find { it.string("code").equals(p.string("discount_id"), ignoreCase = true) }
+                ?.let { ok(obj("amount" to it["amount"])) } ?: error(404, "Code not found")
             "POST corporate_codes/check", "POST corporate_codes" -> {
                 val code = list("corporate_codes").find { it.string("code").equals(p.string("corporate", "code"), ignoreCase = true) }
                     ?: return ok(obj("errors" to obj("exception" to listOf("Code not found")), "message" to "Code not found")).setResponseCode(404)
@@ -255,6 +258,18 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET users/{id}", "GET patients/{id}" -> user(id)?.let { u ->
                 ok(obj("user" to obj("assigned_doctor" to assignee(u.long("assigned_doctor_id")),
                     "primary_care_provider" to assignee(u.long("primary_care_provider_id"))).also { merge(it, u, false) }))
+            } ?: error(404, "Not found")
+            // a patient's corporate code and insurances as stored, and the plan of a paid patient's subscription
+            "GET patients/{id}/subscriptions" -> user(id)?.let { u ->
+                val code = find("corporate_codes", u.long("corporate_code_id"))
+                val subscription = list("subscriptions").lastOrNull { it.long("user_id") == id && id in paid }
+                ok(obj("corporate_code" to code?.let { obj("id" to it["id"], "company_code" to it["code"], "company_name" to it["name"],
+                    "payment_plan_name" to find("payment_plans", it.long("payment_plan_id"))?.get("name"), "admin_name" to it["admin_name"]) },
+                    "insurances" to list("insurances").filter { owns(it, id!!) }.map { i -> obj("id" to i["id"], "code" to i["insurance_code"],
+                        "state" to i["state"], "insurance_card" to i["image"], "created_at" to i["created_at"],
+                        "insurance_company_name" to find("insurers", i.long("insurance_id"))?.get("name")) },
+                    "payment_plan" to subscription?.let { s -> find("payment_plans", s.long("plan_id"))?.let { plan ->
+                        obj("id" to plan["id"], "plan_name" to plan["name"], "icon" to plan["icon"], "created_at" to s["created_at"]) } }))
             } ?: error(404, "Not found")
             "POST patients/{id}/assign_doctor", "POST patients/{id}/unassign_doctor" -> user(id)?.let { u ->
                 ok(JsonObject().also { _ -> if (path.endsWith("unassign_doctor")) u.remove("assigned_doctor_id") else u.add("assigned_doctor_id", p["doctor_id"]) })
@@ -300,8 +315,11 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(obj("group" to groupJson(group)))
             }
             "GET groups/my" -> ok(obj("group" to myGroups(myId).firstOrNull()?.let { groupJson(it) }))
-            "GET groups/my/list" -> ok(obj("practices" to myGroups(myId).mapIndexed { i, g ->
-                obj("id" to g.long("id"), "code" to g["code"], "corporate_name" to g["corporate_name"], "current" to (i == 0))
+            // the practice a doctor works in is the one chosen last, else the first
+            "PATCH groups/{id}/choose" -> myGroups(myId).find { it.long("id") == id }
+                ?.let { g -> ok(JsonObject().also { me.add("chosen_group_id", g["id"]) }) } ?: error(404, "Practice not found")
+            "GET groups/my/list" -> ok(obj("practices" to myGroups(myId).map { g ->
+                obj("id" to g.long("id"), "code" to g["code"], "corporate_name" to g["corporate_name"], "current" to (g == chosen(me)))
             }))
             "GET groups/{id}" -> find("groups", id)?.let { ok(obj("group" to groupJson(it))) } ?: error(404, "Practice not found")
             "GET groups/{id}/members", "GET groups/{id}/search_doctors" -> {
@@ -319,7 +337,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val own = myGroups(myId).filter { it.long("author_id") == myId }
                 ok(obj("work_types" to obj("has_own_group" to own.isNotEmpty(), "can_edit_public_group" to own.isNotEmpty(),
                     "joined_to_public_group" to (myGroups(myId).size > own.size),
-                    "group_code" to myGroups(myId).map { it["code"] })))
+                    "group_code" to myGroups(myId).sortedByDescending { it == chosen(me) }.map { it["code"] })))
             }
             "GET groups/patients/search" -> ok(page(myPatients(me, p.string("q")).map { u ->
                 // the patient pickers read these keys even when null, and dob as MM.dd.yyyy
@@ -333,6 +351,15 @@ class StandIn : ExternalResource(), AutoCloseable {
                     "assigned_to" to user(u.long("assigned_doctor_id"))?.let { d -> obj("email" to d["email"], "first_name" to d["first_name"], "last_name" to d["last_name"]) },
                     "assigned_device" to false, "have_health_team_members" to false).also { merge(it, u, false) }
             }, p, "patients"))
+            // a doctor's saved patients filter, its assignees given as members
+            "POST patients/favourite_filter", "GET favourite_filters/my" -> {
+                if (method == "POST") me.add("favourite_filter", p.child("filter") ?: JsonObject())
+                val filter = me.child("favourite_filter")?.deepCopy() ?: JsonObject()
+                filter.string("assigned_to")?.let { ids -> filter.add("assigned_to",
+                    gson.toJsonTree(JsonParser.parseString(ids).asJsonArray.mapNotNull { user(it.asLong) }.map { member(it) })) }
+                ok(obj("tags" to obj("filter" to filter, "diagnosis" to JsonArray(), "organizations" to JsonArray(), "insurances" to JsonArray())))
+            }
+            "DELETE favourite_filters/my" -> ok(JsonObject().also { me.remove("favourite_filter") })
             // a patient has an alert for each reading outside the patient's thresholds
             "GET patients/{id}/alerts" -> ok(page(myPatients(me, null).map { it to alerts(it.long("id")!!) }.filter { it.second > 0 }
                 .map { (u, count) -> obj("id" to u["id"], "full_name" to name(u), "email" to u["email"], "alert_count" to count) }, p, "alerts"))
@@ -776,7 +803,9 @@ class StandIn : ExternalResource(), AutoCloseable {
         query.isNullOrBlank() || "${name(u)} ${u.string("email")}".contains(query, ignoreCase = true)
 
     private fun groupJson(g: JsonObject) = obj("members" to g.getAsJsonArray("member_ids").mapNotNull { user(it.asLong) }.map { member(it) },
-        "members_count" to g.getAsJsonArray("member_ids").size(), "owner" to user(g.long("author_id")), "logo" to g["logo"])
+        "members_count" to g.getAsJsonArray("member_ids").size(), "owner" to user(g.long("author_id")), "logo" to g["logo"],
+        "organization_type_name" to find("organization_types", g.long("organization_type_id"))?.get("name"),
+        "insurances" to g.getAsJsonArray("insuraces")?.mapNotNull { find("insurers", (it as JsonObject).long("id")) }.orEmpty())
         .also { merge(it, g, false) }
 
     /** A practice as a health-team entry names it. */
@@ -784,6 +813,9 @@ class StandIn : ExternalResource(), AutoCloseable {
         "phone_number" to g["phone_number"])
 
     private fun myGroups(userId: Long) = list("groups").filter { JsonPrimitive(userId) in it.getAsJsonArray("member_ids") }
+
+    /** The practice [u] chose last among the user's practices (groups/{id}/choose), else the first. */
+    private fun chosen(u: JsonObject) = myGroups(u.long("id")!!).let { gs -> gs.find { it.long("id") == u.long("chosen_group_id") } ?: gs.firstOrNull() }
 
     private fun myPatients(me: JsonObject, query: String?): List<JsonObject> {
         val practices = myGroups(me.long("id")!!).flatMap { it.getAsJsonArray("member_ids").map { id -> id.asLong } }

@@ -1,9 +1,14 @@
 package com.belrebex.wehealthnew.views.doctor
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.views.doctor.practice.DoctorPracticeActivity
 import com.belrebex.wehealthnew.views.doctor.patients.SearchPatientFragment
 import com.belrebex.wehealthnew.views.doctor.status.DoctorStatusFragment
@@ -16,10 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30, the doctor home hub: its gates (verification, practice) and its tabs. */
+/** Job 30, the doctor home hub: its gates (verification, practice), its tabs and the practice it works in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class DoctorHomeJobTest {
@@ -63,5 +69,26 @@ class DoctorHomeJobTest {
 
         noGroup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(DoctorPracticeActivity::class.java.name, TestUtil.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun practicePickedIsKeptAndRepickingTheCurrentSendsNothing() {
+        val preferences = front.startApp()
+        DoctorJobs.doctor(front.standIn, preferences)
+        Rest(preferences).createGroup("Dana", "Park", "Lee Clinic", null, "2 Main St", "10001", "New York", "NY",
+            "+12125550102", true, null, null, null, null, null, null, null, null, null).await()
+        fun title(activity: Activity) = activity.findViewById<View>(R.id.app_bar_doctor).findViewById<TextView>(R.id.title)
+        val title = title(Robolectric.buildActivity(DoctorActivity::class.java).setup().get())
+        assertTrue(DoctorJobs.waitFor { title.text.toString() == "Park Clinic" })
+        for (practice in listOf("Park Clinic", "Lee Clinic")) {
+            title.performClick()
+            assertTrue(DoctorJobs.waitFor { shadowOf(TestUtil.app).latestPopupWindow?.isShowing == true })
+            DoctorJobs.click(shadowOf(TestUtil.app).latestPopupWindow.contentView.findViewById(R.id.groupRecycler), practice)
+            front.settle()
+        }
+        assertEquals(1, front.sent("PATCH", "groups/\\d+/choose").size)
+        assertEquals("Lee Clinic", title.text.toString())
+        val again = title(Robolectric.buildActivity(DoctorActivity::class.java).setup().get())
+        assertTrue(DoctorJobs.waitFor { again.text.toString() == "Lee Clinic" })
     }
 }

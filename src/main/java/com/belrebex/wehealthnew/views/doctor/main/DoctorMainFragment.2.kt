@@ -283,8 +283,8 @@ class DoctorMainFragment : Fragment() {
     }
 
     private fun showSelectGroupDialog(groups: List<SelectedGroupItem>) {
-        // Stays -1 when no group is flagged current, so every pick then counts as a change.
-        val current = groups.indexOfFirst { it.current == true }
+        // Null when no group is flagged current, so every pick then counts as a change.
+        val current = groups.firstOrNull { it.current == true }?.id
         val dialogBinding = binding.root.inflater.let {
             DialogSelectGroupBinding.inflate(it, null, false)
         }

@@ -15,6 +15,8 @@ import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.PatientInfoTabFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.corporate.AddCorporateCodeDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNotesFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, a note added on the notes tab and a BMI
  * added on the vitals tab are listed, the time the doctor spends on the card is logged (a session started on opening,
- * stopped on leaving), and a diagnosis found by the CCM tab's search is added to the patient.
+ * stopped on leaving), a diagnosis found by the CCM tab's search is added to the patient, and a corporate code added on
+ * the profile tab shows there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
@@ -102,9 +105,10 @@ class PatientCardJobTest {
     }
 
     @Test
-    fun diagnosisFoundOnTheCcmTabIsAdded() {
+    fun diagnosisAndCorporateCodeAddedOnTheCardShow() {
         val activity = openCard().get()
-        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "CCM")
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+        DoctorJobs.tap(tabs, "CCM")
         val ccm = DoctorJobs.await<CCMFragment>(activity).requireView()
         assertTrue(DoctorJobs.waitFor { ccm.findViewById<View>(R.id.new_diagnose).isShown })
         ccm.findViewById<View>(R.id.new_diagnose).performClick()
@@ -113,5 +117,14 @@ class PatientCardJobTest {
         DoctorJobs.tap(add.findViewById(R.id.diagnoses), "E11.9")
         add.findViewById<View>(R.id.save).performClick()
         DoctorJobs.row(ccm.findViewById(R.id.diagnosesRecycler), "E11.9")
+
+        DoctorJobs.tap(tabs, "Profile")
+        val profile = DoctorJobs.await<PatientInfoTabFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { profile.findViewById<View>(R.id.addCorporateCode).isShown })
+        profile.findViewById<View>(R.id.addCorporateCode).performClick()
+        val code = DoctorJobs.await<AddCorporateCodeDialog>(activity).requireView()
+        code.findViewById<EditText>(R.id.codeEdit).text = "RIVER100"
+        code.findViewById<View>(R.id.save).performClick()
+        assertTrue(DoctorJobs.waitFor { "RIVER100" in DoctorJobs.texts(profile) })
     }
 }

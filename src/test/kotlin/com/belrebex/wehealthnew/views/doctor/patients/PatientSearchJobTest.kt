@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32, patient search: the practice's patients are listed, the search narrows them and a filter applies. */
+/** Job 32, patient search: the practice's patients are listed, the search narrows them, a filter applies and is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class PatientSearchJobTest {
@@ -62,9 +62,16 @@ class PatientSearchJobTest {
         }
         assertTrue(DoctorJobs.waitFor { front.sent("GET", "patients").last().url.queryParameter("filter[status]") == "active" })
         assertEquals(listOf("Active"), DoctorJobs.texts(search.findViewById(R.id.filtersList)))
+        search.findViewById<View>(R.id.favorite).performClick()
         search.findViewById<View>(R.id.filter).performClick()
         DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().findViewById<View>(R.id.clear).performClick()
         assertTrue(DoctorJobs.waitFor { front.sent("GET", "patients").last().url.queryParameter("filter[status]") == null })
         assertFalse(search.findViewById<View>(R.id.filtersLayout).isShown)
+        // the filter saved before (favorite) is applied again on the next start
+        val again = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        again.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(DoctorJobs.waitFor {
+            DoctorJobs.find<SearchPatientFragment>(again)?.view?.let { DoctorJobs.texts(it.findViewById(R.id.filtersList)) } == listOf("Active")
+        })
     }
 }

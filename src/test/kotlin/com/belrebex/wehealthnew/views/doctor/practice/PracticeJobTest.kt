@@ -14,6 +14,8 @@ import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.practice.create.CreatePracticeFragment
 import com.belrebex.wehealthnew.views.doctor.practice.create.finish.PracticeCreatedFragment
 import com.belrebex.wehealthnew.views.doctor.practice.create.first.CreatePracticeInfoFragment
+import com.belrebex.wehealthnew.views.doctor.practice.insurance.PracticeInsurancesFragment
+import com.belrebex.wehealthnew.views.doctor.practice.insurance.edit.EditInsurancesDialog
 import com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment
 import com.belrebex.wehealthnew.views.doctor.practice.join.finish.PracticeJoinedFragment
 import com.belrebex.wehealthnew.views.doctor.practice.join.first.PracticeCodeFragment
@@ -30,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 37, practice management: a doctor without a practice creates one, or joins one by its code and then sees a
- * member's details.
+ * Job 37, practice management: a doctor without a practice creates one (its type and insurers show on its screen),
+ * or joins one by its code and then sees a member's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
@@ -56,6 +58,11 @@ class PracticeJobTest {
         val create = DoctorJobs.await<CreatePracticeFragment>(activity).requireView()
         assertTrue(DoctorJobs.waitFor { create.findViewById<View>(R.id.nextButton).isEnabled })
         create.findViewById<View>(R.id.nextButton).performClick()
+        create.findViewById<View>(R.id.insurances).performClick()
+        DoctorJobs.await<EditInsurancesDialog>(activity).requireView().run {
+            DoctorJobs.click(findViewById(R.id.insurenceRecycler), "Summit Mutual")
+            findViewById<View>(R.id.save).performClick()
+        }
         create.findViewById<View>(R.id.create).performClick()
 
         val created = DoctorJobs.await<PracticeCreatedFragment>(activity).requireView()
@@ -63,6 +70,11 @@ class PracticeJobTest {
         assertTrue(workTypes.create)
         assertEquals(workTypes.codes.single(), created.findViewById<android.widget.TextView>(R.id.insuranceNameText).text.toString())
         assertEquals("Lee Family Clinic", Rest(preferences).getGroupDetails(workTypes.codes.single()).await().body()!!.group!!.corporateName)
+        val practice = DoctorJobs.open { Navigation.toDoctorPractice(it, false) }
+        val my = DoctorJobs.await<PracticeFragment>(practice).requireView()
+        assertTrue(DoctorJobs.waitFor { "Private practice" in DoctorJobs.texts(my) })
+        my.findViewById<View>(R.id.insurance).performClick()
+        DoctorJobs.row(DoctorJobs.await<PracticeInsurancesFragment>(practice).requireView().findViewById(R.id.insurancesRecycler), "Summit Mutual")
     }
 
     @Test

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 18: an unpaid patient's plan screen, a plan with a refused promo code, billing and the agreements up to the
- * payment drop-in, which is the payment provider's own screen.
+ * Job 18: an unpaid patient's plan screen, a plan with a refused and a good promo code, billing and the agreements up
+ * to the payment drop-in, which is the payment provider's own screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PatientPaymentJobTest {
@@ -69,6 +69,9 @@ class PatientPaymentJobTest {
         details.click(R.id.promoButton)
         assertTrue(TestUtil.waitFor { promo.error == "Code not found" })
         assertEquals("30.00", details.requireView().findViewById<TextView>(R.id.costText).text.toString())
+        promo.text = "WELCOME10"
+        details.click(R.id.promoButton)
+        assertTrue(TestUtil.waitFor { details.requireView().findViewById<TextView>(R.id.costText).text.toString() == "20.00" })
         details.click(R.id.subscribeButton)
 
         val billing = activity.screen<BillingInfoFragment>()
