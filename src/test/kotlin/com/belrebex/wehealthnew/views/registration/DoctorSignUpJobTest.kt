@@ -89,6 +89,7 @@ class DoctorSignUpJobTest {
         val agreements = started(DoctorAgreementActivity::class.java)!!
         val signing = Robolectric.buildActivity(DoctorAgreementActivity::class.java, agreements).setup().get()
         assertEquals("Step 1 of 2", signing.findViewById<TextView>(R.id.step).text.toString())
+        assertEquals("Continue", signing.findViewById<TextView>(R.id.continueButton).text.toString())
         val text = signing.findViewById<WebView>(R.id.webView)
         assertTrue(waitFor { shadowOf(text).lastLoadDataWithBaseURL?.data?.contains("Provider agreement between WeHealth and") == true })
         shadowOf(controller.get()).receiveResult(agreements, Activity.RESULT_OK, null)
