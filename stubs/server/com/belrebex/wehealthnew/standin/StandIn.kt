@@ -323,9 +323,9 @@ class StandIn : ExternalResource(), AutoCloseable {
             // the practice a doctor works in is the one chosen last, else the first
             "PATCH groups/{id}/choose" -> myGroups(myId).find { it.long("id") == id }
                 ?.let { g -> ok(JsonObject().also { me.add("chosen_group_id", g["id"]) }) } ?: error(404, "Practice not found")
-            "GET groups/my/list" -> ok(obj("practices" to myGroups(myId).map { g ->
-                obj("id" to g.long("id"), "code" to g["code"], "corporate_name" to g["corporate_name"], "current" to (g == chosen(me)))
-            }))
+            "GET groups/my/list" -> chosen(me).let { current -> ok(obj("practices" to myGroups(myId).map { g ->
+                obj("id" to g.long("id"), "code" to g["code"], "corporate_name" to g["corporate_name"], "current" to (g == current))
+            })) }
             "GET groups/{id}" -> find("groups", id)?.let { ok(obj("group" to groupJson(it))) } ?: error(404, "Practice not found")
             "GET groups/{id}/members", "GET groups/{id}/search_doctors" -> {
                 val role = p.string("role") ?: "doctor".takeIf { path.endsWith("search_doctors") }
@@ -342,7 +342,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val own = myGroups(myId).filter { it.long("author_id") == myId }
                 ok(obj("work_types" to obj("has_own_group" to own.isNotEmpty(), "can_edit_public_group" to own.isNotEmpty(),
                     "joined_to_public_group" to (myGroups(myId).size > own.size),
-                    "group_code" to myGroups(myId).sortedByDescending { it == chosen(me) }.map { it["code"] })))
+                    "group_code" to chosen(me).let { current -> myGroups(myId).sortedByDescending { it == current }.map { it["code"] } })))
             }
             "GET groups/patients/search" -> ok(page(myPatients(me, p.string("q")).map { u ->
                 // the patient pickers read these keys even when null, and dob as MM.dd.yyyy
@@ -466,7 +466,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST water_intakes" -> {
                 val intake = create("water_intakes", p, me)
                 val week = week("water_intakes", intake, "consumed_at")
-                val today = week.filter { day("yyyy-MM-dd", at(it, "consumed_at")) == day("yyyy-MM-dd", at(intake, "consumed_at")) }
+                val today = sameDay(week, intake, "consumed_at")
                 // eight ounces to the cup
                 ok(obj("cups_today" to today.sumOf { it.long("amount_oz")!! } / 8.0,
                     "avg_cups" to (week.sumOf { it.long("amount_oz")!! } / 7.0 / 8.0 * 10).roundToInt() / 10.0).also { merge(it, intake) })
@@ -476,8 +476,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 if (keys.isEmpty() || keys.any { it !in WALKS }) return error(422, "Unknown walk")
                 val walk = create("patient_steps", p, me).apply { addProperty("steps", keys.sumOf { WALKS[it]!! }) }
                 val week = week("patient_steps", walk, "performed_at")
-                val steps = week.filter { day("yyyy-MM-dd", at(it, "performed_at")) == day("yyyy-MM-dd", at(walk, "performed_at")) }
-                    .sumOf { it.long("steps")!! }
+                val steps = sameDay(week, walk, "performed_at").sumOf { it.long("steps")!! }
                 // about a hundred steps a minute, and twenty-five steps to the calorie
                 ok(obj("today" to obj("steps" to steps, "active_minutes" to steps / 100, "calories_burned" to steps / 25),
                     "seven_day_avg" to "${week.sumOf { it.long("steps")!! } / 7} steps"))
@@ -488,7 +487,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val activity = create("patient_life_activities", p, me)
                     .apply { addProperty("calories_burned", rate * long("duration_minutes")!!) }
                 val week = week("patient_life_activities", activity, "performed_at")
-                val today = week.filter { day("yyyy-MM-dd", at(it, "performed_at")) == day("yyyy-MM-dd", at(activity, "performed_at")) }
+                val today = sameDay(week, activity, "performed_at")
                 val minutes = today.sumOf { it.long("duration_minutes")!! }
                 ok(obj("today" to obj("active_minutes" to "$minutes min", "calories_burned" to today.sumOf { it.long("calories_burned")!! }),
                     "goal" to obj("daily_goal_minutes" to "30 min", "progress_percent" to "${minutes * 100 / 30}%"),
@@ -682,6 +681,10 @@ class StandIn : ExternalResource(), AutoCloseable {
         return list(collection).filter { owns(it, subject(entry)) && at(it, field).time in end - 7 * DAY_MS + 1..end }
     }
 
+    /** The [entries] taken on [entry]'s day, timed by [field]. */
+    private fun sameDay(entries: List<JsonObject>, entry: JsonObject, field: String) =
+        day("yyyy-MM-dd", at(entry, field)).let { d -> entries.filter { day("yyyy-MM-dd", at(it, field)) == d } }
+
     private fun mean(entries: List<JsonObject>, key: String) = entries.mapNotNull { it.double(key) }.average()
 
     /** A sleep as the sleep screens read it: its times as entered ("10:30 pm"), its hours, the week's average and the goal. */
@@ -744,6 +747,7 @@ class StandIn : ExternalResource(), AutoCloseable {
     private fun chatJson(c: JsonObject, viewer: Long): JsonObject {
         val last = lastMessage(c)
         val read = c.getAsJsonObject("read").get(viewer.toString())?.asLong ?: 0
+        val answered = answeredBy(c, viewer)
         return obj("id" to c["id"], "created_at" to c["created_at"], "interlocutors" to others(c, viewer),
             "last_message" to last?.get("body"), "last_message_file_url" to last?.get("file_url"),
             "last_message_created_at" to last?.get("created_at"), "last_message_profile_id" to last?.get("profile_id"),
@@ -751,14 +755,13 @@ class StandIn : ExternalResource(), AutoCloseable {
             "unread_messages_counter" to list("messages").count { m ->
                 m.long("conversation_id") == c.long("id") && m.long("creator_id") != viewer && m.long("id")!! > read
             },
-            "closed_by" to (c["closed_by"] ?: JsonObject()), "answered_id" to answeredBy(c, viewer),
-            "answered_by_another" to (answeredBy(c, viewer) != null))
+            "closed_by" to (c["closed_by"] ?: JsonObject()), "answered_id" to answered, "answered_by_another" to (answered != null))
     }
 
     /** For a doctor [viewer], the first other doctor who wrote in [c], if one has (a patient's chats are answered for them). */
     private fun answeredBy(c: JsonObject, viewer: Long) = list("messages").takeIf { user(viewer)?.string("role") == "doctor" }
         ?.firstOrNull { m -> m.long("conversation_id") == c.long("id") &&
-        m.long("creator_id") != viewer && user(m.long("creator_id"))?.string("role") == "doctor" }?.long("creator_id")
+            m.long("creator_id") != viewer && user(m.long("creator_id"))?.string("role") == "doctor" }?.long("creator_id")
 
     private fun messageJson(m: JsonObject, viewer: Long): JsonObject {
         val creator = user(m.long("creator_id"))!!
