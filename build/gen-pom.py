@@ -182,7 +182,7 @@ def app_pom():
       </plugin>
       <plugin>
         <groupId>org.apache.maven.plugins</groupId><artifactId>maven-surefire-plugin</artifactId><version>3.5.2</version>
-        <configuration><argLine>-Drobolectric.usePreinstrumentedJars=false -Xmx3g --add-opens java.base/java.text=ALL-UNNAMED --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.time=ALL-UNNAMED</argLine></configuration>
+        <configuration><argLine>-Drobolectric.usePreinstrumentedJars=false -Xmx3g --add-opens java.base/java.text=ALL-UNNAMED --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.time=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED</argLine></configuration>
       </plugin>
     </plugins>
   </build>
