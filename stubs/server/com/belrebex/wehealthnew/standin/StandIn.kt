@@ -425,13 +425,25 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
             "POST user/device" -> ok(JsonObject().also { _ -> me.add("device_token", p.child("device")?.get("token")) })
             // the health tracker: each entry is kept and answered with what its result shows, from the patient's entries of
-            // the seven days up to it; the goals are the usual ones (blood pressure 120/80, sleep 8 hours, activity 30 minutes a day)
+            // the seven days up to it; the goals are the usual ones (blood pressure 120/80, sleep 8 hours, activity 30 minutes,
+            // 10,000 steps a day), oxygen and glucose the patient's thresholds; a CGM reading is averaged with CGM readings only
             "POST medical_devices/indicators/add" -> {
                 val reading = create("medical_devices", p, me)
                 val week = week("medical_devices", reading).filter { it.has("sys") }
+                val limits = thresholds(subject(reading)).associateBy { it.string("label") }
                 ok(reading.deepCopy().apply { if (has("sys")) {
                     addProperty("bp_seven_day_avg", "${mean(week, "sys").roundToInt()}/${mean(week, "dia").roundToInt()}")
                     addProperty("bp_goal", "120/80")
+                }
+                if (has("oxygen")) {
+                    addProperty("po_seven_day_avg", "${mean(week("medical_devices", reading), "oxygen").roundToInt()}%")
+                    addProperty("po_goal", "≥${limits["oxygen"]!!.long("min")}%")
+                }
+                if (has("glucose")) {
+                    val cgm = string("glucose_type") == "cgm"
+                    val same = week("medical_devices", reading).filter { it.has("glucose") && (it.string("glucose_type") == "cgm") == cgm }
+                    addProperty(if (cgm) "cgm_seven_day_avg" else "bgm_seven_day_avg", (mean(same, "glucose") * 10).roundToInt() / 10.0)
+                    addProperty("bgm_goal", limits["glucose"]!!.let { "${it.long("min")}-${it.long("max")}" })
                 } })
             }
             "POST vitals" -> {
@@ -459,6 +471,12 @@ class StandIn : ExternalResource(), AutoCloseable {
                             "target_date" to latest("vitals", "target_weight")?.get("target_date")))
                     } ?: ok(JsonObject())
                     "sleep" -> ok(latest("sleeps", "sleep_start")?.let { sleepJson(it) } ?: JsonObject())
+                    // the patient's medications and wounds, each with the last pill taken or the last entry
+                    "medication" -> ok(obj("all_active_medications" to list("medications").filter { owns(it, p.long("patient_id") ?: myId) }
+                        .map { m -> obj("medication" to medicationJson(m), "last_taken_pill_at" to m.string("last_taken_pill_at")
+                            ?.let { day("MMM d, h:mm a", date(it)!!) }) }))
+                    "wound" -> ok(obj("all_active_wounds" to list("wounds").filter { owns(it, p.long("patient_id") ?: myId) }
+                        .map { w -> woundJson(w).let { obj("wound" to it, "last_entry" to it.getAsJsonObject("progress_days")["last_entry"]) } }))
                     else -> null
                 }
             }
@@ -479,7 +497,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val steps = sameDay(week, walk, "performed_at").sumOf { it.long("steps")!! }
                 // about a hundred steps a minute, and twenty-five steps to the calorie
                 ok(obj("today" to obj("steps" to steps, "active_minutes" to steps / 100, "calories_burned" to steps / 25),
-                    "seven_day_avg" to "${week.sumOf { it.long("steps")!! } / 7} steps"))
+                    "seven_day_avg" to "${week.sumOf { it.long("steps")!! } / 7} steps", "goal" to obj("daily_goal_steps" to STEP_GOAL)))
             }
             // an activity burns its calories a minute (ACTIVITIES); today's and the week's minutes against the goal
             "POST patient_life_activities" -> {
@@ -497,8 +515,37 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val key = p.string("mood", "mood")
                 val score = MOODS[key] ?: return error(422, "Unknown mood")
                 val mood = create("moods", p, me).apply { addProperty("score", score) }
+                // the energy is the domains' mean progress toward their goals
+                val domains = moodDomains(mood)
+                val energy = domains.entrySet().map { it.value.asJsonObject.long("progress_percent")!! }.takeIf { it.isNotEmpty() }?.average()?.roundToInt()
                 ok(obj("mood" to obj("mood_key" to key, "mood_label" to key!!.replaceFirstChar { it.uppercase() }, "score" to "$score/10",
-                    "seven_day_avg" to "${mean(week("moods", mood, "recorded_at"), "score").roundToInt()}/10")))
+                    "seven_day_avg" to "${mean(week("moods", mood, "recorded_at"), "score").roundToInt()}/10", "domain_breakdown" to domains,
+                    "energy_score" to energy, "mental_state" to energy?.let { e -> MENTAL_STATES.entries.first { e >= it.key }.value })))
+            }
+            // the photos of a meal, a medicine and a wound are kept as sent: what only analysing them gives (the food, the label,
+            // the wound's size) is left out; a meal is answered with the patient's latest weight and the goals it gives
+            "POST food_diaries" -> {
+                val meal = create("food_diaries", p, me)
+                val weight = list("vitals").filter { owns(it, subject(meal)) && it.has("weight") }.maxByOrNull { at(it) }?.double("weight")
+                val target = list("vitals").filter { owns(it, subject(meal)) && it.has("target_weight") }.maxByOrNull { at(it) }?.double("target_weight")
+                // about 15 calories and 0.36 g of protein a day for each pound kept
+                ok(obj("food_diary" to obj("food_photo_url" to meal["food_photo"], "weight" to weight?.let { "%.0f lbs".format(Locale.US, it) },
+                    "target_weight" to target?.let { "%.0f lbs".format(Locale.US, it) }).also { merge(it, meal, false) },
+                    "daily_goals" to (target ?: weight)?.let { w -> obj("daily_cal_goal" to "${(w * 15).roundToInt()} cal",
+                        "protein_g_goal" to "${(w * 0.36).roundToInt()} g") }))
+            }
+            "POST medications", "PATCH medications/{id}" -> {
+                val medication = (if (id == null) create("medications", p, me) else find("medications", id)?.also { merge(it, record(p).apply { remove("id") }) })
+                    ?: return error(404, "Medication not found")
+                if (medication.string("taken_pill") == "true") medication.add("last_taken_pill_at", medication["actioned_at"] ?: medication["created_at"])
+                ok(obj("medication" to medicationJson(medication)))
+            }
+            // a wound's update names it by an id part; each entry's day is kept (wound_entries)
+            "POST wounds" -> {
+                val wound = (if (p.has("id")) find("wounds", p.long("id"))?.also { merge(it, record(p).apply { remove("id") }) } else create("wounds", p, me))
+                    ?: return error(404, "Wound not found")
+                data.getOrPut("wound_entries") { mutableListOf() }.add(obj("wound_id" to wound["id"], "at" to (wound["actioned_at"] ?: wound["created_at"])))
+                ok(obj("wound" to woundJson(wound)))
             }
             // the statistics: a patient's readings by device from date to date_end (dd.MM.yyyy), and a month's days with readings
             "GET patients/{id}/indicators/graphic" -> {
@@ -687,13 +734,60 @@ class StandIn : ExternalResource(), AutoCloseable {
 
     private fun mean(entries: List<JsonObject>, key: String) = entries.mapNotNull { it.double(key) }.average()
 
-    /** A sleep as the sleep screens read it: its times as entered ("10:30 pm"), its hours, the week's average and the goal. */
+    /** A sleep as the sleep screens read it: its times as entered ("10:30 pm"), its hours, the week's average, the goal and its analysis. */
     private fun sleepJson(s: JsonObject): JsonObject {
-        fun hours(s: JsonObject) = listOf("sleep_start", "sleep_end")
-            .map { LocalTime.parse(s.string(it)!!.uppercase(), DateTimeFormatter.ofPattern("h:mm a", Locale.US)).toSecondOfDay() / 60 }
-            .let { (start, end) -> Math.floorMod(end - start, 24 * 60) / 60.0 }
-        return obj("id" to s["id"], "sleep_started_at" to s["sleep_start"], "sleep_ended_at" to s["sleep_end"], "duration_hours" to hours(s),
-            "created_at" to s["created_at"], "sleep_goal" to "8h", "seven_day_avg" to "%.1fh".format(Locale.US, week("sleeps", s).map { hours(it) }.average()))
+        val length = hours(s)
+        // the usual shares of a night (a fifth deep, a quarter REM, the rest light); energy and recovery from its length against 7-9 hours
+        fun time(h: Double) = (h * 60).roundToInt().let { obj("hours" to it / 60, "minutes" to it % 60) }
+        val stages = mapOf("deep" to 20, "rem" to 25, "light" to 55).mapValues { (_, share) -> time(length * share / 100).also { it.addProperty("percent", share) } }
+        val energy = (100 * minOf(length / 7, 9 / length, 1.0)).roundToInt()
+        return obj("id" to s["id"], "sleep_started_at" to s["sleep_start"], "sleep_ended_at" to s["sleep_end"], "duration_hours" to length,
+            "created_at" to s["created_at"], "sleep_goal" to "8h", "seven_day_avg" to "%.1fh".format(Locale.US, week("sleeps", s).map { hours(it) }.average()),
+            "sleep_analysis" to obj("total_sleep_time" to time(length), "sleep_stages" to stages, "energy" to obj("percent" to energy),
+                "recovery" to obj("label" to RECOVERY.entries.first { energy >= it.key }.value)))
+    }
+
+    /** A sleep's hours, from its times as entered ("10:30 pm"). */
+    private fun hours(s: JsonObject) = listOf("sleep_start", "sleep_end")
+        .map { LocalTime.parse(s.string(it)!!.uppercase(), DateTimeFormatter.ofPattern("h:mm a", Locale.US)).toSecondOfDay() / 60 }
+        .let { (start, end) -> Math.floorMod(end - start, 24 * 60) / 60.0 }
+
+    /**
+     * What weighs on [mood]: for each domain, its latest entry of the seven days up to the end of the mood's day, that value
+     * against the week's mean, and its progress toward the goal (the ratio to the nearest end of the goal's range).
+     */
+    private fun moodDomains(mood: JsonObject): JsonObject {
+        val patient = subject(mood)
+        val end = date(day("yyyy-MM-dd", at(mood, "recorded_at")))!!.time + DAY_MS
+        val limits = thresholds(patient).associateBy { it.string("label") }
+        fun domain(name: String, collection: String, field: String, goal: ClosedRange<Double>, value: (JsonObject) -> Double?, text: (JsonObject) -> String) =
+            list(collection).filter { owns(it, patient) && at(it, field).time in end - 7 * DAY_MS until end }.mapNotNull { e -> value(e)?.let { e to it } }
+                .takeIf { it.isNotEmpty() }?.let { week ->
+                    val (latest, v) = week.maxByOrNull { at(it.first, field) }!!
+                    val mean = week.map { it.second }.average()
+                    val bound = v.coerceIn(goal)
+                    name to obj("current_value" to text(latest), "change_percent" to ((v - mean) * 100 / mean).roundToInt(),
+                        "progress_percent" to (100 * minOf(v, bound) / maxOf(v, bound)).roundToInt())
+                }
+        return listOfNotNull(
+            domain("sleep", "sleeps", "created_at", 8.0..24.0, { hours(it) }) { "%.1fh".format(Locale.US, hours(it)) },
+            // eight cups of eight ounces a day
+            domain("nutrition_hydration", "water_intakes", "consumed_at", 64.0..Double.MAX_VALUE, { it.double("amount_oz") }) { "${it.long("amount_oz")} oz" },
+            domain("activity", "patient_life_activities", "performed_at", 30.0..Double.MAX_VALUE, { it.double("duration_minutes") }) { "${it.long("duration_minutes")} min" },
+            domain("blood_sugar", "medical_devices", "created_at", limits["glucose"]!!.let { it.double("min")!!..it.double("max")!! },
+                { it.double("glucose") }) { "${it.double("glucose")!!.roundToInt()} mg/dL" },
+            domain("blood_pressure", "medical_devices", "created_at", limits["sys"]!!.double("min")!!..120.0, { it.double("sys") }) { "${it.long("sys")}/${it.long("dia")}" },
+        ).fold(JsonObject()) { o, (name, d) -> o.also { it.add(name, d) } }
+    }
+
+    private fun medicationJson(m: JsonObject) = obj("medication_name" to m["comment"], "photo_front_url" to m["photo_front"],
+        "photo_side_url" to m["photo_side"]).also { merge(it, m, false) }
+
+    /** A wound with its photos and the days it has entries, up to its last. */
+    private fun woundJson(w: JsonObject): JsonObject {
+        val days = list("wound_entries").filter { it.long("wound_id") == w.long("id") }.map { day("MMM d, yyyy", at(it, "at")) }.distinct()
+        return obj("first_photo_url" to w["first_photo"], "second_photo_url" to w["second_photo"],
+            "progress_days" to obj("current" to days.size, "last_entry" to days.last())).also { merge(it, w, false) }
     }
 
     private fun reminderJson(r: JsonObject): JsonObject {
@@ -1080,6 +1174,12 @@ class StandIn : ExternalResource(), AutoCloseable {
         /** Each mood's score out of ten. */
         val MOODS = mapOf("happy" to 9, "excited" to 10, "grateful" to 8, "relaxed" to 7, "content" to 7, "calm" to 6, "tired" to 4,
             "anxious" to 3, "stressed" to 3, "sad" to 2, "frustrated" to 3, "angry" to 2, "lonely" to 2, "overwhelmed" to 2, "confused" to 4)
+
+        /** The mental state a mood's energy score reads as, and a night's recovery by its energy, from the highest. */
+        val MENTAL_STATES = linkedMapOf(80 to "Energized", 60 to "Balanced", 40 to "Mentally Tired", 0 to "Drained")
+        val RECOVERY = linkedMapOf(90 to "Excellent", 75 to "Good", 50 to "Fair", 0 to "Poor")
+
+        const val STEP_GOAL = 10_000
 
         /** The calories each activity burns a minute. */
         val ACTIVITIES = mapOf("walking" to 4, "running" to 11, "cycling" to 8, "swimming" to 9, "yoga" to 3, "stretching" to 3,

@@ -1,6 +1,11 @@
 package com.belrebex.wehealthnew.repository.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The daily steps goal; the app reads no field of it.
+ * The day's steps goal; null when the JSON leaves it out.
  */
-class PatientStepsGoal
+data class PatientStepsGoal(
+        @SerializedName("daily_goal_steps")
+        val dailyGoalSteps: Int?
+)

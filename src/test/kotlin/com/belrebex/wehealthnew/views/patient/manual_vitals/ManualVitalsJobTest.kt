@@ -1,5 +1,11 @@
 package com.belrebex.wehealthnew.views.patient.manual_vitals
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -31,8 +37,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** Job 15, the health tracker: a blood pressure, a mood, walks and an activity entered by hand, and the rules of the entry dialogs. */
+/**
+ * Job 15, the health tracker: a blood pressure, oxygen, glucose, a mood after a night and water, walks, an activity, a
+ * meal, a medicine and a wound entered by hand, and the rules of the entry dialogs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManualVitalsJobTest {
 
@@ -74,6 +87,104 @@ class ManualVitalsJobTest {
         return dialog(tag).requireView()
     }
 
+    /** Taps [slot] and picks a 1600x1200 photo from the gallery in the chooser it opens. */
+    private fun photo(slot: View) {
+        val picture = File(app.cacheDir, "picture.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        slot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = shadowOf(home.requireActivity())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Enters [value] in the [position]th cell's [input], saves with [timing] (if any) and returns the result dialog tagged [result]. */
+    private fun reading(position: Int, tag: String, input: Int, value: String, timing: Int?, result: String): View {
+        val entry = pick(position, tag)
+        entry.input(input).text = value
+        if (timing != null) entry.findViewById<View>(timing).performClick() else entry.input(R.id.bpmInput).text = "70"
+        entry.findViewById<View>(R.id.saveButton).performClick()
+        return dialog(result).requireView()
+    }
+
+    @Test
+    fun oxygenAndGlucoseAreRatedAgainstTheWeeksReadingsAndThresholds() {
+        val first = reading(1, "SpO2Dialog", R.id.spo2Input, "96", null, "SpO2ResultDialog")
+        assertEquals(listOf("96%", "≥92%"), listOf(first.text(R.id.avg7DayValue), first.text(R.id.goalValue)))
+        assertEquals("93%", reading(1, "SpO2Dialog", R.id.spo2Input, "90", null, "SpO2ResultDialog").text(R.id.avg7DayValue))
+
+        assertEquals(listOf("100", "70-180"), reading(2, "GlucoseDialog", R.id.glucoseInput, "100", R.id.fastingButton, "GlucoseResultDialog")
+            .let { listOf(it.text(R.id.avg7DayValue), it.text(R.id.goalValue)) })
+        assertEquals("110", reading(2, "GlucoseDialog", R.id.glucoseInput, "120", R.id.fastingButton, "GlucoseResultDialog").text(R.id.avg7DayValue))
+        // a CGM reading is averaged with the CGM readings only
+        assertEquals("150", reading(3, "CGMDialog", R.id.glucoseInput, "150", R.id.randomButton, "CGMResultDialog").text(R.id.avg7DayValue))
+    }
+
+    @Test
+    fun aNightAndWaterAreAnalysedAndFillTheMoodsFactors() {
+        val night = pick(13, "SleepDialog")
+        listOf(R.id.bedtimeHoursEdit to "10", R.id.bedtimeMinutesEdit to "30", R.id.waketimeHoursEdit to "06", R.id.waketimeMinutesEdit to "30")
+            .forEach { (id, text) -> night.findViewById<android.widget.EditText>(id).setText(text) }
+        night.findViewById<View>(R.id.saveButton).performClick()
+        val sleep = dialog("SleepResultDialog").requireView()
+        assertEquals(listOf("1h 36m", "2h", "4h 24m", "100%", "Excellent"), listOf(R.id.deepSleepValue, R.id.remSleepValue,
+            R.id.lightSleepValue, R.id.energyValue, R.id.recoveryValue).map { sleep.text(it) })
+
+        pick(7, "WaterIntakeDialog").apply { findViewById<View>(R.id.largeCupButton).performClick() }.findViewById<View>(R.id.saveButton).performClick()
+        dialog("WaterResultDialog")
+        pick(12, "MoodDialog").apply { findViewById<View>(R.id.calmButton).performClick() }.findViewById<View>(R.id.saveButton).performClick()
+        val mood = dialog("MoodResultDialog").requireView()
+        assertEquals(listOf("8.0h", "16 oz", "63%", "Balanced"), listOf(R.id.factorSleepValue, R.id.factorFoodValue,
+            R.id.energyScoreValue, R.id.mentalStateValue).map { mood.text(it) })
+        assertEquals(View.VISIBLE, mood.findViewById<View>(R.id.factorActivityAddButton).visibility)
+    }
+
+    @Test
+    fun aMealAMedicineAndAWoundAreSavedFromTheirPhotos() {
+        Rest(preferences).addVitalManual(height = 70f, heightFt = 5f, weight = 150f, bmi = 21.5f, targetWeight = 140.0).await()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val meal = pick(6, "FoodDiaryDialog")
+        photo(meal.findViewById(R.id.captureSection))
+        meal.findViewById<View>(R.id.lunchButton).performClick()
+        meal.findViewById<View>(R.id.saveButton).performClick()
+        val food = dialog("FoodDiaryResultDialog").requireView()
+        assertEquals(listOf("140.0 Lbs", "2100 cal"), listOf(food.text(R.id.weightValue), food.text(R.id.dailyGoalValue)))
+        // the photo went up shrunk to 1080 pixels
+        val upload = app.cacheDir.resolve("EasyImage").listFiles()!!.single()
+        assertEquals(1080, BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(upload.path, it) }.outWidth)
+
+        val medicine = pick(8, "MedicationAdherenceDialog")
+        listOf(R.id.photoSlot1, R.id.photoSlot2).forEach { photo(medicine.findViewById(it)) }
+        medicine.findViewById<android.widget.EditText>(R.id.medicationNameInput).setText("Metformin")
+        medicine.findViewById<View>(R.id.yesButton).performClick()
+        medicine.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals("Metformin", dialog("MedicationResultDialog").requireView().text(R.id.medicationName))
+        // the medicine is offered again, and a pill taken is marked on it
+        val again = pick(8, "MedicationAdherenceDialog")
+        val medicines = again.findViewById<RecyclerView>(R.id.medicationCarouselRecycler)
+        assertTrue(TestUtil.waitFor { medicines.findViewHolderForAdapterPosition(0) != null })
+        medicines.findViewHolderForAdapterPosition(0)!!.itemView.apply { assertEquals("Metformin", text(R.id.medicationName)) }.performClick()
+        again.findViewById<View>(R.id.yesButton).performClick()
+        again.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(TestUtil.waitFor { again.isAttachedToWindow.not() })
+
+        val wound = pick(9, "WoundMonitoringDialog")
+        listOf(R.id.photoSlot1, R.id.photoSlot2).forEach { photo(wound.findViewById(it)) }
+        wound.findViewById<View>(R.id.improvedButton).performClick()
+        wound.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals("1 days", dialog("WoundResultDialog").requireView().text(R.id.progressValue))
+        // the wound is offered again with its last entry, and its update makes no second wound
+        val update = pick(9, "WoundMonitoringDialog")
+        val wounds = update.findViewById<RecyclerView>(R.id.woundCarouselRecycler)
+        assertTrue(TestUtil.waitFor { wounds.findViewHolderForAdapterPosition(0) != null })
+        wounds.findViewHolderForAdapterPosition(0)!!.itemView
+            .apply { assertEquals(SimpleDateFormat("MMM d, yyyy", Locale.US).format(Date()), text(R.id.woundLastEntry)) }.performClick()
+        update.findViewById<View>(R.id.sameButton).performClick()
+        update.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(TestUtil.waitFor { update.isAttachedToWindow.not() })
+        assertEquals(1, Rest(preferences).fetchWoundMetrics(preferences.user!!.id!!).await().body()!!.allActiveWounds!!.size)
+    }
+
     @Test
     fun bloodPressureOutOfRangeIsRefusedThenSavedAndRated() {
         val entry = pick(0, "BloodPressureDialog")
@@ -106,7 +217,7 @@ class ManualVitalsJobTest {
         repeat(2) { walks.findViewById<View>(R.id.oneMileButton).performClick() }
         walks.findViewById<View>(R.id.saveButton).performClick()
         val steps = dialog("StepCounterResultDialog").requireView()
-        assertEquals(listOf("4,400", "628"), listOf(steps.text(R.id.stepsValue), steps.text(R.id.avg7DayValue)))
+        assertEquals(listOf("4,400", "628", "10,000", "44%"), listOf(R.id.stepsValue, R.id.avg7DayValue, R.id.dailyGoalValue, R.id.progressPercent).map { steps.text(it) })
 
         val activity = pick(10, "ActivityDialog").apply { findViewById<View>(R.id.walkingButton).performClick() }
         activity.findViewById<android.widget.EditText>(R.id.durationValueEdit).setText("35")

@@ -72,8 +72,7 @@ class StepCounterDialog : VitalBaseFullScreenDialog() {
             StepCounterResultDialog.newInstance(
                 steps = response.today?.steps ?: 0,
                 avg7Day = response.avg ?: "",
-                // The goal carries no field the app reads, so the result shows its placeholder.
-                dailyGoal = 0,
+                dailyGoal = response.goal?.dailyGoalSteps ?: 0,
                 calories = response.today?.caloriesBurned ?: 0,
                 activeMinutes = response.today?.activeMinutes ?: 0
             ).show(parentFragmentManager, "StepCounterResultDialog")
