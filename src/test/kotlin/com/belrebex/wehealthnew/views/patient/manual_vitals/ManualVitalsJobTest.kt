@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -100,6 +102,7 @@ class ManualVitalsJobTest {
 
     /** Enters [value] in the [position]th cell's [input], saves with [timing] (if any) and returns the result dialog tagged [result]. */
     private fun reading(position: Int, tag: String, input: Int, value: String, timing: Int?, result: String): View {
+        (home.childFragmentManager.findFragmentByTag(result) as? DialogFragment)?.dismissNow()
         val entry = pick(position, tag)
         entry.input(input).text = value
         if (timing != null) entry.findViewById<View>(timing).performClick() else entry.input(R.id.bpmInput).text = "70"
@@ -140,6 +143,7 @@ class ManualVitalsJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are shrunk with real pixels
     fun aMealAMedicineAndAWoundAreSavedFromTheirPhotos() {
         Rest(preferences).addVitalManual(height = 70f, heightFt = 5f, weight = 150f, bmi = 21.5f, targetWeight = 140.0).await()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
