@@ -46,6 +46,7 @@ class StandIn : ExternalResource(), AutoCloseable {
     private val codes = HashMap<Long, String>()
     private val resetAllowed = HashSet<Long>()
     private val paid = HashSet<Long>()
+    private val accepted = HashSet<Pair<Long, String>>()
     private val outbox = HashMap<String, String>()
     private val data = HashMap<String, MutableList<JsonObject>>()
     private val files = HashMap<Long, Triple<String, String, ByteArray>>()
@@ -81,12 +82,14 @@ class StandIn : ExternalResource(), AutoCloseable {
         basic.apply { addProperty("amount", 30); add("benefits_short", array("Unlimited chat", "One video visit a month")) }
         premium.apply { addProperty("amount", 90); add("benefits_short", array("Unlimited chat", "Unlimited video visits")) }
         premium.addProperty("best_value", true)
+        basic.addProperty("cancelation_cost", 10)
+        premium.addProperty("cancelation_cost", 30)
         listOf(basic, premium).forEach {
             merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString }, "icon" to "",
                 "description" to "${it.string("name")} plan", "subscribed" to false, "can_subscribe" to true, "min_use_term" to "1 month"))
         }
         seed("corporate_codes", "Riverside Employers").single().apply { addProperty("code", "RIVER100"); add("payment_plan_id", premium["id"])
-            addProperty("admin_name", "Rita Owens") }
+            addProperty("admin_name", "Rita Owens"); addProperty("expires_at", iso(Date(System.currentTimeMillis() + 365 * DAY_MS))) }
         seed("discounts", "Welcome discount").single().apply { addProperty("code", "WELCOME10"); addProperty("amount", 10) }
         seed("insurers", "Coastal Health", "Summit Mutual", "Valley Care")
     }
@@ -118,9 +121,12 @@ class StandIn : ExternalResource(), AutoCloseable {
     /** The last code (or invitation uid) sent to this e-mail address or phone number, as the user would read it. */
     fun codeSentTo(contact: String): String? = synchronized(this) { outbox[contact] }
 
-    /** Only a test's own call makes a user paid (a Braintree subscription); nothing the app sends does. */
-    fun setPaid(email: String) {
-        synchronized(this) { paid.add(userByEmail(email)!!.long("id")!!) }
+    /**
+     * Only a test's own call makes a user paid, the [way] given: a Braintree subscription ("braintree"), or an accepted
+     * (verified) "insurance" or "corporate_code"; nothing the app sends does.
+     */
+    fun setPaid(email: String, way: String = "braintree") {
+        synchronized(this) { userByEmail(email)!!.long("id")!!.let { if (way == "braintree") paid.add(it) else accepted.add(it to way) } }
     }
 
     /** Stands for the operator who checks a doctor's credentials: only then is the doctor verified. */
@@ -237,7 +243,8 @@ class StandIn : ExternalResource(), AutoCloseable {
             "DELETE doctor_licenses/{id}" -> ok(JsonObject().also { list("doctor_licenses").removeIf { it.long("id") == id && it.long("user_id") == myId } })
             "DELETE users/sign_out" -> ok(JsonObject().also { tokens.values.removeAll { it == myId } })
             "GET user/subscribed" -> ok(obj("subscription" to obj("braintree" to (myId in paid),
-                "insurance" to false, "corporate_code" to false, "insurance_verified" to false)))
+                "insurance" to (myId to "insurance" in accepted), "corporate_code" to (myId to "corporate_code" in accepted),
+                "insurance_verified" to (myId to "insurance" in accepted))))
             in AGREEMENTS.keys.map { "GET $it" } -> ok(obj("content" to "<h3>${AGREEMENTS[path]}</h3><p>${AGREEMENTS[path]} between " +
                 "WeHealth and ${name(me)}, made on ${day("MMMM d, yyyy", Date())}.</p>"))
             "POST agreements/general/confirm" -> ok(JsonObject().also { me.addProperty("general_agreement", iso(Date())) })
@@ -252,11 +259,22 @@ class StandIn : ExternalResource(), AutoCloseable {
                 if (path == "corporate_codes") user(p.long("patient_id") ?: myId)?.addProperty("corporate_code_id", code.long("id"))
                 ok(obj("payment_plan_id" to code["payment_plan_id"]))
             }
+            "GET corporate_codes/my" -> ok(find("corporate_codes", me.long("corporate_code_id"))?.let { c -> obj("id" to c["id"], "code" to c["code"],
+                "name" to c["name"], "payment_plan" to find("payment_plans", c.long("payment_plan_id"))?.get("name"),
+                "admin_name" to c["admin_name"], "expires_at" to c["expires_at"]) } ?: JsonObject())
+            // a paid patient's plan is the plan of the last subscription
+            "GET payment_plans" -> {
+                val current = list("subscriptions").lastOrNull { it.long("user_id") == myId && myId in paid }?.let { find("payment_plans", it.long("plan_id")) }
+                ok(obj("current_plan" to current?.let { obj("name" to it["name"]) },
+                    "payment_plans" to list("payment_plans").map { it.deepCopy().apply { addProperty("subscribed", it == current) } }))
+            }
             // the billing address, one per user
             "GET billing_info/my" -> ok(obj("billing_info" to list("billing_info").find { it.long("user_id") == myId }))
             "POST billing_info/my", "PATCH billing_info/my" -> ok(obj("billing_info" to (list("billing_info").find { it.long("user_id") == myId }
                 ?.also { merge(it, record(p)) } ?: create("billing_info", p, me))))
             "GET insurances" -> ok(page(list("insurers").filter { it.string("name")!!.contains(p.child("q")?.string("name_cont") ?: "", true) }, p, "array"))
+            "GET user/insurances" -> ok(obj("array" to list("insurances").filter { owns(it, myId) }.map { i -> obj("id" to i["id"],
+                "name" to find("insurers", i.long("insurance_id"))?.get("name"), "code" to i["insurance_code"], "state" to i["state"], "image" to i["image"]) }))
             "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
             "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
             "GET users/{id}", "GET patients/{id}" -> user(id)?.let { u ->
@@ -383,6 +401,14 @@ class StandIn : ExternalResource(), AutoCloseable {
                         (types == null || r.string("reminder_type_id") in types) &&
                         (day == null || remindsOn(r, day))
                 }.map { reminderJson(it) }, p, "reminders"))
+            }
+            // a reminder saved for a user goes to that user's feed too (the notifications' Reminders tab)
+            "POST reminders" -> {
+                val r = create("reminders", p, me)
+                val json = reminderJson(r)
+                feed(subject(r), "reminders", obj("reminder_id" to r["id"], "body" to r["body"], "rrule" to r["rrule"],
+                    "reminder_type" to find("reminder_types", r.long("reminder_type_id"))?.get("name"), "doctor" to json["doctor"], "patient" to json["patient"]))
+                ok(r)
             }
             "GET messages" -> {
                 val conversation = find("conversations", p.long("conversation_id"))
@@ -766,7 +792,10 @@ class StandIn : ExternalResource(), AutoCloseable {
     private fun messageJson(m: JsonObject, viewer: Long): JsonObject {
         val creator = user(m.long("creator_id"))!!
         val profile = user(m.long("profile_id"))
-        return obj("id" to m["id"], "conversation_id" to m["conversation_id"], "body" to m["body"], "read" to false,
+        return obj("id" to m["id"], "conversation_id" to m["conversation_id"], "body" to m["body"],
+            // read once another member has read the conversation past it (reset_counter)
+            "read" to find("conversations", m.long("conversation_id"))!!.getAsJsonObject("read").entrySet()
+                .any { (reader, last) -> reader != m.string("creator_id") && last.asLong >= m.long("id")!! },
             "author" to (m.long("creator_id") == viewer), "created_at" to m["created_at"],
             "creator" to obj("id" to creator["id"], "name" to name(creator), "role" to creator["role"],
                 "speciality" to speciality(creator), "avatar" to creator["avatar"]),
@@ -1051,8 +1080,6 @@ class StandIn : ExternalResource(), AutoCloseable {
             "health_team_members" to ("health_team_members" to "health_team"),
             "primary_care_providers" to ("" to "members"),
             "feed_notifications" to ("feed_notifications" to "notifications"),
-            "user/insurances" to ("" to "array"),
-            "payment_plans" to ("payment_plans" to "payment_plans"),
             "by_mason_devices/search" to ("" to "by_mason_devices"),
             "groups/assigned/search" to ("" to "practices"),
         )

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
@@ -107,6 +108,22 @@ class ChatsJobTest {
         assertTrue(waitFor { heard.size == 2 })
         doctorSocket.close()
         controller.pause().stop().destroy()
+
+        // once the doctor has read the chat, the patient's message shows the read tick, the doctor's does not yet
+        val patientToken = preferences.token
+        preferences.token = doctorToken
+        Rest(preferences).resetConversationCount(conversationId).await()
+        preferences.token = patientToken
+        val reopened = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+            Intent(app, ChatsAndCallsActivity::class.java).putExtra("open_chat", conversationId)).setup()
+        assertTrue(waitFor { reopened.get().find<ConversationFragment>()?.view != null })
+        val list = reopened.get().find<ConversationFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(waitFor { list.adapter!!.itemCount == 2 })
+        list.scrollToPosition(0)
+        val tick = DoctorJobs.row(list, "Hello, doctor").findViewById<ImageView>(R.id.read)
+        assertEquals(R.drawable.ic_readed_message, shadowOf(tick.drawable).createdFromResId)
+        assertEquals(listOf(true, false), (list.adapter as ConversationAdapter).currentList.map { it.read })
+        reopened.pause().stop().destroy()
 
         // another doctor opening the chat sees it answered, and may join
         signUp(standIn, preferences, "doc9@example.com", "+15555550209", doctor = true)

@@ -71,6 +71,24 @@ class NotificationsJobTest {
     }
 
     @Test
+    fun savedReminderIsCountedAndListedInTheRemindersTab() {
+        val preferences = startApp(standIn)
+        val patient = signUp(standIn, preferences, "remind@example.com", "+15555550504", doctor = false)
+        val rest = Rest(preferences)
+        val type = rest.getReminderTypes().await().body()!!.reminders!!.first { it.name == "Medication" }.id
+        rest.createReminder(patient.id!!, type, "patient", "Take pills", "2030-01-01 09:00:00", false, null, null, null, null, null).await()
+        assertEquals(1, rest.getNotificationsCount().await().body()!!.reminders)
+
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val tabs = activity.findViewById<RecyclerView>(R.id.tabRecycler)
+        assertTrue(waitFor { tabs.findViewHolderForAdapterPosition(2) != null })
+        tap(tabs.findViewHolderForAdapterPosition(2)!!.itemView)
+        val list = rows(activity)
+        assertTrue(waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.reminderBody)?.text == "Take pills" &&
+            list.getChildAt(0).findViewById<TextView>(R.id.reminderCategory).text == "Medication" })
+    }
+
+    @Test
     fun doctorAcceptsAHealthTeamInvitationForAPractice() {
         val preferences = startApp(standIn)
         val doctor = signUp(standIn, preferences, "team@example.com", "+15555550502", doctor = true)

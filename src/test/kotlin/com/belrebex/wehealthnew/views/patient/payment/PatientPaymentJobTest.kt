@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
@@ -17,6 +18,7 @@ import com.belrebex.wehealthnew.views.patient.PatientJobs
 import com.belrebex.wehealthnew.views.patient.billing.PatientBillingActivity
 import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragment
 import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFragment
+import com.belrebex.wehealthnew.views.patient.payment.card.ChangePlanDialog
 import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragment
 import org.junit.After
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Job 18: an unpaid patient's plan screen, a plan with a refused and a good promo code, billing and the agreements up
@@ -99,5 +102,36 @@ class PatientPaymentJobTest {
         val again = Robolectric.buildActivity(PatientBillingActivity::class.java).setup().get().screen<BillingInfoFragment>()
         val address = again.requireView().findViewById<EditText>(R.id.addressEdit)
         assertTrue(TestUtil.waitFor { address.text == "5 Oak Ave" })
+    }
+
+    @Test
+    fun acceptedInsuranceCorporateCodeAndPaidPlanAreShownWithTheirPlanToChange() {
+        val preferences = TestUtil.startApp(standIn)
+        PatientJobs.patient(standIn, preferences)
+        val rest = Rest(preferences)
+        // what the app sends (an insurance with its card, the employer's code, the Basic subscription) marks nothing paid
+        val insurer = rest.getInsuranceCompany("Coastal").await().body()!!.array!!.single().id!!
+        rest.setInsurance(insurer, "CH-123", File.createTempFile("card", ".jpg").apply { writeBytes(byteArrayOf(1)) }, "NY").await()
+        rest.setCorporateCode("RIVER100").await()
+        rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first { it.name == "Basic" }.id, null).await()
+        val subscription = rest.getIsUserSubscribed().await().body()!!.subscription
+        assertEquals(listOf(false, false, false), listOf(subscription.braintree, subscription.insurance, subscription.corporateCode))
+        listOf("braintree", "insurance", "corporate_code").forEach { standIn.setPaid(PatientJobs.EMAIL, it) }
+
+        val activity = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        val current = activity.screen<PatientPaymentFragment>().requireView()
+        fun text(id: Int) = current.findViewById<TextView>(id).text.toString()
+        assertTrue(TestUtil.waitFor { text(R.id.insurance_name) == "Coastal Health" && text(R.id.insurance_id) == "CH-123" &&
+            text(R.id.corporateCode) == "RIVER100" && text(R.id.corporateAdmin) == "Rita Owens" && text(R.id.planName) == "Basic" })
+
+        current.findViewById<View>(R.id.changePlan).performClick()
+        val plans = activity.screen<PlansFragment>()
+        assertTrue(TestUtil.waitFor { plans.requireView().findViewById<TextView>(R.id.title).text == "Change Plan" })
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.recycler).apply { scrollToPosition(1) }
+        DoctorJobs.row(list, "Premium").findViewById<View>(R.id.itemLayout).performClick()
+        val details = activity.screen<PlanDetailsFragment>()
+        assertEquals("$30", details.requireView().findViewById<TextView>(R.id.cancelText).text.toString())
+        details.click(R.id.subscribeButton)
+        assertTrue(TestUtil.waitFor { TestUtil.fragments(activity).any { it is ChangePlanDialog } })
     }
 }
