@@ -35,7 +35,8 @@ import java.io.File
 
 /**
  * Job 18: an unpaid patient's plan screen, a plan with a refused and a good promo code, billing and the agreements up
- * to the payment drop-in, which is the payment provider's own screen.
+ * to the payment drop-in, which is the payment provider's own screen; a paid patient's accepted insurance and corporate
+ * code and the plan to change.
  */
 @RunWith(RobolectricTestRunner::class)
 class PatientPaymentJobTest {
