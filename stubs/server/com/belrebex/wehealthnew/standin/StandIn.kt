@@ -283,13 +283,14 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(obj("responsibility" to JsonParser.parseString(DOCTOR_RULES).asJsonObject.also { r -> r.getAsJsonObject("general_info")
                     .addProperty("device", if (u.string("by_mason_device_serial_number") == null) "hide" else "show") }))
             } ?: error(403, "Forbidden")
-            // billing time: the caller's open session of each type, and this month's time on the patient in seconds
-            "GET patients/{id}/sessions_status" -> {
+            // billing time: the caller's open session of each type, and this month's time on the patient in seconds (the row's preview: the time)
+            "GET patients/{id}/sessions_status", "GET patients/{id}/billing_preview" -> {
                 val logs = list("time_loggers").filter { it.long("patient_id") == id }
                 fun open(type: String) = logs.lastOrNull { it.string("log_type") == type && it.long("author_id") == myId && !it.has("stopped_at") }?.get("id")
                 fun seconds(type: String) = logs.filter { it.string("log_type") == type && it.string("created_at")!!.take(7) == iso(Date()).take(7) }
                     .sumOf { ((date(it.string("stopped_at")) ?: Date()).time - date(it.string("created_at"))!!.time) / 1000.0 }
                 val patient = user(id) ?: return error(404, "Not found")
+                if (path.endsWith("billing_preview")) return ok(obj("rpm_monitored_time" to seconds("rpm"), "ccm_monitored_time" to seconds("ccm")))
                 ok(obj("rpm_session_id" to open("rpm"), "ccm_session_id" to open("ccm"), "complex_session_id" to open("complex"),
                     "tcm_session_id" to open("tcm"), "rpm_monitored_time" to seconds("rpm"), "ccm_monitored_time" to seconds("ccm"),
                     "complex_checked" to patient["has_complex"], "tcm_checked" to patient["has_tcm"]))
@@ -349,22 +350,45 @@ class StandIn : ExternalResource(), AutoCloseable {
                 obj("id" to u["id"], "email" to u["email"], "first_name" to u["first_name"], "last_name" to u["last_name"],
                     "avatar" to u["avatar"], "dob" to date(u.string("date_of_birth"))?.let { day("MM.dd.yyyy", it) })
             }, p, "members"))
+            // a row: the patient's insurers, diagnoses, latest reading, message or call, a paid patient's plan, tablet and team
             "GET patients" -> ok(page(myPatients(me, p.string("q")).filter { searched(it, p, myId) }.map { u ->
+                val patient = u.long("id")!!
+                val talks = list("messages").filter { m -> find("conversations", m.long("conversation_id"))?.let { patient in ids(it) } == true } +
+                    list("calls").filter { patient in ids(it) }
                 obj("practice" to (myGroups(u.long("id")!!).firstOrNull()?.get("corporate_name") ?: ""),
-                    "dob" to u["date_of_birth"], "alerts" to alerts(u.long("id")!!), "insurances" to JsonArray(), "diagnoses" to JsonArray(),
+                    "dob" to u["date_of_birth"], "dod" to u["date_of_death"], "alerts" to alerts(patient),
+                    "insurances" to list("insurances").filter { owns(it, patient) }.map { obj("company_name" to find("insurers", it.long("insurance_id"))?.get("name")) },
+                    "diagnoses" to list("diagnoses").filter { it.long("patient_id") == patient },
                     "compliance" to readingDays(u.long("id")!!) * 100 / 30,
                     "assigned_to" to user(u.long("assigned_doctor_id"))?.let { d -> obj("email" to d["email"], "first_name" to d["first_name"], "last_name" to d["last_name"]) },
-                    "assigned_device" to false, "have_health_team_members" to false).also { merge(it, u, false) }
+                    "latest_measurements" to readings(patient).maxOfOrNull { at(it) }?.let { iso(it) },
+                    "latest_communication" to talks.maxOfOrNull { at(it) }?.let { iso(it) },
+                    "current_payment_plan" to list("subscriptions").lastOrNull { it.long("user_id") == patient && patient in paid }
+                        ?.let { s -> find("payment_plans", s.long("plan_id"))?.get("name") },
+                    "assigned_device" to (u.string("by_mason_device_serial_number") != null),
+                    "have_health_team_members" to list("health_team_members").any { it.long("patient_id") == patient && it.string("status") == "approved" })
+                    .also { merge(it, u, false) }
             }, p, "patients"))
-            // a doctor's saved patients filter, its assignees given as members
+            // a doctor's saved patients filter, its assignees given as members, its diagnoses, practices and insurers as the filter lists them
             "POST patients/favourite_filter", "GET favourite_filters/my" -> {
-                if (method == "POST") me.add("favourite_filter", p.child("filter") ?: JsonObject())
-                val filter = me.child("favourite_filter")?.deepCopy() ?: JsonObject()
+                if (method == "POST") me.add("favourite_filter", p)
+                val saved = me.child("favourite_filter") ?: JsonObject()
+                val filter = saved.child("filter")?.deepCopy() ?: JsonObject()
                 filter.string("assigned_to")?.let { ids -> filter.add("assigned_to",
                     gson.toJsonTree(JsonParser.parseString(ids).asJsonArray.mapNotNull { user(it.asLong) }.map { member(it) })) }
-                ok(obj("tags" to obj("filter" to filter, "diagnosis" to JsonArray(), "organizations" to JsonArray(), "insurances" to JsonArray())))
+                fun picked(key: String, collection: String) = saved.getAsJsonArray(key)?.mapNotNull { find(collection, it.asLong) }.orEmpty()
+                ok(obj("tags" to obj("filter" to filter, "diagnosis" to saved.getAsJsonArray("dx_code")?.map { obj("name" to it.asString) }.orEmpty(),
+                    "organizations" to picked("health_team_practice_id", "groups").map { g -> obj("practice" to obj("id" to g["id"], "corporate_name" to g["corporate_name"])) },
+                    "insurances" to picked("insurance_company_id", "insurers"))))
             }
             "DELETE favourite_filters/my" -> ok(JsonObject().also { me.remove("favourite_filter") })
+            // the filter's and assign dialog's pickers: the diagnoses of the doctor's patients, the doctor's practices, their doctors
+            "GET diagnoses/assigned/search" -> ok(gson.toJsonTree(myPatients(me, null).flatMap { u -> list("diagnoses").filter { it.long("patient_id") == u.long("id") } }
+                .map { listOf(it.string("dx_code"), it.string("long_description")) }.distinct().filter { "${it[0]} ${it[1]}".contains(p.string("q") ?: "", true) }))
+            "GET groups/assigned/search" -> ok(obj("practices" to myGroups(myId).filter { it.string("corporate_name")?.contains(p.string("q") ?: "", true) != false }
+                .map { g -> obj("id" to g["id"], "corporate_name" to g["corporate_name"]) }))
+            "GET primary_care_providers" -> ok(page(myGroups(myId).flatMap { g -> g.getAsJsonArray("member_ids").mapNotNull { user(it.asLong) } }.distinct()
+                .filter { it.string("role") == "doctor" && matches(it, p.string("q")) }.map { member(it) }, p, "members"))
             // a patient has an alert for each reading outside the patient's thresholds
             "GET patients/{id}/alerts" -> ok(page(myPatients(me, null).map { it to alerts(it.long("id")!!) }.filter { it.second > 0 }
                 .map { (u, count) -> obj("id" to u["id"], "full_name" to name(u), "email" to u["email"], "alert_count" to count) }, p, "alerts"))
@@ -1049,12 +1073,10 @@ class StandIn : ExternalResource(), AutoCloseable {
             "vaccines" to ("vaccines" to "vaccines"),
             "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
             "health_team_members" to ("health_team_members" to "health_team"),
-            "primary_care_providers" to ("" to "members"),
             "feed_notifications" to ("feed_notifications" to "notifications"),
             "user/insurances" to ("" to "array"),
             "payment_plans" to ("payment_plans" to "payment_plans"),
             "by_mason_devices/search" to ("" to "by_mason_devices"),
-            "groups/assigned/search" to ("" to "practices"),
         )
 
         /** What a doctor caring for a patient may do on the patient card (patients/{id}/responsibilities). */

@@ -1,16 +1,28 @@
 package com.belrebex.wehealthnew.views.doctor.patients
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.adapter.PatientsAdapter
+import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.utils.Navigation
 import com.belrebex.wehealthnew.views.doctor.DoctorActivity
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.PatientInfoMainActivity
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.assign.SelectAssignToDialog
 import com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog
 import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +34,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32, patient search: the practice's patients are listed, the search narrows them, a filter applies and is kept. */
+/**
+ * Job 32, patient search: the practice's patients are listed, the search narrows them, a filter applies and is kept; a
+ * row's details, the filter's diagnoses and the assign picker's providers come from what is stored of the patients.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class PatientSearchJobTest {
@@ -73,5 +88,61 @@ class PatientSearchJobTest {
         assertTrue(DoctorJobs.waitFor {
             DoctorJobs.find<SearchPatientFragment>(again)?.view?.let { DoctorJobs.texts(it.findViewById(R.id.filtersList)) } == listOf("Active")
         })
+    }
+
+    @Test
+    fun rowDetailsAndPickersComeFromThePatientsData() {
+        val preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        val ann = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103") { rest ->
+            rest.addBPMonitorData(72, 80, 120).await()
+            val insurer = rest.getInsuranceCompany("Coastal").await().body()!!.array!!.single().id!!
+            rest.setInsurance(insurer, "CH-1", File.createTempFile("card", ".jpg"), "NY").await()
+            rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first { it.name == "Basic" }.id, null).await()
+        }
+        front.standIn.setPaid("ann@example.com")
+        DoctorJobs.patient(front.standIn, preferences, code, "Boris", "bob@example.com", "+12125550104")
+        Rest(preferences).run {
+            assignDiagnose(ann.id!!, null, "Type 2 diabetes mellitus without complications", "E11.9").await()
+            startTimer("rpm", ann.id!!, null, null).await()
+        }
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val search = DoctorJobs.await<SearchPatientFragment>(activity).requireView()
+        val list = search.findViewById<RecyclerView>(R.id.patients_recycler)
+        DoctorJobs.row(list, "Annabel Lee").findViewById<View>(R.id.show_more).performClick()
+        // the opened row: insurer, latest reading, plan and this month's RPM time (a session just started)
+        val shown = { id: Int -> DoctorJobs.row(list, "Annabel Lee").findViewById<TextView>(id).text.toString() }
+        assertTrue(DoctorJobs.waitFor { shown(R.id.prm_time) == "0 min" })
+        assertEquals("Coastal Health", shown(R.id.insurance))
+        assertEquals("Basic", shown(R.id.subscription))
+        assertTrue(shown(R.id.measure).startsWith(SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date())))
+
+        // the filter's search finds the diagnoses of the doctor's patients; one picked keeps Annabel only, and is saved with the filter
+        search.findViewById<View>(R.id.filter).performClick()
+        DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().run {
+            findViewById<EditText>(R.id.search_diagnosis).setText("diabetes")
+            // the list (fixed size, wrap_content) takes its rows' height at the next layout, as when the keyboard closes
+            val diagnoses = findViewById<RecyclerView>(R.id.diagnosis_recycler)
+            assertTrue(DoctorJobs.waitFor { diagnoses.adapter!!.itemCount > 0 })
+            diagnoses.requestLayout()
+            DoctorJobs.tap(diagnoses, "E11.9")
+            findViewById<View>(R.id.apply).performClick()
+        }
+        assertTrue(DoctorJobs.waitFor { (list.adapter as PatientsAdapter).currentList.map { it.firstName } == listOf("Annabel") })
+        search.findViewById<View>(R.id.favorite).performClick()
+        val again = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        again.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(DoctorJobs.waitFor {
+            DoctorJobs.find<SearchPatientFragment>(again)?.view?.let { DoctorJobs.texts(it.findViewById(R.id.filtersList)) } == listOf("E11.9")
+        })
+
+        // the card's primary care provider picker lists the doctors of the practice
+        Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), ann.id!!)
+        val card = Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup().get()
+        val provider = DoctorJobs.await<PatientGeneralFragment>(card).requireView().findViewById<View>(R.id.provider_layout)
+        assertTrue(DoctorJobs.waitFor { provider.hasOnClickListeners() })
+        provider.performClick()
+        DoctorJobs.row(DoctorJobs.await<SelectAssignToDialog>(card).requireView().findViewById(R.id.recycler), "Dana Park")
     }
 }
