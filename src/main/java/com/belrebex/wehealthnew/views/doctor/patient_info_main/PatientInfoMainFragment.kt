@@ -273,7 +273,7 @@ class PatientInfoMainFragment : Fragment() {
         }
         DialogUtils.getPatientMenuDialog(it.context,
             complex, tcm, markRule, thresholds, showDeath, showDeactivate,
-            ::changeComplex, ::changeTCM, {
+            ::changeTCM, ::changeComplex, {
                 val toThresholdsFragment = PatientInfoMainFragmentDirections.toThresholdsFragment(patientId)
                 mainNavController?.navigate(toThresholdsFragment)
             }, ::setDeath, ::setDeactivated)

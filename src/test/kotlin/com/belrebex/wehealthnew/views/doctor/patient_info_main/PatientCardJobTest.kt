@@ -1,5 +1,6 @@
 package com.belrebex.wehealthnew.views.doctor.patient_info_main
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -16,12 +17,19 @@ import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.AllDocumentsFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.PatientInfoTabFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.corporate.AddCorporateCodeDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.AddInsuranceDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.ChooseImageDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.SelectInsuranceDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNotesFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.PatientCardRemindersFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.measurement.CardMeasurementFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -38,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
  * a note added on the notes tab and a BMI added on the vitals tab are listed, the time the doctor spends on the card is
  * logged (a session started on opening, stopped on leaving), a diagnosis found by the CCM tab's search is added to the
- * patient, and a corporate code added on the profile tab shows there.
+ * patient, and a corporate code added on the profile tab shows there. The patient's uploaded document and reading are
+ * listed with room, the reminders' calendar shows, "Mark as Complex" marks complex, and "Take photo" opens the camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
@@ -54,10 +64,10 @@ class PatientCardJobTest {
     fun tearDown() = TestUtil.stopApp()
 
     /** Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice. */
-    private fun openCard(): ActivityController<PatientInfoMainActivity> {
+    private fun openCard(then: (Rest) -> Unit = {}): ActivityController<PatientInfoMainActivity> {
         preferences = front.startApp()
         val code = DoctorJobs.doctor(front.standIn, preferences)!!
-        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103", then)
         Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), patient.id!!)
         return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
     }
@@ -130,5 +140,50 @@ class PatientCardJobTest {
         code.findViewById<EditText>(R.id.codeEdit).text = "RIVER100"
         code.findViewById<View>(R.id.save).performClick()
         assertTrue(DoctorJobs.waitFor { "RIVER100" in DoctorJobs.texts(profile) })
+    }
+
+    @Test
+    fun documentsReadingsCalendarComplexAndInsuranceCamera() {
+        val activity = openCard {
+            it.addBPMonitorData(72, 80, 120).await()
+            it.addDocument(File.createTempFile("lab-report", ".pdf"), "application/pdf", 1, false, null).await()
+        }.get()
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { summary.findViewById<View>(R.id.toAllDocs).isShown })
+        summary.findViewById<View>(R.id.toAllDocs).performClick()
+        val documents = DoctorJobs.await<AllDocumentsFragment>(activity).requireView()
+        DoctorJobs.row(documents.findViewById(R.id.documentsRecycler), "lab-report")
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+        DoctorJobs.tap(tabs, "Vitals")
+        val vitals = DoctorJobs.await<CardMeasurementFragment>(activity).requireView()
+        assertTrue(DoctorJobs.row(vitals.findViewById(R.id.alerts_recycler), "120").height > 0)
+        DoctorJobs.tap(tabs, "Reminders")
+        val reminders = DoctorJobs.await<PatientCardRemindersFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { reminders.findViewById<View>(R.id.calendar).isShown })
+
+        activity.findViewById<View>(R.id.dots).performClick()
+        DoctorJobs.dialog("Mark as Complex")!!.findViewById<View>(R.id.complex).performClick()
+        assertTrue(DoctorJobs.waitFor { Rest(preferences).getSession(patient.id!!).await().body()!!.complexChecked == true })
+
+        DoctorJobs.tap(tabs, "Profile")
+        val profile = DoctorJobs.await<PatientInfoTabFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { profile.findViewById<View>(R.id.addInsurance).isShown })
+        profile.findViewById<View>(R.id.addInsurance).performClick()
+        val add = DoctorJobs.await<AddInsuranceDialog>(activity).requireView()
+        add.findViewById<View>(R.id.insurance).performClick()
+        val select = DoctorJobs.await<SelectInsuranceDialog>(activity).requireView()
+        DoctorJobs.tap(select.findViewById(R.id.recycler), "Coastal Health")
+        front.settle()
+        select.findViewById<View>(R.id.save).performClick()
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.destination(activity) == R.id.addInsuranceDialog })
+        add.findViewById<EditText>(R.id.code).text = "CH-1234"
+        add.findViewById<android.widget.AutoCompleteTextView>(R.id.state).setText("New York")
+        add.findViewById<View>(R.id.next).performClick()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        DoctorJobs.await<ChooseImageDialog>(activity).requireView().findViewById<View>(R.id.takePhoto).performClick()
+        DoctorJobs.await<InsuranceCameraFragment>(activity)
+        front.settle()
     }
 }

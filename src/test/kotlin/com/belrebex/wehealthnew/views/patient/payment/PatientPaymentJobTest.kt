@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
@@ -19,6 +20,8 @@ import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragme
 import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,5 +102,14 @@ class PatientPaymentJobTest {
         val again = Robolectric.buildActivity(PatientBillingActivity::class.java).setup().get().screen<BillingInfoFragment>()
         val address = again.requireView().findViewById<EditText>(R.id.addressEdit)
         assertTrue(TestUtil.waitFor { address.text == "5 Oak Ave" })
+    }
+
+    @Test
+    fun insuranceCameraStepOpens() {
+        PatientJobs.patient(standIn, TestUtil.startApp(standIn))
+        val activity = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        activity.screen<PatientPaymentFragment>().findNavController()
+            .navigate(R.id.insuranceCameraFragment, InsuranceCameraFragmentArgs(1, "CH-1234", "New York").toBundle())
+        activity.screen<InsuranceCameraFragment>()
     }
 }

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belrebex.wehealthnew.databinding.FragmentInsuranceCameraBinding
+import com.belrebex.wehealthnew.utils.setResult
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.ARG_IMG
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -26,7 +28,8 @@ import java.util.UUID
 
 /**
  * Shows a back-camera preview, captures one photo, shrinks and rotates it, then forwards it with
- * the incoming company, insurance and state arguments.
+ * the incoming company, insurance and state arguments (from the patient card, with none, it hands
+ * it back under ARG_IMG).
  */
 class InsuranceCameraFragment : Fragment() {
     private lateinit var binding: FragmentInsuranceCameraBinding
@@ -94,6 +97,12 @@ class InsuranceCameraFragment : Fragment() {
                         // Only the processed copy is forwarded; the raw capture stays in the cache
                         // directory.
                         val modifiedPhoto = rotateAndResize(photoFile)
+                        // Opened from the patient card (no insurer passed), the picture goes back to
+                        // AddInsuranceDialog, as ChooseImageDialog's gallery pick does.
+                        if (args.companyId == 0) {
+                            setResult(ARG_IMG, modifiedPhoto.absolutePath)
+                            return
+                        }
                         val action = InsuranceCameraFragmentDirections
                                 .toShowImageFragmentFragment(companyId = args.companyId,
                                 insurance = args.insurance, state = args.state, image = modifiedPhoto)
