@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
@@ -21,6 +22,8 @@ import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFr
 import com.belrebex.wehealthnew.views.patient.payment.card.ChangePlanDialog
 import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,5 +137,14 @@ class PatientPaymentJobTest {
         assertEquals("$30", details.requireView().findViewById<TextView>(R.id.cancelText).text.toString())
         details.click(R.id.subscribeButton)
         assertTrue(TestUtil.waitFor { TestUtil.fragments(activity).any { it is ChangePlanDialog } })
+    }
+
+    @Test
+    fun insuranceCameraStepOpens() {
+        PatientJobs.patient(standIn, TestUtil.startApp(standIn))
+        val activity = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        activity.screen<PatientPaymentFragment>().findNavController()
+            .navigate(R.id.insuranceCameraFragment, InsuranceCameraFragmentArgs(1, "CH-1234", "New York").toBundle())
+        activity.screen<InsuranceCameraFragment>()
     }
 }
