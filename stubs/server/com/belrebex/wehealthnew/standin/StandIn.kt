@@ -82,7 +82,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         premium.apply { addProperty("amount", 90); add("benefits_short", array("Unlimited chat", "Unlimited video visits")) }
         premium.addProperty("best_value", true)
         listOf(basic, premium).forEach {
-            merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString }, "icon" to "",
+            merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString },
                 "description" to "${it.string("name")} plan", "subscribed" to false, "can_subscribe" to true, "min_use_term" to "1 month"))
         }
         seed("corporate_codes", "Riverside Employers").single().apply { addProperty("code", "RIVER100"); add("payment_plan_id", premium["id"])
@@ -302,8 +302,15 @@ class StandIn : ExternalResource(), AutoCloseable {
                 p.string("logger", "${type}_checked")?.let { user(log.long("patient_id"))?.addProperty("has_$type", it == "true") }
                 ok(log)
             }
-            "PATCH patients/{id}" -> user(id)?.let { ok(it.also { u -> merge(u, record(p.child("patient"))) }) }
-                ?: error(404, "Not found")
+            // the text "null" clears a field (unmark deceased, activate)
+            "PATCH patients/{id}" -> user(id)?.let { ok(it.also { u -> record(p.child("patient")).entrySet().forEach { (k, v) ->
+                if (v == JsonPrimitive("null")) u.remove(k) else u.add(k, v) } }) } ?: error(404, "Not found")
+            // a diagnosis's CCM notes, dated as DiagnoseNote reads them (month/day/year)
+            "GET diagnoses/{id}/notes" -> ok(obj("notes" to list("diagnosis_notes").filter { it.long("diagnosis_id") == id }
+                .map { n -> n.deepCopy().also { it.addProperty("created_at", day("MM/dd/yyyy", at(n))) } }))
+            // the caller leaves a patient's health team, or takes the member user_id names off it
+            "POST patients/{id}/health_team/leave" -> ok(JsonObject().also { _ -> list("health_team_members")
+                .removeIf { it.long("patient_id") == id && it.long("team_member_id") == (p.long("user_id") ?: myId) } })
             "POST groups" -> {
                 val group = create("groups", p, me)
                 // a practice's code is six digits, as the join screens take it and CreateGroupResponse reads it
@@ -408,7 +415,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val subject = p.long("user_id") ?: myId
                 ok(page(list("conversations").filter { c ->
                     if (path.endsWith("unanswered")) c["closed_by"] == null && ids(c).none { user(it)?.string("role") == "doctor" }
-                    else subject in ids(c)
+                    else subject in ids(c) && p.string("filter").let { it == null || (it == "closed") == (c.child("closed_by") != null) }
                 }.sortedByDescending { c -> lastMessage(c)?.long("id") ?: 0 }.map { chatJson(it, myId) }, p, "history"))
             }
             "GET conversations/{id}/join" -> find("conversations", id)?.let { ok(JsonObject().also { _ -> join(it, myId) }) }
@@ -422,6 +429,9 @@ class StandIn : ExternalResource(), AutoCloseable {
                 broadcast(c.long("id")!!) { obj("type" to "conversation_closed", "conversation_id" to c["id"], "created_at" to iso(Date())) }
                 ok(JsonObject())
             } ?: error(404, "Not found")
+            // the categories the patient's documents use
+            "GET document_categories/attached" -> ok(JsonArray().apply { list("document_categories").filter { c -> list("documents")
+                .any { owns(it, p.long("user_id") ?: myId) && it.long("document_category_id") == c.long("id") } }.forEach { add(it) } })
             "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
             "POST user/device" -> ok(JsonObject().also { _ -> me.add("device_token", p.child("device")?.get("token")) })
             // the health tracker: each entry is kept and answered with what its result shows, from the patient's entries of
@@ -968,7 +978,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                     o.add(k, v.asJsonObject["url"])
                 }
                 v.isJsonObject -> normalize(v.asJsonObject)
-                v.isJsonPrimitive && Regex("_at$|date|^dob$|birth").containsMatchIn(k) -> date(v.asString)?.let { o.addProperty(k, iso(it)) }
+                v.isJsonPrimitive && Regex("_at$|date|^dob$|birth|completion").containsMatchIn(k) -> date(v.asString)?.let { o.addProperty(k, iso(it)) }
             }
         }
         normalize(r)
@@ -1036,7 +1046,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         val LISTS = linkedMapOf(
             "notes" to ("notes" to "notes"),
             "categories" to ("categories" to "categories"),
-            "document_categories(/attached)?" to ("document_categories" to ""),
+            "document_categories" to ("document_categories" to ""),
             "(patient_)?documents" to ("documents" to "documents"),
             "message_templates" to ("message_templates" to "templates"),
             "medical_devices" to ("medical_devices" to "history"),
@@ -1045,7 +1055,6 @@ class StandIn : ExternalResource(), AutoCloseable {
             "doctor_specialities" to ("doctor_specialities" to "array"),
             "organization_types" to ("organization_types" to "organization_types"),
             "diagnoses" to ("diagnoses" to "diagnoses"),
-            "diagnoses/(\\d+)/notes" to ("diagnosis_notes" to "notes"),
             "vaccines" to ("vaccines" to "vaccines"),
             "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
             "health_team_members" to ("health_team_members" to "health_team"),

@@ -15,6 +15,8 @@ import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.details.DiagnoseDetailsFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.chats.PatientChatFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.PatientInfoTabFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.corporate.AddCorporateCodeDialog
@@ -33,6 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
@@ -54,10 +60,10 @@ class PatientCardJobTest {
     fun tearDown() = TestUtil.stopApp()
 
     /** Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice. */
-    private fun openCard(): ActivityController<PatientInfoMainActivity> {
+    private fun openCard(then: (Rest) -> Unit = {}): ActivityController<PatientInfoMainActivity> {
         preferences = front.startApp()
         val code = DoctorJobs.doctor(front.standIn, preferences)!!
-        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103", then)
         Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), patient.id!!)
         return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
     }
@@ -130,5 +136,63 @@ class PatientCardJobTest {
         code.findViewById<EditText>(R.id.codeEdit).text = "RIVER100"
         code.findViewById<View>(R.id.save).performClick()
         assertTrue(DoctorJobs.waitFor { "RIVER100" in DoctorJobs.texts(profile) })
+    }
+
+    @Test
+    fun deceasedUnmarkedAndNoteSavedOnADiagnosisListed() {
+        val activity = openCard().get()
+        val rest = Rest(preferences)
+        rest.assignDiagnose(patient.id!!, null, "Type 2 diabetes mellitus", "E11.9").await()
+        val diagnosis = rest.getDiagnoses(patient.id!!).await().body()!!.diagnoses!!.single().id!!
+        rest.createDiagnoseNote(diagnosis, true, "Stable", "Diet", "HbA1c under 7", "Metformin", "PCP", "None", Date()).await()
+
+        // "null" sent on unmarking clears the date of death, so the card loads again without it
+        fun summary() = DoctorJobs.await<PatientGeneralFragment>(activity).view?.let { DoctorJobs.texts(it) }.orEmpty()
+        activity.findViewById<View>(R.id.dots).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deceased).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(DoctorJobs.waitFor { "DOD" in summary() })
+        activity.findViewById<View>(R.id.dots).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.unmarkButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        assertTrue(DoctorJobs.waitFor { "DOD" !in summary() && "Annabel Lee" in summary() })
+
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+        DoctorJobs.tap(tabs, "CCM")
+        DoctorJobs.click(DoctorJobs.await<CCMFragment>(activity).requireView().findViewById(R.id.diagnosesRecycler), "E11.9")
+        val notes = DoctorJobs.await<DiagnoseDetailsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.notesRecycler)
+        assertTrue(DoctorJobs.texts(DoctorJobs.row(notes, "Initial")).contains(SimpleDateFormat("MMM dd, yyyy", Locale.US).format(Date())))
+    }
+
+    @Test
+    fun chatsFilteredDocumentCategoriesOfThePatientPlanShownAndTeamLeft() {
+        val activity = openCard { rest ->
+            rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first().id, null).await()
+            File.createTempFile("lab", ".pdf").let { rest.addDocument(it, "application/pdf", rest.getDocumentCategories().await().body()!!.first().id!!, false, null).await() }
+        }.get()
+        front.standIn.setPaid("ann@example.com")
+        val rest = Rest(preferences)
+        rest.closeSession(rest.createChat(arrayOf(patient.id!!)).await().body()!!.conversationId!!).await()
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+        DoctorJobs.tap(tabs, "Chats")
+        val chats = DoctorJobs.await<PatientChatFragment>(activity).requireView()
+        front.settle()
+        assertEquals("Open lists no closed chat", 0, chats.findViewById<RecyclerView>(R.id.chats_recycler).adapter!!.itemCount)
+        chats.findViewById<View>(R.id.closed).performClick()
+        DoctorJobs.row(chats.findViewById(R.id.chats_recycler), "Annabel Lee")
+
+        // the documents filter offers the categories the patient's documents use
+        assertEquals(listOf("Lab results"), rest.getUserDocumentCategories(patient.id!!).await().body()!!.map { it.name })
+
+        // a plan without an icon: the profile tab shows it
+        DoctorJobs.tap(tabs, "Profile")
+        val profile = DoctorJobs.await<PatientInfoTabFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { "Basic" in DoctorJobs.texts(profile) })
+
+        // the doctor joins the patient's health team, then leaves it
+        rest.inviteHealthTeamMembers(patient.id!!, preferences.user!!.id!!, null).await()
+        assertEquals(1, rest.getHealthTeamMembers(patient.id!!, null).await().body()!!.healthTeam.size)
+        rest.removeFromHealthTeam(patient.id!!, preferences.user!!.id!!).await()
+        assertEquals(0, rest.getHealthTeamMembers(patient.id!!, null).await().body()!!.healthTeam.size)
     }
 }
