@@ -18,6 +18,7 @@ import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -103,6 +104,12 @@ class StandIn : ExternalResource(), AutoCloseable {
             }
         }
         server.start(InetAddress.getLoopbackAddress(), port)
+        // each plan's icon is a picture it serves (the plan screens and the card's Profile tab load it)
+        list("payment_plans").forEach { plan ->
+            val id = nextId++
+            files[id] = Triple("plan.png", "image/png", Base64.getDecoder().decode(PLAN_ICON))
+            plan.addProperty("icon", server.url("/files/$id/plan.png").toString())
+        }
         println("[stand-in] backend at $apiUrl, chat socket at $cableUrl")
         return this
     }
@@ -1079,6 +1086,9 @@ class StandIn : ExternalResource(), AutoCloseable {
         val READINGS = mapOf("bp" to "sys", "bgm" to "glucose", "scale" to "weight", "po" to "oxygen")
 
         const val DAY_MS = 24 * 60 * 60 * 1000L
+
+        /** A plan's icon: a PNG of one pixel. */
+        const val PLAN_ICON = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
 
         /** The agreements the app shows, by path, with their titles. */
         val AGREEMENTS = mapOf("agreements/general" to "General agreement", "agreements/step-1" to "Subscription agreement",

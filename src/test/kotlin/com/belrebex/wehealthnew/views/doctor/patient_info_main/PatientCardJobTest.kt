@@ -157,6 +157,7 @@ class PatientCardJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
         assertTrue(DoctorJobs.waitFor { "DOD" !in summary() && "Annabel Lee" in summary() })
 
+        // the note saved on the diagnosis is listed there, dated (created_at read as month/day/year)
         val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
         DoctorJobs.tap(tabs, "CCM")
         DoctorJobs.click(DoctorJobs.await<CCMFragment>(activity).requireView().findViewById(R.id.diagnosesRecycler), "E11.9")
@@ -168,7 +169,8 @@ class PatientCardJobTest {
     fun chatsFilteredDocumentCategoriesOfThePatientPlanShownAndTeamLeft() {
         val activity = openCard { rest ->
             rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first().id, null).await()
-            File.createTempFile("lab", ".pdf").let { rest.addDocument(it, "application/pdf", rest.getDocumentCategories().await().body()!!.first().id!!, false, null).await() }
+            val category = rest.getDocumentCategories().await().body()!!.first().id!!
+            rest.addDocument(File.createTempFile("lab", ".pdf"), "application/pdf", category, false, null).await()
         }.get()
         front.standIn.setPaid("ann@example.com")
         val rest = Rest(preferences)
