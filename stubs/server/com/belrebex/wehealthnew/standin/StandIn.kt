@@ -18,6 +18,7 @@ import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -85,7 +86,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         basic.addProperty("cancelation_cost", 10)
         premium.addProperty("cancelation_cost", 30)
         listOf(basic, premium).forEach {
-            merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString }, "icon" to "",
+            merge(it, obj("benefits" to it.getAsJsonArray("benefits_short").joinToString("; ") { b -> b.asString },
                 "description" to "${it.string("name")} plan", "subscribed" to false, "can_subscribe" to true, "min_use_term" to "1 month"))
         }
         seed("corporate_codes", "Riverside Employers").single().apply { addProperty("code", "RIVER100"); add("payment_plan_id", premium["id"])
@@ -106,6 +107,12 @@ class StandIn : ExternalResource(), AutoCloseable {
             }
         }
         server.start(InetAddress.getLoopbackAddress(), port)
+        // each plan's icon is a picture it serves (the plan screens and the card's Profile tab load it)
+        list("payment_plans").forEach { plan ->
+            val id = nextId++
+            files[id] = Triple("plan.png", "image/png", Base64.getDecoder().decode(PLAN_ICON))
+            plan.addProperty("icon", server.url("/files/$id/plan.png").toString())
+        }
         println("[stand-in] backend at $apiUrl, chat socket at $cableUrl")
         return this
     }
@@ -321,8 +328,15 @@ class StandIn : ExternalResource(), AutoCloseable {
                 p.string("logger", "${type}_checked")?.let { user(log.long("patient_id"))?.addProperty("has_$type", it == "true") }
                 ok(log)
             }
-            "PATCH patients/{id}" -> user(id)?.let { ok(it.also { u -> merge(u, record(p.child("patient"))) }) }
-                ?: error(404, "Not found")
+            // the text "null" clears a field (unmark deceased, activate)
+            "PATCH patients/{id}" -> user(id)?.let { ok(it.also { u -> record(p.child("patient")).entrySet().forEach { (k, v) ->
+                if (v == JsonPrimitive("null")) u.remove(k) else u.add(k, v) } }) } ?: error(404, "Not found")
+            // a diagnosis's CCM notes, dated as DiagnoseNote reads them (month/day/year)
+            "GET diagnoses/{id}/notes" -> ok(obj("notes" to list("diagnosis_notes").filter { it.long("diagnosis_id") == id }
+                .map { n -> n.deepCopy().also { it.addProperty("created_at", day("MM/dd/yyyy", at(n))) } }))
+            // the caller leaves a patient's health team, or takes the member user_id names off it
+            "POST patients/{id}/health_team/leave" -> ok(JsonObject().also { _ -> list("health_team_members")
+                .removeIf { it.long("patient_id") == id && it.long("team_member_id") == (p.long("user_id") ?: myId) } })
             "POST groups" -> {
                 val group = create("groups", p, me)
                 // a practice's code is six digits, as the join screens take it and CreateGroupResponse reads it
@@ -458,7 +472,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 val subject = p.long("user_id") ?: myId
                 ok(page(list("conversations").filter { c ->
                     if (path.endsWith("unanswered")) c["closed_by"] == null && ids(c).none { user(it)?.string("role") == "doctor" }
-                    else subject in ids(c)
+                    else subject in ids(c) && p.string("filter").let { it == null || (it == "closed") == (c.child("closed_by") != null) }
                 }.sortedByDescending { c -> lastMessage(c)?.long("id") ?: 0 }.map { chatJson(it, myId) }, p, "history"))
             }
             "GET conversations/{id}/join" -> find("conversations", id)?.let { ok(JsonObject().also { _ -> join(it, myId) }) }
@@ -472,6 +486,9 @@ class StandIn : ExternalResource(), AutoCloseable {
                 broadcast(c.long("id")!!) { obj("type" to "conversation_closed", "conversation_id" to c["id"], "created_at" to iso(Date())) }
                 ok(JsonObject())
             } ?: error(404, "Not found")
+            // the categories the patient's documents use
+            "GET document_categories/attached" -> ok(JsonArray().apply { list("document_categories").filter { c -> list("documents")
+                .any { owns(it, p.long("user_id") ?: myId) && it.long("document_category_id") == c.long("id") } }.forEach { add(it) } })
             "POST message/attachment" -> ok(obj("id" to p.child("file")?.long("id")))
             "POST user/device" -> ok(JsonObject().also { _ -> me.add("device_token", p.child("device")?.get("token")) })
             // the health tracker: each entry is kept and answered with what its result shows, from the patient's entries of
@@ -1115,7 +1132,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                     o.add(k, v.asJsonObject["url"])
                 }
                 v.isJsonObject -> normalize(v.asJsonObject)
-                v.isJsonPrimitive && Regex("_at$|date|^dob$|birth").containsMatchIn(k) -> date(v.asString)?.let { o.addProperty(k, iso(it)) }
+                v.isJsonPrimitive && Regex("_at$|date|^dob$|birth|completion").containsMatchIn(k) -> date(v.asString)?.let { o.addProperty(k, iso(it)) }
             }
         }
         normalize(r)
@@ -1183,7 +1200,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         val LISTS = linkedMapOf(
             "notes" to ("notes" to "notes"),
             "categories" to ("categories" to "categories"),
-            "document_categories(/attached)?" to ("document_categories" to ""),
+            "document_categories" to ("document_categories" to ""),
             "(patient_)?documents" to ("documents" to "documents"),
             "message_templates" to ("message_templates" to "templates"),
             "medical_devices" to ("medical_devices" to "history"),
@@ -1192,7 +1209,6 @@ class StandIn : ExternalResource(), AutoCloseable {
             "doctor_specialities" to ("doctor_specialities" to "array"),
             "organization_types" to ("organization_types" to "organization_types"),
             "diagnoses" to ("diagnoses" to "diagnoses"),
-            "diagnoses/(\\d+)/notes" to ("diagnosis_notes" to "notes"),
             "vaccines" to ("vaccines" to "vaccines"),
             "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
             "health_team_members" to ("health_team_members" to "health_team"),
@@ -1213,6 +1229,9 @@ class StandIn : ExternalResource(), AutoCloseable {
         val READINGS = mapOf("bp" to "sys", "bgm" to "glucose", "scale" to "weight", "po" to "oxygen")
 
         const val DAY_MS = 24 * 60 * 60 * 1000L
+
+        /** A plan's icon: a PNG of one pixel. */
+        const val PLAN_ICON = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
 
         /** The agreements the app shows, by path, with their titles. */
         val AGREEMENTS = mapOf("agreements/general" to "General agreement", "agreements/step-1" to "Subscription agreement",

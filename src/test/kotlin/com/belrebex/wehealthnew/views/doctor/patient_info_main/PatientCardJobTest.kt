@@ -16,6 +16,8 @@ import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.details.DiagnoseDetailsFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.chats.PatientChatFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.AllDocumentsFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.PatientInfoTabFragment
@@ -29,7 +31,6 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.Se
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.PatientCardRemindersFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.measurement.CardMeasurementFragment
 import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
@@ -49,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog
  * logged (a session started on opening, stopped on leaving), a diagnosis found by the CCM tab's search is added to the
  * patient, and a corporate code added on the profile tab shows there. The patient's uploaded document and reading are
  * listed with room, the reminders' calendar shows, "Mark as Complex" marks complex, and "Take photo" opens the camera.
+ * Deceased can be unmarked, a note saved on a diagnosis is listed there, and the Chats tab keeps to its filter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
@@ -185,5 +191,65 @@ class PatientCardJobTest {
         DoctorJobs.await<ChooseImageDialog>(activity).requireView().findViewById<View>(R.id.takePhoto).performClick()
         DoctorJobs.await<InsuranceCameraFragment>(activity)
         front.settle()
+    }
+
+    @Test
+    fun deceasedUnmarkedAndNoteSavedOnADiagnosisListed() {
+        val activity = openCard().get()
+        val rest = Rest(preferences)
+        rest.assignDiagnose(patient.id!!, null, "Type 2 diabetes mellitus", "E11.9").await()
+        val diagnosis = rest.getDiagnoses(patient.id!!).await().body()!!.diagnoses!!.single().id!!
+        rest.createDiagnoseNote(diagnosis, true, "Stable", "Diet", "HbA1c under 7", "Metformin", "PCP", "None", Date()).await()
+
+        // "null" sent on unmarking clears the date of death, so the card loads again without it
+        fun summary() = DoctorJobs.await<PatientGeneralFragment>(activity).view?.let { DoctorJobs.texts(it) }.orEmpty()
+        activity.findViewById<View>(R.id.dots).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deceased).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(DoctorJobs.waitFor { "DOD" in summary() })
+        activity.findViewById<View>(R.id.dots).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.unmarkButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        assertTrue(DoctorJobs.waitFor { "DOD" !in summary() && "Annabel Lee" in summary() })
+
+        // the note saved on the diagnosis is listed there, dated (created_at read as month/day/year)
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+        DoctorJobs.tap(tabs, "CCM")
+        DoctorJobs.click(DoctorJobs.await<CCMFragment>(activity).requireView().findViewById(R.id.diagnosesRecycler), "E11.9")
+        val notes = DoctorJobs.await<DiagnoseDetailsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.notesRecycler)
+        assertTrue(DoctorJobs.texts(DoctorJobs.row(notes, "Initial")).contains(SimpleDateFormat("MMM dd, yyyy", Locale.US).format(Date())))
+    }
+
+    @Test
+    fun chatsFilteredDocumentCategoriesOfThePatientPlanShownAndTeamLeft() {
+        val activity = openCard { rest ->
+            rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first().id, null).await()
+            val category = rest.getDocumentCategories().await().body()!!.first().id!!
+            rest.addDocument(File.createTempFile("lab", ".pdf"), "application/pdf", category, false, null).await()
+        }.get()
+        front.standIn.setPaid("ann@example.com")
+        val rest = Rest(preferences)
+        rest.closeSession(rest.createChat(arrayOf(patient.id!!)).await().body()!!.conversationId!!).await()
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+        DoctorJobs.tap(tabs, "Chats")
+        val chats = DoctorJobs.await<PatientChatFragment>(activity).requireView()
+        front.settle()
+        assertEquals("Open lists no closed chat", 0, chats.findViewById<RecyclerView>(R.id.chats_recycler).adapter!!.itemCount)
+        chats.findViewById<View>(R.id.closed).performClick()
+        DoctorJobs.row(chats.findViewById(R.id.chats_recycler), "Annabel Lee")
+
+        // the documents filter offers the categories the patient's documents use
+        assertEquals(listOf("Lab results"), rest.getUserDocumentCategories(patient.id!!).await().body()!!.map { it.name })
+
+        // the plan, with its icon, on the profile tab
+        DoctorJobs.tap(tabs, "Profile")
+        val profile = DoctorJobs.await<PatientInfoTabFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { "Basic" in DoctorJobs.texts(profile) })
+
+        // the doctor joins the patient's health team, then leaves it
+        rest.inviteHealthTeamMembers(patient.id!!, preferences.user!!.id!!, null).await()
+        assertEquals(1, rest.getHealthTeamMembers(patient.id!!, null).await().body()!!.healthTeam.size)
+        rest.removeFromHealthTeam(patient.id!!, preferences.user!!.id!!).await()
+        assertEquals(0, rest.getHealthTeamMembers(patient.id!!, null).await().body()!!.healthTeam.size)
     }
 }
