@@ -89,6 +89,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             addProperty("admin_name", "Rita Owens") }
         seed("discounts", "Welcome discount").single().apply { addProperty("code", "WELCOME10"); addProperty("amount", 10) }
         seed("insurers", "Coastal Health", "Summit Mutual", "Valley Care")
+        seed("vaccines", "Influenza", "Tdap", "Pneumococcal", "Shingles", "Hepatitis B", "COVID-19")
     }
 
     fun start(port: Int = 0): StandIn {
@@ -260,20 +261,20 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET doctor_specialities/prefixes" -> ok(array("Dr.", "NP", "PA", "RN"))
             "GET users/list_of_languages" -> ok(array("English", "Spanish", "French", "Russian"))
             "GET users/{id}", "GET patients/{id}" -> user(id)?.let { u ->
+                // the summary and profile read the insurers, the plan, the first RPM and CCM time logs and the practice
+                fun firstLog(type: String) = list("time_loggers").filter { it.long("patient_id") == id && it.string("log_type") == type }
+                    .minByOrNull { at(it) }?.get("created_at")
                 ok(obj("user" to obj("assigned_doctor" to assignee(u.long("assigned_doctor_id")),
-                    "primary_care_provider" to assignee(u.long("primary_care_provider_id"))).also { merge(it, u, false) }))
+                    "primary_care_provider" to assignee(u.long("primary_care_provider_id")), "insurances" to insurancesOf(id!!),
+                    "payment_plan" to planOf(id), "rpm_on_boarding_date" to firstLog("rpm"), "ccm_on_boarding_date" to firstLog("ccm"),
+                    "practice_name" to myGroups(id).firstOrNull()?.get("corporate_name")).also { merge(it, u, false) }))
             } ?: error(404, "Not found")
             // a patient's corporate code and insurances as stored, and the plan of a paid patient's subscription
             "GET patients/{id}/subscriptions" -> user(id)?.let { u ->
                 val code = find("corporate_codes", u.long("corporate_code_id"))
-                val subscription = list("subscriptions").lastOrNull { it.long("user_id") == id && id in paid }
                 ok(obj("corporate_code" to code?.let { obj("id" to it["id"], "company_code" to it["code"], "company_name" to it["name"],
                     "payment_plan_name" to find("payment_plans", it.long("payment_plan_id"))?.get("name"), "admin_name" to it["admin_name"]) },
-                    "insurances" to list("insurances").filter { owns(it, id!!) }.map { i -> obj("id" to i["id"], "code" to i["insurance_code"],
-                        "state" to i["state"], "insurance_card" to i["image"], "created_at" to i["created_at"],
-                        "insurance_company_name" to find("insurers", i.long("insurance_id"))?.get("name")) },
-                    "payment_plan" to subscription?.let { s -> find("payment_plans", s.long("plan_id"))?.let { plan ->
-                        obj("id" to plan["id"], "plan_name" to plan["name"], "icon" to plan["icon"], "created_at" to s["created_at"]) } }))
+                    "insurances" to insurancesOf(id!!), "payment_plan" to planOf(id)))
             } ?: error(404, "Not found")
             "POST patients/{id}/assign_doctor", "POST patients/{id}/unassign_doctor" -> user(id)?.let { u ->
                 ok(JsonObject().also { _ -> if (path.endsWith("unassign_doctor")) u.remove("assigned_doctor_id") else u.add("assigned_doctor_id", p["doctor_id"]) })
@@ -510,13 +511,21 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(obj("device_indicators" to obj("Pulse Oximeter" to kind("oxygen"), "Scale" to kind("weight"),
                     "Blood Glucose Monitor" to kind("glucose"), "Blood Pressure" to kind("sys"))))
             }
+            // the card's readings from date to date_end (yyyy-MM-dd; a day without date_end), flagged outside the thresholds
+            "GET patients/{id}/indicators/history" -> {
+                val (from, to) = listOf(p.string("date") ?: "", p.string("date_end") ?: p.string("date") ?: "")
+                val limits = thresholds(id!!)
+                ok(obj("history" to readings(id).filter { day("yyyy-MM-dd", at(it)) in from..to }
+                    .map { r -> r.deepCopy().apply { addProperty("readings_alert", alarming(r, limits)) } }))
+            }
             "GET patients/{id}/measurement_calendar" -> {
                 val month = date(p.string("date"))?.let { day("yyyy-MM", it) }
                 ok(obj("days_numbers" to list("medical_devices").filter { owns(it, id!!) && day("yyyy-MM", at(it)) == month }
                     .map { day("d", at(it)) }.distinct().sortedBy { it.toInt() }))
             }
             // a call: the room the app joins through Twilio and the people it rings (personal: the ids sent; else the
-            // doctors of the caller's practices); its history is seen from each member's side
+            // doctors of the caller's practices); its history is seen from each member's side, on a patient card (user_id)
+            // only the calls with that patient
             "POST calls", "POST calls/personal" -> {
                 val callees = if (path.endsWith("personal")) p.getAsJsonArray("interlocutors")?.mapNotNull { (it as? JsonObject)?.long("id") }.orEmpty()
                 else myGroups(myId).flatMap { g -> g.getAsJsonArray("member_ids").map { it.asLong } }.filter { user(it)?.string("role") == "doctor" }
@@ -543,7 +552,7 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(JsonObject())
             } ?: error(404, "Call not found")
             "GET calls_history" -> {
-                val calls = list("calls").filter { myId in ids(it) }.sortedByDescending { it.long("id") }.map { c ->
+                val calls = list("calls").filter { myId in ids(it) && p.long("user_id")?.let { u -> u in ids(it) } != false }.sortedByDescending { it.long("id") }.map { c ->
                     obj("id" to c["id"], "type" to callType(c, myId), "created_at" to c["created_at"], "started_at" to c["started_at"],
                         "end_on" to c["ended_at"], "interlocutors" to others(c, myId))
                 }
@@ -569,6 +578,19 @@ class StandIn : ExternalResource(), AutoCloseable {
                 ok(JsonObject().also { _ -> list("feed_notifications").filter { it.long("user_id") == myId }.forEach { it.addProperty("readed", true) } })
             "PATCH user_admin_notifications/{id}" -> list("feed_notifications").find { it.long("notification_id") == id && it.long("user_id") == myId }
                 ?.let { ok(it.also { n -> n.addProperty("viewed", true) }) } ?: error(404, "Not found")
+            // a patient's health team: each invitation not declined, answered from the invited user (or as invited by e-mail)
+            // and the practice chosen for it or the user's; its invitation step is null once accepted
+            "GET health_team_members" -> ok(obj("health_team" to list("health_team_members")
+                .filter { it.long("patient_id") == (p.long("patient_id") ?: myId) && it.string("status") != "decline" }.map { m ->
+                    val u = user(m.long("team_member_id"))
+                    (u?.let { member(it) } ?: obj("id" to m["id"], "first_name" to m["first_name"], "last_name" to m["last_name"],
+                        "email" to m["email"], "role" to m["role"])).apply {
+                        add("phone_number", (u ?: m)["phone_number"])
+                        add("relationship", m["relationship"])
+                        add("practice", m["practice"] ?: u?.let { myGroups(it.long("id")!!).firstOrNull()?.let { g -> practiceJson(g) } })
+                        addProperty("invitation_step", if (m.string("status") == "approved") null else "pending")
+                    }
+                }.filter { p.string("role")?.let { r -> it.string("role") == r } != false }))
             // the directory: other users of a role (doctors once verified) by name or e-mail, with the practice they are in
             "GET health_team_members/find" -> ok(page(users.filter { u ->
                 u.long("id") != myId && u.string("role") == p.string("role") && (u.string("role") != "doctor" || u["verified"].asBoolean) &&
@@ -602,6 +624,21 @@ class StandIn : ExternalResource(), AutoCloseable {
                 list("feed_notifications").filter { it.string("type") == "invitations" && it.long("id") == id }.forEach { it.addProperty("status", status) }
                 ok(m)
             } ?: error(404, "Not found")
+            // a patient's vaccines with their names and the dates saved for each, the latest last
+            "GET users/{id}/vaccines" -> ok(obj("vaccines" to list("user_vaccines").filter { it.long("user_id") == id }.map { v ->
+                obj("id" to v["id"], "name" to find("vaccines", v.long("vaccine_id"))?.get("name"),
+                    "dates" to list("vaccine_dates").filter { it.long("user_vaccine_id") == v.long("id") }.sortedBy { at(it, "date") })
+            }))
+            // a vaccine given with its dates (vaccine_dates[]), or one more date (vaccination_date) for one already given
+            "POST user_vaccines", "POST user_vaccines/{id}" -> {
+                val vaccine = if (id == null) create("user_vaccines", p, me) else find("user_vaccines", id) ?: return error(404, "Not found")
+                (vaccine.remove("vaccine_dates") as? JsonArray ?: JsonArray().apply { add(p["vaccination_date"]) }).forEach {
+                    data.getOrPut("vaccine_dates") { mutableListOf() }.add(vaccinationDate(obj("id" to nextId++, "user_vaccine_id" to vaccine["id"]), it.asString))
+                }
+                ok(vaccine)
+            }
+            "PATCH vaccine_dates/{id}" -> find("vaccine_dates", id)?.let { ok(vaccinationDate(it, p.string("vaccination_date")!!)) }
+                ?: error(404, "Not found")
             else -> null
         }
     }
@@ -888,6 +925,22 @@ class StandIn : ExternalResource(), AutoCloseable {
     private fun alarming(r: JsonObject, limits: List<JsonObject>) = limits.any { t -> r.string(t.string("label")!!)?.toDoubleOrNull()?.let { v ->
         t.long("min")?.let { v < it } == true || t.long("max")?.let { v > it } == true } == true }
 
+    /** A patient's insurances as stored, each with its insurer's name. */
+    private fun insurancesOf(patient: Long) = list("insurances").filter { owns(it, patient) }.map { i -> obj("id" to i["id"],
+        "code" to i["insurance_code"], "state" to i["state"], "insurance_card" to i["image"], "created_at" to i["created_at"],
+        "insurance_company_name" to find("insurers", i.long("insurance_id"))?.get("name")) }
+
+    /** The plan of a paid patient's last subscription. */
+    private fun planOf(patient: Long) = list("subscriptions").lastOrNull { it.long("user_id") == patient && patient in paid }?.let { s ->
+        find("payment_plans", s.long("plan_id"))?.let { plan ->
+            obj("id" to plan["id"], "plan_name" to plan["name"], "icon" to plan["icon"], "created_at" to s["created_at"]) } }
+
+    /** Sets a vaccination date [d] to [text] as the app sends it (dd/MM/yyyy) and to the day it names. */
+    private fun vaccinationDate(d: JsonObject, text: String) = d.apply {
+        addProperty("vaccination_date", text)
+        addProperty("date", iso(SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(text)))
+    }
+
     private fun assignee(id: Long?) = user(id)?.let { obj("id" to it["id"], "first_name" to it["first_name"], "last_name" to it["last_name"]) } ?: JsonObject()
 
     private fun licenses(u: JsonObject) = obj("npi" to u["npi"], "dea" to u["dea"],
@@ -1040,15 +1093,12 @@ class StandIn : ExternalResource(), AutoCloseable {
             "(patient_)?documents" to ("documents" to "documents"),
             "message_templates" to ("message_templates" to "templates"),
             "medical_devices" to ("medical_devices" to "history"),
-            "patients/(\\d+)/indicators/history" to ("medical_devices" to "history"),
             "reminders/types" to ("reminder_types" to "reminders"),
             "doctor_specialities" to ("doctor_specialities" to "array"),
             "organization_types" to ("organization_types" to "organization_types"),
             "diagnoses" to ("diagnoses" to "diagnoses"),
             "diagnoses/(\\d+)/notes" to ("diagnosis_notes" to "notes"),
             "vaccines" to ("vaccines" to "vaccines"),
-            "users/(\\d+)/vaccines" to ("user_vaccines" to "vaccines"),
-            "health_team_members" to ("health_team_members" to "health_team"),
             "primary_care_providers" to ("" to "members"),
             "feed_notifications" to ("feed_notifications" to "notifications"),
             "user/insurances" to ("" to "array"),

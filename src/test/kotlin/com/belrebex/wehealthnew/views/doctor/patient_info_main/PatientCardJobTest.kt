@@ -2,10 +2,14 @@ package com.belrebex.wehealthnew.views.doctor.patient_info_main
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
 import com.belrebex.wehealthnew.TestUtil.await
+import com.belrebex.wehealthnew.adapter.PatientMeasureAdapter
+import com.belrebex.wehealthnew.adapter.holders.ItemPatientMeasureBP
 import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.User
@@ -14,7 +18,10 @@ import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.AddDiagnoseDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.call_history.PatientCallHistoryFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.CCMFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.PreventionFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.edit.EditPreventionDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.PatientInfoTabFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.corporate.AddCorporateCodeDialog
@@ -22,6 +29,9 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNote
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.measurement.CardMeasurementFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.io.File
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -53,11 +64,11 @@ class PatientCardJobTest {
     @After
     fun tearDown() = TestUtil.stopApp()
 
-    /** Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice. */
-    private fun openCard(): ActivityController<PatientInfoMainActivity> {
+    /** Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice ([then]: what the patient did). */
+    private fun openCard(then: (Rest) -> Unit = {}): ActivityController<PatientInfoMainActivity> {
         preferences = front.startApp()
         val code = DoctorJobs.doctor(front.standIn, preferences)!!
-        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103", then)
         Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), patient.id!!)
         return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
     }
@@ -124,11 +135,76 @@ class PatientCardJobTest {
 
         DoctorJobs.tap(tabs, "Profile")
         val profile = DoctorJobs.await<PatientInfoTabFragment>(activity).requireView()
+        assertTrue("the patient's practice", DoctorJobs.waitFor { "Park Clinic" in DoctorJobs.texts(profile) })
         assertTrue(DoctorJobs.waitFor { profile.findViewById<View>(R.id.addCorporateCode).isShown })
         profile.findViewById<View>(R.id.addCorporateCode).performClick()
         val code = DoctorJobs.await<AddCorporateCodeDialog>(activity).requireView()
         code.findViewById<EditText>(R.id.codeEdit).text = "RIVER100"
         code.findViewById<View>(R.id.save).performClick()
         assertTrue(DoctorJobs.waitFor { "RIVER100" in DoctorJobs.texts(profile) })
+    }
+
+    @Test
+    fun cardAnswersFromThePatientsData() {
+        lateinit var eli: User
+        val controller = openCard { rest ->
+            // the patient measures (today over the threshold, and long ago), pays for a plan, adds an insurance and
+            // invites a doctor to the health team, who accepts
+            rest.addIndicatorsManual(sys = 165, dia = 95, pul = 80).await()
+            rest.addIndicatorsManual(sys = 118, dia = 76, pul = 61, createdAt = Date(System.currentTimeMillis() - 40 * 86_400_000L)).await()
+            rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first { it.name == "Premium" }.id, null).await()
+            front.standIn.setPaid("ann@example.com")
+            val insurer = rest.getInsuranceCompany("Coastal").await().body()!!.array!!.single().id!!
+            rest.setInsurance(insurer, "CH-1", File.createTempFile("card", ".png").apply { writeBytes(byteArrayOf(1)) }, "NY").await()
+            val ann = preferences.token to preferences.user!!.id!!
+            eli = TestUtil.signUp(front.standIn, preferences, "eli@example.com", "+12125550105", doctor = true)
+            Rest(preferences).updateUser(first = "Eli", last = "Stone").await()
+            val eliToken = preferences.token
+            preferences.token = ann.first
+            val invite = rest.inviteHealthTeamMembers(ann.second, eli.id!!, null).await().body() as Map<*, *>
+            preferences.token = eliToken
+            Rest(preferences).approveInvite((invite["id"] as Number).toLong(), true).await()
+        }
+        val activity = controller.get()
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        assertTrue("insurer, plan and accepted member shown: ${DoctorJobs.texts(summary)}", DoctorJobs.waitFor {
+            DoctorJobs.texts(summary).let { t -> listOf("Coastal Health", "Premium", "Eli Stone").all { s -> t.any { s in it } } } })
+        val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
+
+        DoctorJobs.tap(tabs, "Vitals")
+        val readings = DoctorJobs.await<CardMeasurementFragment>(activity).requireView().findViewById<RecyclerView>(R.id.alerts_recycler)
+        val adapter = readings.adapter as PatientMeasureAdapter
+        assertTrue("only the reading of the last month", DoctorJobs.waitFor { adapter.itemCount == 1 })
+        // the row as the list binds it (issue 36 gives the list its height)
+        val high = (adapter.createViewHolder(readings, adapter.getItemViewType(0)) as ItemPatientMeasureBP).also { it.bind(adapter.currentList[0]) }.itemView
+        assertEquals("165", high.findViewById<TextView>(R.id.sys).text.toString())
+        assertEquals(R.drawable.ic_indicator_red, shadowOf(high.findViewById<ImageView>(R.id.indicator).drawable).createdFromResId)
+
+        Rest(preferences).setCallTo(arrayOf(patient.id!!)).await()
+        Rest(preferences).setCallTo(arrayOf(eli.id!!)).await()
+        DoctorJobs.tap(tabs, "Calls")
+        val calls = DoctorJobs.await<PatientCallHistoryFragment>(activity).requireView().findViewById<RecyclerView>(R.id.historyRecycler)
+        DoctorJobs.row(calls, "Annabel")
+        assertTrue(DoctorJobs.texts(calls).none { "Eli" in it })
+
+        DoctorJobs.tap(tabs, "CCM")
+        DoctorJobs.await<CCMFragment>(activity).requireView().findViewById<View>(R.id.toPrevention).performClick()
+        val prevention = DoctorJobs.await<PreventionFragment>(activity)
+        prevention.requireView().findViewById<View>(R.id.add).performClick()
+        val edit = DoctorJobs.await<EditPreventionDialog>(activity)
+        assertTrue(DoctorJobs.waitFor { front.sent("GET", "vaccines").isNotEmpty() })
+        front.settle()
+        edit.requireView().findViewById<View>(R.id.nameLayout).performClick()
+        DoctorJobs.click(DoctorJobs.dialog("Influenza")!!.findViewById(R.id.recycler), "Influenza")
+        edit.requireView().findViewById<View>(R.id.addDate).performClick()
+        assertTrue(DoctorJobs.waitFor { edit.requireView().findViewById<RecyclerView>(R.id.dateRecycler).childCount == 1 })
+        edit.requireView().findViewById<RecyclerView>(R.id.dateRecycler).getChildAt(0).findViewById<View>(R.id.dateButton).performClick()
+        var confirm: View? = null
+        assertTrue(DoctorJobs.waitFor { (edit.childFragmentManager.findFragmentByTag("date_select") as? MaterialDatePicker<*>)?.dialog
+            ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.also { confirm = it }?.isEnabled == true })
+        confirm!!.performClick()
+        assertTrue(DoctorJobs.waitFor { "MM/DD/YYYY" !in DoctorJobs.texts(edit.requireView().findViewById(R.id.dateRecycler)) })
+        edit.requireView().findViewById<View>(R.id.save).performClick()
+        DoctorJobs.row(prevention.requireView().findViewById(R.id.preventionRecycler), "Influenza")
     }
 }
