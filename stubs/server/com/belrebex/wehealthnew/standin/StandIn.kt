@@ -496,19 +496,20 @@ class StandIn : ExternalResource(), AutoCloseable {
             // 10,000 steps a day), oxygen and glucose the patient's thresholds; a CGM reading is averaged with CGM readings only
             "POST medical_devices/indicators/add" -> {
                 val reading = create("medical_devices", p, me)
-                val week = week("medical_devices", reading).filter { it.has("sys") }
+                val days = week("medical_devices", reading)
+                val week = days.filter { it.has("sys") }
                 val limits = thresholds(subject(reading)).associateBy { it.string("label") }
                 ok(reading.deepCopy().apply { if (has("sys")) {
                     addProperty("bp_seven_day_avg", "${mean(week, "sys").roundToInt()}/${mean(week, "dia").roundToInt()}")
                     addProperty("bp_goal", "120/80")
                 }
                 if (has("oxygen")) {
-                    addProperty("po_seven_day_avg", "${mean(week("medical_devices", reading), "oxygen").roundToInt()}%")
+                    addProperty("po_seven_day_avg", "${mean(days, "oxygen").roundToInt()}%")
                     addProperty("po_goal", "≥${limits["oxygen"]!!.long("min")}%")
                 }
                 if (has("glucose")) {
                     val cgm = string("glucose_type") == "cgm"
-                    val same = week("medical_devices", reading).filter { it.has("glucose") && (it.string("glucose_type") == "cgm") == cgm }
+                    val same = days.filter { it.has("glucose") && (it.string("glucose_type") == "cgm") == cgm }
                     addProperty(if (cgm) "cgm_seven_day_avg" else "bgm_seven_day_avg", (mean(same, "glucose") * 10).roundToInt() / 10.0)
                     addProperty("bgm_goal", limits["glucose"]!!.let { "${it.long("min")}-${it.long("max")}" })
                 } })
@@ -516,7 +517,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST vitals" -> {
                 val vital = create("vitals", p, me)
                 val first = week("vitals", vital).filter { it.has("weight") }.minByOrNull { at(it) }
-                val target = list("vitals").filter { owns(it, subject(vital)) && it.has("target_weight") }.maxByOrNull { at(it) }
+                val target = latest("vitals", "target_weight", subject(vital))
                 ok(vital.deepCopy().apply {
                     if (has("weight")) addProperty("seven_day_avg", "%+.1f lb".format(Locale.US, vital.double("weight")!! - first!!.double("weight")!!))
                     target?.let { addProperty("goal", "%.0f lb".format(Locale.US, it.double("target_weight"))) }
@@ -525,8 +526,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET vitals" -> ok(page(list("vitals").filter { owns(it, p.long("patient_id") ?: myId) }.sortedByDescending { at(it) }, p, "vitals"))
             // the latest weight (with height and target) or sleep; no figures while there is none
             "GET patient_metrics/fetch_metrics_data" -> {
-                fun latest(collection: String, key: String) =
-                    list(collection).filter { owns(it, p.long("patient_id") ?: myId) && it.has(key) }.maxByOrNull { at(it) }
+                fun latest(collection: String, key: String) = latest(collection, key, p.long("patient_id") ?: myId)
                 when (p.string("metric")) {
                     "weight" -> latest("vitals", "weight")?.let { v ->
                         // a vital keeps the feet and the inches over them; the metrics give the whole height in inches too
@@ -593,8 +593,8 @@ class StandIn : ExternalResource(), AutoCloseable {
             // the wound's size) is left out; a meal is answered with the patient's latest weight and the goals it gives
             "POST food_diaries" -> {
                 val meal = create("food_diaries", p, me)
-                val weight = list("vitals").filter { owns(it, subject(meal)) && it.has("weight") }.maxByOrNull { at(it) }?.double("weight")
-                val target = list("vitals").filter { owns(it, subject(meal)) && it.has("target_weight") }.maxByOrNull { at(it) }?.double("target_weight")
+                val weight = latest("vitals", "weight", subject(meal))?.double("weight")
+                val target = latest("vitals", "target_weight", subject(meal))?.double("target_weight")
                 // about 15 calories and 0.36 g of protein a day for each pound kept
                 ok(obj("food_diary" to obj("food_photo_url" to meal["food_photo"], "weight" to weight?.let { "%.0f lbs".format(Locale.US, it) },
                     "target_weight" to target?.let { "%.0f lbs".format(Locale.US, it) }).also { merge(it, meal, false) },
@@ -834,6 +834,10 @@ class StandIn : ExternalResource(), AutoCloseable {
     /** The [entries] taken on [entry]'s day, timed by [field]. */
     private fun sameDay(entries: List<JsonObject>, entry: JsonObject, field: String) =
         day("yyyy-MM-dd", at(entry, field)).let { d -> entries.filter { day("yyyy-MM-dd", at(it, field)) == d } }
+
+    /** A patient's latest entry of [collection] that holds [key]. */
+    private fun latest(collection: String, key: String, patient: Long) =
+        list(collection).filter { owns(it, patient) && it.has(key) }.maxByOrNull { at(it) }
 
     private fun mean(entries: List<JsonObject>, key: String) = entries.mapNotNull { it.double(key) }.average()
 

@@ -165,9 +165,7 @@ class ManualVitalsJobTest {
         assertEquals("Metformin", dialog("MedicationResultDialog").requireView().text(R.id.medicationName))
         // the medicine is offered again, and a pill taken is marked on it
         val again = pick(8, "MedicationAdherenceDialog")
-        val medicines = again.findViewById<RecyclerView>(R.id.medicationCarouselRecycler)
-        assertTrue(TestUtil.waitFor { medicines.findViewHolderForAdapterPosition(0) != null })
-        medicines.findViewHolderForAdapterPosition(0)!!.itemView.apply { assertEquals("Metformin", text(R.id.medicationName)) }.performClick()
+        offered(again, R.id.medicationCarouselRecycler, R.id.medicationName, "Metformin")
         again.findViewById<View>(R.id.yesButton).performClick()
         again.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(TestUtil.waitFor { again.isAttachedToWindow.not() })
@@ -179,14 +177,18 @@ class ManualVitalsJobTest {
         assertEquals("1 days", dialog("WoundResultDialog").requireView().text(R.id.progressValue))
         // the wound is offered again with its last entry, and its update makes no second wound
         val update = pick(9, "WoundMonitoringDialog")
-        val wounds = update.findViewById<RecyclerView>(R.id.woundCarouselRecycler)
-        assertTrue(TestUtil.waitFor { wounds.findViewHolderForAdapterPosition(0) != null })
-        wounds.findViewHolderForAdapterPosition(0)!!.itemView
-            .apply { assertEquals(SimpleDateFormat("MMM d, yyyy", Locale.US).format(Date()), text(R.id.woundLastEntry)) }.performClick()
+        offered(update, R.id.woundCarouselRecycler, R.id.woundLastEntry, SimpleDateFormat("MMM d, yyyy", Locale.US).format(Date()))
         update.findViewById<View>(R.id.sameButton).performClick()
         update.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(TestUtil.waitFor { update.isAttachedToWindow.not() })
         assertEquals(1, Rest(preferences).fetchWoundMetrics(preferences.user!!.id!!).await().body()!!.allActiveWounds!!.size)
+    }
+
+    /** Checks that the first entry of a carousel shows [expected] in [label], and picks it. */
+    private fun offered(dialog: View, carousel: Int, label: Int, expected: String) {
+        val rows = dialog.findViewById<RecyclerView>(carousel)
+        assertTrue(TestUtil.waitFor { rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.apply { assertEquals(expected, text(label)) }.performClick()
     }
 
     @Test
