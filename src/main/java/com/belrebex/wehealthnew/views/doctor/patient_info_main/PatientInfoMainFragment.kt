@@ -214,6 +214,12 @@ class PatientInfoMainFragment : Fragment() {
             adapter.selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<String>() {
                 override fun onItemStateChanged(key: String, selected: Boolean) {
                     if (selected) {
+                        // CCM time is logged while the CCM tab is current: started on moving to it, stopped on
+                        // leaving it; the tab restored on a rebuild is left to startTimer and stopTimer
+                        if (key != currentTab) when (getString(R.string.ccm)) {
+                            key -> startCCMTimer()
+                            currentTab -> stopCCMTimer()
+                        }
                         currentTab = key
                         // Tab keys are the tab titles, so the destination id is looked up by
                         // title.

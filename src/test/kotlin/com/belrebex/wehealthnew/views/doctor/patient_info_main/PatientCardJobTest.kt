@@ -88,6 +88,19 @@ class PatientCardJobTest {
         return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
     }
 
+    /** [item] of the card's menu, once the menu offers it: the card picks its menu from its own answer on the patient. */
+    private fun menuItem(activity: Activity, item: Int): View {
+        var found: View? = null
+        assertTrue(DoctorJobs.waitFor {
+            activity.findViewById<View>(R.id.dots).performClick()
+            val menu = ShadowDialog.getLatestDialog()
+            found = menu.findViewById<View>(item)?.takeIf { it.isShown }
+            if (found == null) menu.dismiss()
+            found != null
+        })
+        return found!!
+    }
+
     @Test
     fun noteAddedOnTheCardIsListedAndTimeIsLogged() {
         val controller = openCard()
@@ -137,8 +150,12 @@ class PatientCardJobTest {
     @Test
     fun diagnosisAndCorporateCodeAddedOnTheCardShow() {
         val activity = openCard().get()
+        assertTrue(DoctorJobs.waitFor { front.sent("POST", "time_loggers/start").isNotEmpty() })
         val tabs = activity.findViewById<RecyclerView>(R.id.tab_recycler)
         DoctorJobs.tap(tabs, "CCM")
+        // the time on the CCM tab is CCM time: a session opened on it, closed on leaving it
+        val rest = Rest(preferences)
+        assertTrue("a CCM session open", DoctorJobs.waitFor { rest.getSession(patient.id!!).await().body()!!.ccmSessionId != null })
         val ccm = DoctorJobs.await<CCMFragment>(activity).requireView()
         assertTrue(DoctorJobs.waitFor { ccm.findViewById<View>(R.id.new_diagnose).isShown })
         ccm.findViewById<View>(R.id.new_diagnose).performClick()
@@ -149,6 +166,8 @@ class PatientCardJobTest {
         DoctorJobs.row(ccm.findViewById(R.id.diagnosesRecycler), "E11.9")
 
         DoctorJobs.tap(tabs, "Profile")
+        assertTrue(DoctorJobs.waitFor { rest.getSession(patient.id!!).await().body()!!.ccmSessionId == null })
+        assertTrue(rest.getPatientBillingPreview(patient.id!!).await().body()!!.ccmMonitoredTime!! > 0)
         val profile = DoctorJobs.await<PatientInfoTabFragment>(activity).requireView()
         assertTrue("the patient's practice", DoctorJobs.waitFor { "Park Clinic" in DoctorJobs.texts(profile) })
         assertTrue(DoctorJobs.waitFor { profile.findViewById<View>(R.id.addCorporateCode).isShown })
@@ -180,8 +199,7 @@ class PatientCardJobTest {
         val reminders = DoctorJobs.await<PatientCardRemindersFragment>(activity).requireView()
         assertTrue(DoctorJobs.waitFor { reminders.findViewById<View>(R.id.calendar).isShown })
 
-        activity.findViewById<View>(R.id.dots).performClick()
-        DoctorJobs.dialog("Mark as Complex")!!.findViewById<View>(R.id.complex).performClick()
+        menuItem(activity, R.id.complex).performClick()
         assertTrue(DoctorJobs.waitFor { Rest(preferences).getSession(patient.id!!).await().body()!!.complexChecked == true })
 
         DoctorJobs.tap(tabs, "Profile")
@@ -202,6 +220,8 @@ class PatientCardJobTest {
         DoctorJobs.await<ChooseImageDialog>(activity).requireView().findViewById<View>(R.id.takePhoto).performClick()
         DoctorJobs.await<InsuranceCameraFragment>(activity)
         front.settle()
+        // the camera step opens over the insurance form, which keeps what was entered
+        assertEquals("CH-1234", DoctorJobs.find<AddInsuranceDialog>(activity)?.requireView()?.findViewById<EditText>(R.id.code)?.text)
     }
 
     @Test
@@ -214,12 +234,10 @@ class PatientCardJobTest {
 
         // "null" sent on unmarking clears the date of death, so the card loads again without it
         fun summary() = DoctorJobs.await<PatientGeneralFragment>(activity).view?.let { DoctorJobs.texts(it) }.orEmpty()
-        activity.findViewById<View>(R.id.dots).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deceased).performClick()
+        menuItem(activity, R.id.deceased).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveButton).performClick()
         assertTrue(DoctorJobs.waitFor { "DOD" in summary() })
-        activity.findViewById<View>(R.id.dots).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.unmarkButton).performClick()
+        menuItem(activity, R.id.unmarkButton).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
         assertTrue(DoctorJobs.waitFor { "DOD" !in summary() && "Annabel Lee" in summary() })
 

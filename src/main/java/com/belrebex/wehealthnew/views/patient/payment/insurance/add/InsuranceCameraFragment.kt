@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.databinding.FragmentInsuranceCameraBinding
 import com.belrebex.wehealthnew.utils.setResult
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.ARG_IMG
@@ -100,7 +101,7 @@ class InsuranceCameraFragment : Fragment() {
                         // Opened from the patient card (no insurer passed), the picture goes back to
                         // AddInsuranceDialog, as ChooseImageDialog's gallery pick does.
                         if (args.companyId == 0) {
-                            setResult(ARG_IMG, modifiedPhoto.absolutePath)
+                            setResult(R.id.addInsuranceDialog, ARG_IMG, modifiedPhoto.absolutePath)
                             return
                         }
                         val action = InsuranceCameraFragmentDirections
