@@ -304,6 +304,10 @@ class StandIn : ExternalResource(), AutoCloseable {
             "POST patients/{id}/assign_doctor", "POST patients/{id}/unassign_doctor" -> user(id)?.let { u ->
                 ok(JsonObject().also { _ -> if (path.endsWith("unassign_doctor")) u.remove("assigned_doctor_id") else u.add("assigned_doctor_id", p["doctor_id"]) })
             } ?: error(404, "Not found")
+            "POST patients/{id}/primary_care_providers/{id}/assign", "DELETE patients/{id}/primary_care_provider/unassign" -> user(id)?.let { u ->
+                ok(JsonObject().also { _ -> if (method == "DELETE") u.remove("primary_care_provider_id")
+                    else u.addProperty("primary_care_provider_id", path.split("/")[3].toLong()) })
+            } ?: error(404, "Not found")
             // what a doctor of the patient's practice or health team may do on the card; device location needs a tablet
             "GET patients/{id}/responsibilities" -> user(id)?.takeIf { caresFor(me, it) }?.let { u ->
                 ok(obj("responsibility" to JsonParser.parseString(DOCTOR_RULES).asJsonObject.also { r -> r.getAsJsonObject("general_info")
@@ -777,7 +781,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             }
             method == "GET" -> ok(record ?: JsonObject())
             method == "DELETE" -> ok(JsonObject().also { data[base]?.remove(record) })
-            record != null -> ok(record.also { merge(it, record(p)) })
+            record != null -> ok(record.also { merge(it, record(p)); categorize(base, it) })
             method == "POST" -> ok(create(path, p, me))
             else -> ok(JsonObject())
         }
@@ -810,14 +814,18 @@ class StandIn : ExternalResource(), AutoCloseable {
         if (!r.has("user_id") && !r.has("patient_id")) r.addProperty("user_id", me.long("id"))
         // names the app's lists show that the request carries only as ids
         if (collection == "notes") {
-            r.add("category", find("categories", r.long("category_id"))?.get("name"))
             r.addProperty("doctor_id", me.long("id"))
             r.addProperty("doctor_name", name(me))
         }
-        if (collection == "documents") r.add("category", find("document_categories", r.long("document_category_id"))?.get("name"))
+        categorize(collection, r)
         data.getOrPut(collection) { mutableListOf() }.add(r)
         return r
     }
+
+    /** Names the category of a note or document [r] of [collection] (the name its list shows) from the category id it holds. */
+    private fun categorize(collection: String, r: JsonObject) = mapOf("notes" to ("categories" to "category_id"),
+        "documents" to ("document_categories" to "document_category_id"))[collection]
+        ?.let { (categories, key) -> r.add("category", find(categories, r.long(key))?.get("name")) }
 
     /** Whose entry [r] is: the patient it was made for, else its author. */
     private fun subject(r: JsonObject) = r.long("patient_id") ?: r.long("user_id")!!

@@ -2,6 +2,8 @@ package com.belrebex.wehealthnew.views.doctor.patient_info_main
 
 import android.Manifest
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,7 +28,10 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.Pr
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.edit.EditPreventionDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.chats.PatientChatFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.assign.SelectAssignToDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.AllDocumentsFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.DocumentCategoryDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.UploadDocumentDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.PatientInfoTabFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.corporate.AddCorporateCodeDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.insurance.AddInsuranceDialog
@@ -202,6 +207,45 @@ class PatientCardJobTest {
         DoctorJobs.await<ChooseImageDialog>(activity).requireView().findViewById<View>(R.id.takePhoto).performClick()
         DoctorJobs.await<InsuranceCameraFragment>(activity)
         front.settle()
+    }
+
+    @Test
+    fun providerAssignedAndDocumentEditedToAnotherCategoryShow() {
+        val activity = openCard { rest ->
+            val labs = rest.getDocumentCategories().await().body()!!.first { it.name == "Lab results" }.id!!
+            rest.addDocument(File.createTempFile("scan", ".pdf"), "application/pdf", labs, false, null).await()
+        }.get()
+        // the primary care provider picked on the summary shows there, and "Not Assigned" picked clears it
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        val provider = summary.findViewById<TextView>(R.id.provider_doctor_name)
+        for (pick in listOf("Dana Park", "Not Assigned")) {
+            assertTrue(DoctorJobs.waitFor { summary.findViewById<View>(R.id.provider_layout).hasOnClickListeners() })
+            summary.findViewById<View>(R.id.provider_layout).performClick()
+            val select = DoctorJobs.await<SelectAssignToDialog>(activity).requireView()
+            DoctorJobs.tap(select.findViewById(R.id.recycler), pick)
+            select.findViewById<View>(R.id.save).performClick()
+            assertTrue("provider: ${provider.text}", DoctorJobs.waitFor { provider.text.toString() == pick })
+        }
+
+        // a document swiped, edited and saved under another category is listed under it
+        summary.findViewById<View>(R.id.toAllDocs).performClick()
+        val list = DoctorJobs.await<AllDocumentsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.documentsRecycler)
+        val row = DoctorJobs.row(list, "scan")
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to row.width - 10f, MotionEvent.ACTION_MOVE to row.width / 2f,
+            MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f)
+            .forEach { (action, x) -> list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0)) }
+        assertTrue(DoctorJobs.waitFor { row.scrollX > 0 && row.scrollX == row.findViewById<View>(R.id.rightLayout).width })
+        row.findViewById<View>(R.id.edit).performClick()
+        val edit = DoctorJobs.await<UploadDocumentDialog>(activity).requireView()
+        edit.findViewById<View>(R.id.category).performClick()
+        val category = DoctorJobs.await<DocumentCategoryDialog>(activity).requireView()
+        DoctorJobs.tap(category.findViewById(R.id.categoryRecycler), "Imaging")
+        category.findViewById<View>(R.id.save).performClick()
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.find<DocumentCategoryDialog>(activity) == null })
+        edit.findViewById<View>(R.id.save).performClick()
+        assertTrue("row: ${DoctorJobs.texts(list)}", DoctorJobs.waitFor { DoctorJobs.texts(DoctorJobs.row(list, "scan")).contains("Imaging") })
     }
 
     @Test
