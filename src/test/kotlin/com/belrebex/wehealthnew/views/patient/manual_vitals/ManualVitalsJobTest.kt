@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,10 +91,10 @@ class ManualVitalsJobTest {
         return dialog(tag).requireView()
     }
 
-    /** Taps [slot] and picks a 1600x1200 photo from the gallery in the chooser it opens. */
-    private fun photo(slot: View) {
+    /** Taps [slot] and picks a [width]x[height] photo (1600x1200 by default) from the gallery in the chooser it opens. */
+    private fun photo(slot: View, width: Int = 1600, height: Int = 1200) {
         val picture = File(app.cacheDir, "picture.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        picture.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         slot.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = shadowOf(home.requireActivity())
@@ -182,6 +184,21 @@ class ManualVitalsJobTest {
         update.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(TestUtil.waitFor { update.isAttachedToWindow.not() })
         assertEquals(1, Rest(preferences).fetchWoundMetrics(preferences.user!!.id!!).await().body()!!.allActiveWounds!!.size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMealPhotoWithinTheCapReachesTheBackendWithItsBytes() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val meal = pick(6, "FoodDiaryDialog")
+        val answers = ViewModelProvider(dialog("FoodDiaryDialog"))[ManualVitalsViewModel::class.java].foodDiaryResult
+        photo(meal.findViewById(R.id.captureSection), 900, 600)
+        meal.findViewById<View>(R.id.dinnerButton).performClick()
+        meal.findViewById<View>(R.id.saveButton).performClick()
+        dialog("FoodDiaryResultDialog")
+        // the photo the backend serves is the picture, not an empty file
+        val served = URL(answers.value!!.foodDiary!!.foodPhotoUrl).readBytes()
+        assertEquals(900, BitmapFactory.decodeByteArray(served, 0, served.size)?.width)
     }
 
     /** Checks that the first entry of a carousel shows [expected] in [label], and picks it. */

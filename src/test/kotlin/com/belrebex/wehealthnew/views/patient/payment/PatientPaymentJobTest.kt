@@ -1,6 +1,12 @@
 package com.belrebex.wehealthnew.views.patient.payment
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -15,6 +21,7 @@ import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.patient.PatientActivity
 import com.belrebex.wehealthnew.views.patient.PatientJobs
 import com.belrebex.wehealthnew.views.patient.billing.PatientBillingActivity
 import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragment
@@ -22,8 +29,13 @@ import com.belrebex.wehealthnew.views.patient.payment.billing_info.BillingInfoFr
 import com.belrebex.wehealthnew.views.patient.payment.card.ChangePlanDialog
 import com.belrebex.wehealthnew.views.patient.payment.card.PlanDetailsFragment
 import com.belrebex.wehealthnew.views.patient.payment.card.PlansFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.InsuranceListFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.SelectInsuranceDialog
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.AddInsuranceFragment
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.ChooseImageFragment
 import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
 import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragmentArgs
+import com.belrebex.wehealthnew.views.patient.payment.insurance.add.ShowImageFragmentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,6 +149,47 @@ class PatientPaymentJobTest {
         assertEquals("$30", details.requireView().findViewById<TextView>(R.id.cancelText).text.toString())
         details.click(R.id.subscribeButton)
         assertTrue(TestUtil.waitFor { TestUtil.fragments(activity).any { it is ChangePlanDialog } })
+    }
+
+    @Test
+    fun aSecondInsuranceAddedFromThePlanScreenIsListedWithTheFirst() {
+        // a first insurance, accepted
+        val rest = Rest(TestUtil.startApp(standIn).also { PatientJobs.patient(standIn, it) })
+        rest.setInsurance(rest.getInsuranceCompany("Coastal").await().body()!!.array!!.single().id!!, "123", File.createTempFile("card", ".jpg"), "NY").await()
+        standIn.setPaid(PatientJobs.EMAIL, "insurance")
+        val activity = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        val current = activity.screen<PatientPaymentFragment>().requireView()
+        val add = current.findViewById<ViewGroup>(R.id.new_insurance)
+        assertTrue(TestUtil.waitFor { add.isShown && add.height > 0 })
+        assertEquals("Add new insurance", (add.getChildAt(0) as TextView).text.toString())
+        add.performClick()
+        val form = activity.screen<AddInsuranceFragment>().requireView()
+        form.findViewById<View>(R.id.insurance).performClick()
+        val select = DoctorJobs.await<SelectInsuranceDialog>(activity).requireView()
+        select.findViewById<android.widget.EditText>(R.id.search).setText("Summit")
+        DoctorJobs.tap(select.findViewById(R.id.recycler), "Summit Mutual")
+        select.findViewById<View>(R.id.save).performClick()
+        assertTrue(TestUtil.waitFor { form.findViewById<TextView>(R.id.insurance).text.toString() == "Summit Mutual" })
+        form.findViewById<EditText>(R.id.code).text = "456"
+        form.findViewById<android.widget.AutoCompleteTextView>(R.id.state).setText("New York")
+        form.findViewById<View>(R.id.next).performClick()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.screen<ChooseImageFragment>().click(R.id.fromGallery)
+        val card = File.createTempFile("card", ".jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(TestUtil.nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(card)))
+        activity.screen<ShowImageFragmentFragment>().click(R.id.save)
+        val agreements = activity.screen<AgreementsFragment>()
+        listOf(R.id.agreeText, R.id.signButton).forEach { agreements.click(it) }
+        assertEquals(PatientActivity::class.java.name, TestUtil.nextStarted()?.component?.className)
+
+        val again = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        val more = again.screen<PatientPaymentFragment>().requireView().findViewById<TextView>(R.id.viewMore)
+        assertTrue(TestUtil.waitFor { more.text == "View all (2)" })
+        more.performClick()
+        val list = again.screen<InsuranceListFragment>().requireView().findViewById<RecyclerView>(R.id.insuranceRecycler)
+        DoctorJobs.row(list, "Coastal Health")
+        DoctorJobs.row(list.apply { scrollToPosition(1) }, "Summit Mutual")
     }
 
     @Test

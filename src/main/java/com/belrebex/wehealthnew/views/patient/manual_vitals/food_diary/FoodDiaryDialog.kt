@@ -179,7 +179,7 @@ class FoodDiaryDialog : VitalBaseFullScreenDialog() {
                     // Scaling happens before rotation, so the rotation matrix works on at most
                     // 1080 px per side.
                     val resizedBitmap = resizeBitmap(originalBitmap)
-                    originalBitmap.recycle()
+                    if (resizedBitmap !== originalBitmap) originalBitmap.recycle()
 
                     // EXIF is read from the file before it is overwritten below. Bitmap.compress
                     // writes no EXIF, so the saved JPEG must already hold upright pixels.

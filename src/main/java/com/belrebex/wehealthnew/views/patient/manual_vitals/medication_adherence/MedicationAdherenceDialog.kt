@@ -411,7 +411,7 @@ class MedicationAdherenceDialog : VitalBaseFullScreenDialog() {
             // Resizing before rotating keeps the rotation's extra bitmap at most 1080 px on a side
             // instead of full camera resolution.
             val resized = resizeBitmap(original)
-            original.recycle()
+            if (resized !== original) original.recycle()
 
             // EXIF is read from the file on disk, and the JPEG rewritten below carries no
             // orientation tag, so the rotation is baked into the pixels.
@@ -461,8 +461,8 @@ class MedicationAdherenceDialog : VitalBaseFullScreenDialog() {
         val width = source.width
         val height = source.height
 
-        // Images within the cap are returned as the same instance; rotateAndResize recycles the
-        // original right after, which also recycles this one.
+        // Images within the cap are returned as the same instance; rotateAndResize then keeps the
+        // original rather than recycling it.
         if (width <= maxSize && height <= maxSize) return source
 
         // Square images over the cap take the else branch with ratio 1, giving 1080x1080.
