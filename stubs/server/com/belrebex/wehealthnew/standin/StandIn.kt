@@ -16,8 +16,11 @@ import com.google.gson.JsonPrimitive
 import java.net.InetAddress
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
+import java.time.Instant
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.Date
 import java.util.Locale
@@ -270,11 +273,22 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET corporate_codes/my" -> ok(find("corporate_codes", me.long("corporate_code_id"))?.let { c -> obj("id" to c["id"], "code" to c["code"],
                 "name" to c["name"], "payment_plan" to find("payment_plans", c.long("payment_plan_id"))?.get("name"),
                 "admin_name" to c["admin_name"], "expires_at" to c["expires_at"]) } ?: JsonObject())
-            // a paid patient's plan is the plan of the last subscription
+            // a paid patient's plan is the plan of the last subscription; the current plan, that of an accepted corporate code
             "GET payment_plans" -> {
                 val current = planOf(myId)
-                ok(obj("current_plan" to current?.let { obj("name" to it["plan_name"]) },
+                val corporate = find("corporate_codes", me.long("corporate_code_id"))?.takeIf { myId to "corporate_code" in accepted }
+                ok(obj("current_plan" to corporate?.let { obj("name" to find("payment_plans", it.long("payment_plan_id"))?.get("name")) },
                     "payment_plans" to list("payment_plans").map { it.deepCopy().apply { addProperty("subscribed", it["id"] == current?.get("id")) } }))
+            }
+            // a paid patient's subscription changes plan, or ends: within the plan's minimum term only once its cost is paid
+            "POST subscriptions/update" -> subscriptionOf(myId)?.let { s -> find("payment_plans", p.long("new_plan_id"))
+                ?.let { ok(s.apply { add("plan_id", it["id"]) }) } ?: error(404, "Plan not found") } ?: error(422, "No subscription to change")
+            "GET subscriptions/cancel", "GET subscriptions/payed_cancel" -> {
+                val s = subscriptionOf(myId) ?: return error(422, "No subscription to cancel")
+                val plan = find("payment_plans", s.long("plan_id"))!!
+                if (path == "subscriptions/cancel" && withinTerm(s, plan)) return error(404, "${plan.string("name")} has a " +
+                    "minimum term of ${plan.string("min_use_term")}. Cancel now for $${plan.string("cancelation_cost")}?")
+                ok(JsonObject().also { list("subscriptions").removeAll { it.long("user_id") == myId }; paid.remove(myId) })
             }
             // the billing address, one per user
             "GET billing_info/my" -> ok(obj("billing_info" to list("billing_info").find { it.long("user_id") == myId }))
@@ -1097,8 +1111,15 @@ class StandIn : ExternalResource(), AutoCloseable {
         "code" to i["insurance_code"], "state" to i["state"], "insurance_card" to i["image"], "created_at" to i["created_at"],
         "insurance_company_name" to find("insurers", i.long("insurance_id"))?.get("name")) }
 
+    /** A paid patient's last subscription. */
+    private fun subscriptionOf(patient: Long) = list("subscriptions").lastOrNull { it.long("user_id") == patient && patient in paid }
+
+    /** Whether subscription [s] to [plan] began within the plan's minimum term ("1 month": a count of days, weeks, months or years). */
+    private fun withinTerm(s: JsonObject, plan: JsonObject) = plan.string("min_use_term")!!.split(" ").let { (n, unit) ->
+        at(s).toInstant().atZone(ZoneOffset.UTC).plus(n.toLong(), ChronoUnit.valueOf(unit.uppercase().removeSuffix("S") + "S")).toInstant() > Instant.now() }
+
     /** The plan of a paid patient's last subscription. */
-    private fun planOf(patient: Long) = list("subscriptions").lastOrNull { it.long("user_id") == patient && patient in paid }?.let { s ->
+    private fun planOf(patient: Long) = subscriptionOf(patient)?.let { s ->
         find("payment_plans", s.long("plan_id"))?.let { plan ->
             obj("id" to plan["id"], "plan_name" to plan["name"], "icon" to plan["icon"], "created_at" to s["created_at"]) } }
 

@@ -1,8 +1,10 @@
 package com.belrebex.wehealthnew.views.patient.payment
 
+import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
@@ -15,6 +17,7 @@ import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.patient.PatientActivity
 import com.belrebex.wehealthnew.views.patient.PatientJobs
 import com.belrebex.wehealthnew.views.patient.billing.PatientBillingActivity
 import com.belrebex.wehealthnew.views.patient.payment.agreement.AgreementsFragment
@@ -39,7 +42,8 @@ import java.io.File
 /**
  * Job 18: an unpaid patient's plan screen, a plan with a refused and a good promo code, billing and the agreements up
  * to the payment drop-in, which is the payment provider's own screen; a paid patient's accepted insurance and corporate
- * code and the plan to change.
+ * code and the plan to change; a paid patient's plan changed, then cancelled within its minimum term at its cost, the
+ * employer's plan staying the current one.
  */
 @RunWith(RobolectricTestRunner::class)
 class PatientPaymentJobTest {
@@ -137,6 +141,46 @@ class PatientPaymentJobTest {
         assertEquals("$30", details.requireView().findViewById<TextView>(R.id.cancelText).text.toString())
         details.click(R.id.subscribeButton)
         assertTrue(TestUtil.waitFor { TestUtil.fragments(activity).any { it is ChangePlanDialog } })
+    }
+
+    @Test
+    fun paidPatientChangesPlanThenCancelsWithinTheMinimumTerm() {
+        val preferences = TestUtil.startApp(standIn)
+        PatientJobs.patient(standIn, preferences)
+        val rest = Rest(preferences)
+        rest.confirmBrainTreePayment(rest.getPlans().await().body()!!.plans.first { it.name == "Basic" }.id, null).await()
+        rest.setCorporateCode("RIVER100").await()
+        listOf("braintree", "corporate_code").forEach { standIn.setPaid(PatientJobs.EMAIL, it) }
+        fun details(activity: FragmentActivity, open: Int, plan: String): PlanDetailsFragment {
+            activity.screen<PatientPaymentFragment>().requireView().findViewById<View>(open).also { assertTrue(TestUtil.waitFor { it.isShown }) }.performClick()
+            val list = activity.screen<PlansFragment>().requireView().findViewById<RecyclerView>(R.id.recycler)
+            DoctorJobs.row(list.apply { scrollToPosition(listOf("Basic", "Premium").indexOf(plan)) }, plan).findViewById<View>(R.id.itemLayout).performClick()
+            return activity.screen<PlanDetailsFragment>()
+        }
+
+        // Basic changed to Premium: Change, billing, the agreements, Sign
+        val activity = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        details(activity, R.id.changePlan, "Premium").click(R.id.subscribeButton)
+        assertTrue(TestUtil.waitFor { TestUtil.fragments(activity).any { it is ChangePlanDialog } })
+        TestUtil.fragments(activity).first { it is ChangePlanDialog }.click(R.id.ok)
+        activity.screen<BillingInfoFragment>().click(R.id.saveButton)
+        val agreements = activity.screen<AgreementsFragment>()
+        listOf(R.id.nextButton, R.id.agreeText, R.id.nextButton, R.id.agreeText, R.id.signButton).forEach { agreements.click(it) }
+        assertEquals(PatientActivity::class.java.name, TestUtil.nextStarted()?.component?.className)
+        val again = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        val planName = again.screen<PatientPaymentFragment>().requireView().findViewById<TextView>(R.id.planName)
+        assertTrue(planName.text.toString(), TestUtil.waitFor { planName.text == "Premium" })
+
+        // Premium unsubscribed within its month: its cost is asked, and paid the plan ends
+        details(again, R.id.changePlan, "Premium").click(R.id.subscribeButton)
+        (DoctorJobs.dialog("Are you sure you want to unsubscribe?") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (DoctorJobs.dialog("Cancel now for \$30?") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(TestUtil.waitFor { again.isFinishing })
+        val last = Robolectric.buildActivity(PatientPaymentActivity::class.java).setup().get()
+        assertTrue(TestUtil.waitFor { last.screen<PatientPaymentFragment>().requireView().findViewById<View>(R.id.cardLayout).isShown })
+        // the employer's plan is the current one the card plan would replace
+        details(last, R.id.debitButton, "Basic").click(R.id.subscribeButton)
+        assertTrue(TestUtil.waitFor { TestUtil.fragments(last).any { it is ChangePlanDialog && it.view?.findViewById<TextView>(R.id.current)?.text == "Premium" } })
     }
 
     @Test
