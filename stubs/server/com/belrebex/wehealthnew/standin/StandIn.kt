@@ -1054,7 +1054,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             .filter { matches(it, query) }
     }
 
-    /** The patients filter (PatientSearchFilterDialog): status, alerts, compliance, assignee, diagnoses and practices. */
+    /** The patients filter (PatientSearchFilterDialog): status, alerts, compliance, assignee, diagnoses, insurers and practices. */
     private fun searched(u: JsonObject, p: JsonObject, myId: Long): Boolean {
         val f = p.child("filter") ?: JsonObject()
         val id = u.long("id")!!
@@ -1067,6 +1067,7 @@ class StandIn : ExternalResource(), AutoCloseable {
             f.string("type_of_patients").let { it == null || (if (it == "my") assigned == myId else assigned == null) } &&
             f.string("assigned_to").let { it == null || JsonParser.parseString(it).asJsonArray.any { d -> d.asLong == assigned } } &&
             p.getAsJsonArray("dx_code").let { codes -> codes == null || list("diagnoses").any { it.long("patient_id") == id && JsonPrimitive(it.string("dx_code")) in codes } } &&
+            p.getAsJsonArray("insurance_company_id")?.map { it.asLong }.let { ids -> ids == null || list("insurances").any { owns(it, id) && it.long("insurance_id") in ids } } &&
             (practices == null || myGroups(id).any { it.long("id") in practices })
     }
 

@@ -51,11 +51,7 @@ class PatientsAdapter(
         holder.itemView.setOnClickListener { onClick(getItem(holder.bindingAdapterPosition).id) }
     }
 
-    internal fun onOpen(
-        patient: Patient,
-        isOpen: Boolean,
-        billingLoaded: (billing: BillingPreviewResponse) -> Unit
-    ) {
+    internal fun onOpen(patient: Patient, isOpen: Boolean) {
         if (isOpen) {
             val index = currentList.indexOf(patient)
             val oldIndex = openedIndex
@@ -64,7 +60,8 @@ class PatientsAdapter(
             // fetched billing is delivered.
             if (patient.billing == null) {
                 loadCompliance(patient.id) {
-                    billingLoaded(it)
+                    // on the listed patient, which the redraw reads, not on the one the row was bound with
+                    getItem(index).billing = it
                     openedIndex = index
                     notifyItemChanged(index)
                     // Refreshing the previously open row redraws it collapsed, so only one row

@@ -4,10 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.databinding.ItemPatientBinding
-import com.belrebex.wehealthnew.repository.models.BillingPreviewResponse
+import com.belrebex.wehealthnew.databinding.PatientSearchDiagnosisBinding
 import com.belrebex.wehealthnew.repository.models.search_patients.Patient
 import com.belrebex.wehealthnew.utils.Validation
 import com.belrebex.wehealthnew.utils.formatPhone
+import com.belrebex.wehealthnew.utils.getInflater
 import com.belrebex.wehealthnew.utils.getYearDifference
 import com.belrebex.wehealthnew.utils.load
 import com.belrebex.wehealthnew.utils.setVisible
@@ -19,8 +20,8 @@ import java.util.Locale
 /**
  * A patient of the doctor's list. The card shows who the patient is and the alerts; opened with
  * the arrow it also shows the contact, practice, insurance, assignee, latest activity, plan,
- * compliance and the monitored RPM and CCM time of the billing preview, which is loaded on the
- * first opening.
+ * compliance, the monitored RPM and CCM time of the billing preview, which is loaded on the
+ * first opening, and the diagnosis codes.
  */
 class PatientItem(private val binding: ItemPatientBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -43,7 +44,7 @@ class PatientItem(private val binding: ItemPatientBinding) : RecyclerView.ViewHo
     fun bind(
         patient: Patient,
         isOpen: Boolean,
-        onOpen: (Patient, Boolean, (BillingPreviewResponse) -> Unit) -> Unit
+        onOpen: (Patient, Boolean) -> Unit
     ) {
         with(binding) {
             image.load(patient.avatar, transform, R.drawable.patient_placeholder)
@@ -74,11 +75,15 @@ class PatientItem(private val binding: ItemPatientBinding) : RecyclerView.ViewHo
             compliance.text = patient.compliance?.let { "$it%" } ?: "-"
             prmTime.text = patient.billing?.rpmMonitoredTime.minutes()
             ccmTime.text = patient.billing?.ccmMonitoredTime.minutes()
+            diagnosesLayout.removeAllViews()
+            patient.diagnoses.forEach {
+                PatientSearchDiagnosisBinding.inflate(diagnosesLayout.getInflater(), diagnosesLayout, true).root.text = it.dxCode
+            }
 
             details.forEach { it.setVisible(isOpen) }
             showMore.setImageResource(if (isOpen) R.drawable.ic_arrow_up else R.drawable.ic_down_arrow)
             showMore.setOnClickListener {
-                onOpen(patient, !isOpen) { billing -> patient.billing = billing }
+                onOpen(patient, !isOpen)
             }
         }
     }

@@ -1,6 +1,11 @@
 package com.belrebex.wehealthnew.repository.models.search_patients
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A diagnosis of a found patient; the app reads no field of it.
+ * A diagnosis of a found patient; its row shows the code.
  */
-class Diagnosis
+data class Diagnosis(
+    @SerializedName("dx_code")
+    val dxCode: String?
+)

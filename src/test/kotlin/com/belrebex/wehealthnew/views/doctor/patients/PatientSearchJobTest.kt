@@ -67,6 +67,9 @@ class PatientSearchJobTest {
 
         list.rootView.findViewById<EditText>(R.id.search).setText("Anna")
         assertTrue(DoctorJobs.waitFor { shown() == listOf("Annabel") })
+        // the row kept from before the reload, opened, shows the billing it loads
+        DoctorJobs.row(list, "Annabel Lee").findViewById<View>(R.id.show_more).performClick()
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.row(list, "Annabel Lee").findViewById<TextView>(R.id.prm_time).text == "0 min" })
 
         // a status chosen in the filter dialog goes with the search and shows as a chip; clear drops it
         val search = DoctorJobs.find<SearchPatientFragment>(activity)!!.requireView()
@@ -111,25 +114,36 @@ class PatientSearchJobTest {
         val search = DoctorJobs.await<SearchPatientFragment>(activity).requireView()
         val list = search.findViewById<RecyclerView>(R.id.patients_recycler)
         DoctorJobs.row(list, "Annabel Lee").findViewById<View>(R.id.show_more).performClick()
-        // the opened row: insurer, latest reading, plan and this month's RPM time (a session just started)
+        // the opened row: insurer, latest reading, plan, this month's RPM time (a session just started) and diagnosis
         val shown = { id: Int -> DoctorJobs.row(list, "Annabel Lee").findViewById<TextView>(id).text.toString() }
         assertTrue(DoctorJobs.waitFor { shown(R.id.prm_time) == "0 min" })
+        assertEquals(listOf("E11.9"), DoctorJobs.texts(DoctorJobs.row(list, "Annabel Lee").findViewById(R.id.diagnosesLayout)))
         assertEquals("Coastal Health", shown(R.id.insurance))
         assertEquals("Basic", shown(R.id.subscription))
         assertTrue(shown(R.id.measure).startsWith(SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date())))
 
-        // the filter's search finds the diagnoses of the doctor's patients; one picked keeps Annabel only, and is saved with the filter
+        // the filter's insurer picked keeps Annabel only; clear lists both again
+        val listed = { (list.adapter as PatientsAdapter).currentList.map { it.firstName } }
         search.findViewById<View>(R.id.filter).performClick()
         DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().run {
-            findViewById<EditText>(R.id.search_diagnosis).setText("diabetes")
-            // the list (fixed size, wrap_content) takes its rows' height at the next layout, as when the keyboard closes
-            val diagnoses = findViewById<RecyclerView>(R.id.diagnosis_recycler)
-            assertTrue(DoctorJobs.waitFor { diagnoses.adapter!!.itemCount > 0 })
-            diagnoses.requestLayout()
-            DoctorJobs.tap(diagnoses, "E11.9")
+            findViewById<View>(R.id.insuranceTab).performClick()
+            DoctorJobs.tap(findViewById(R.id.insurance_recycler), "Coastal Health")
             findViewById<View>(R.id.apply).performClick()
         }
-        assertTrue(DoctorJobs.waitFor { (list.adapter as PatientsAdapter).currentList.map { it.firstName } == listOf("Annabel") })
+        assertTrue(DoctorJobs.waitFor { listed() == listOf("Annabel") })
+        search.findViewById<View>(R.id.filter).performClick()
+        DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().findViewById<View>(R.id.clear).performClick()
+        assertTrue(DoctorJobs.waitFor { listed().size == 2 })
+
+        // the filter's Diagnosis tab finds the diagnoses of the doctor's patients; one picked keeps Annabel only, and is saved with the filter
+        search.findViewById<View>(R.id.filter).performClick()
+        DoctorJobs.await<PatientSearchFilterDialog>(activity).requireView().run {
+            findViewById<View>(R.id.diagnosisTab).performClick()
+            findViewById<EditText>(R.id.search_diagnosis).setText("diabetes")
+            DoctorJobs.tap(findViewById(R.id.diagnosis_recycler), "E11.9")
+            findViewById<View>(R.id.apply).performClick()
+        }
+        assertTrue(DoctorJobs.waitFor { listed() == listOf("Annabel") })
         search.findViewById<View>(R.id.favorite).performClick()
         val again = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
         again.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
