@@ -451,6 +451,8 @@ class StandIn : ExternalResource(), AutoCloseable {
             "GET messages" -> {
                 val conversation = find("conversations", p.long("conversation_id"))
                 if (conversation == null || !canRead(conversation, me)) return error(403, "Forbidden")
+                // a member shown page 1 has read the conversation, as reset_counter counts it
+                if ((p.long("page") ?: 1) == 1L && myId in ids(conversation)) markRead(conversation, myId)
                 val messages = list("messages").filter { it.long("conversation_id") == conversation.long("id") }
                 // page 1 is the newest page; each page lists its messages oldest first
                 val per = p.long("per_page")?.toInt() ?: 15
@@ -477,10 +479,8 @@ class StandIn : ExternalResource(), AutoCloseable {
             }
             "GET conversations/{id}/join" -> find("conversations", id)?.let { ok(JsonObject().also { _ -> join(it, myId) }) }
                 ?: error(404, "Not found")
-            "GET conversations/{id}/reset_counter" -> find("conversations", id)?.let { c ->
-                c.getAsJsonObject("read").addProperty(myId.toString(), lastMessage(c)?.long("id") ?: 0)
-                ok(JsonObject())
-            } ?: error(404, "Not found")
+            "GET conversations/{id}/reset_counter" -> find("conversations", id)?.let { c -> ok(JsonObject().also { _ -> markRead(c, myId) }) }
+                ?: error(404, "Not found")
             "GET conversations/{id}/close" -> find("conversations", id)?.let { c ->
                 c.add("closed_by", obj("id" to myId, "name" to name(me), "closed_at" to iso(Date())))
                 broadcast(c.long("id")!!) { obj("type" to "conversation_closed", "conversation_id" to c["id"], "created_at" to iso(Date())) }
@@ -939,6 +939,8 @@ class StandIn : ExternalResource(), AutoCloseable {
 
     private fun lastMessage(c: JsonObject) = list("messages").lastOrNull { it.long("conversation_id") == c.long("id") }
 
+    private fun markRead(c: JsonObject, userId: Long) = c.getAsJsonObject("read").addProperty(userId.toString(), lastMessage(c)?.long("id") ?: 0)
+
     private fun others(c: JsonObject, viewer: Long?) = ids(c).filter { it != viewer }.mapNotNull { user(it) }.map { u ->
         obj("id" to u["id"], "role" to u["role"], "first_name" to u["first_name"], "last_name" to u["last_name"],
             "avatar" to u["avatar"], "email" to u["email"], "speciality" to speciality(u),
@@ -968,7 +970,7 @@ class StandIn : ExternalResource(), AutoCloseable {
         val creator = user(m.long("creator_id"))!!
         val profile = user(m.long("profile_id"))
         return obj("id" to m["id"], "conversation_id" to m["conversation_id"], "body" to m["body"],
-            // read once another member has read the conversation past it (reset_counter)
+            // read once another member has read the conversation past it (markRead)
             "read" to find("conversations", m.long("conversation_id"))!!.getAsJsonObject("read").entrySet()
                 .any { (reader, last) -> reader != m.string("creator_id") && last.asLong >= m.long("id")!! },
             "author" to (m.long("creator_id") == viewer), "created_at" to m["created_at"],

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
@@ -19,7 +20,9 @@ import com.belrebex.wehealthnew.TestUtil.waitFor
 import com.belrebex.wehealthnew.adapter.ChatsAdapter
 import com.belrebex.wehealthnew.adapter.ConversationAdapter
 import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
+import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.chats_and_calls.ChatsAndCallsActivity
 import com.belrebex.wehealthnew.views.chats_and_calls.chats.ChatsFragment
@@ -65,10 +68,7 @@ class ChatsJobTest {
     @Test
     fun paidPatientsMessageIsBroadcastOnTheChannelAndListedInTheChats() {
         val preferences = startApp(standIn)
-        signUp(standIn, preferences, "doc@example.com", "+15555550201", doctor = true)
-        val doctorToken = preferences.token!!
-        signUp(standIn, preferences, "pat@example.com", "+15555550202", doctor = false)
-        standIn.setPaid("pat@example.com")
+        val (doctor, patient) = doctorAndPaidPatient(preferences, "doc@example.com", "pat@example.com", "+1555555020")
 
         val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
             Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
@@ -89,7 +89,7 @@ class ChatsJobTest {
                 heard.add((message["message"] as Map<*, *>)["body"])
             }
         })
-        doctorSocket.connect(standIn.cableUrl + "?token=" + doctorToken.split(" ")[1], conversationId)
+        doctorSocket.connect(standIn.cableUrl + "?token=" + doctor.second.split(" ")[1], conversationId)
         assertTrue(waitFor { doctorSocket.isConnect() })
 
         val view = activity.find<ConversationFragment>()!!.requireView()
@@ -104,16 +104,22 @@ class ChatsJobTest {
             val chats = activity.find<ChatsFragment>()?.view?.findViewById<RecyclerView>(R.id.chats_recycler)?.adapter as? ChatsAdapter
             chats?.currentList?.filter { !it.isDate }?.singleOrNull()?.let { it.id == conversationId && it.lastMessage == "Hello, doctor" } == true
         })
+        assertTrue("the list opens on the open filter, shown checked",
+            activity.find<ChatsFragment>()!!.requireView().findViewById<RadioButton>(R.id.open).isChecked)
         doctorSocket.sendMessage(WSConversationMessage(conversationId, "Hello, patient", null, null).getMap())
         assertTrue(waitFor { heard.size == 2 })
         doctorSocket.close()
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its late work (a reset_counter) done as the patient
 
-        // once the doctor has read the chat, the patient's message shows the read tick, the doctor's does not yet
-        val patientToken = preferences.token
-        preferences.token = doctorToken
-        Rest(preferences).resetConversationCount(conversationId).await()
-        preferences.token = patientToken
+        // once the doctor, joined, has opened the chat, the patient's message shows the read tick
+        preferences.signIn(doctor)
+        Rest(preferences).joinConversation(conversationId).await()
+        val read = chats(conversationId)
+        assertTrue(waitFor { read.get().find<ConversationFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2 &&
+            ConversationViewModel.isConnected })
+        read.pause().stop().destroy()
+        preferences.signIn(patient)
         val reopened = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
             Intent(app, ChatsAndCallsActivity::class.java).putExtra("open_chat", conversationId)).setup()
         assertTrue(waitFor { reopened.get().find<ConversationFragment>()?.view != null })
@@ -122,7 +128,8 @@ class ChatsJobTest {
         list.scrollToPosition(0)
         val tick = DoctorJobs.row(list, "Hello, doctor").findViewById<ImageView>(R.id.read)
         assertEquals(R.drawable.ic_readed_message, shadowOf(tick.drawable).createdFromResId)
-        assertEquals(listOf(true, false), (list.adapter as ConversationAdapter).currentList.map { it.read })
+        assertEquals("the doctor's too, the patient having opened it", listOf(true, true),
+            (list.adapter as ConversationAdapter).currentList.map { it.read })
         reopened.pause().stop().destroy()
 
         // another doctor opening the chat sees it answered, and may join
@@ -131,6 +138,58 @@ class ChatsJobTest {
             Intent(app, ChatsAndCallsActivity::class.java).putExtra("open_chat", conversationId)).setup()
         assertTrue(waitFor { other.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.join)?.isShown == true })
         other.pause().stop().destroy()
+    }
+
+    @Test
+    fun readTickIsRedrawnOnReturningToAnOpenChat() {
+        val preferences = startApp(standIn)
+        val (doctor, patient) = doctorAndPaidPatient(preferences, "doc4@example.com", "pat4@example.com", "+1555555021")
+        val controller = chats()
+        assertTrue(waitFor { controller.get().find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        val conversationId = ConversationViewModel.currentConversationId
+        val view = controller.get().find<ConversationFragment>()!!.requireView()
+        view.findViewById<EditText>(R.id.edit).setText("Hello, doctor")
+        view.findViewById<View>(R.id.send).performClick()
+        val list = view.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(waitFor { list.adapter?.itemCount == 1 })
+        val tick = { list.scrollToPosition(0); shadowOf(DoctorJobs.row(list, "Hello, doctor").findViewById<ImageView>(R.id.read).drawable).createdFromResId }
+        assertEquals(R.drawable.ic_sent_message, tick())
+        controller.pause() // the chat left open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its late work done as the patient
+
+        // the doctor joins, opens the chat and answers
+        preferences.signIn(doctor)
+        Rest(preferences).joinConversation(conversationId).await()
+        val chat = chats(conversationId)
+        assertTrue(waitFor { chat.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.editLayout)?.isShown == true &&
+            ConversationViewModel.isConnected })
+        val doctorView = chat.get().find<ConversationFragment>()!!.requireView()
+        doctorView.findViewById<EditText>(R.id.edit).setText("Hello, patient")
+        doctorView.findViewById<View>(R.id.send).performClick()
+        assertTrue(waitFor { doctorView.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount == 2 })
+        chat.pause().stop().destroy()
+        preferences.signIn(patient)
+
+        controller.resume()
+        assertTrue(waitFor { list.adapter?.itemCount == 2 && ConversationViewModel.isConnected })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("the patient's message is redrawn read on coming back", R.drawable.ic_readed_message, tick())
+        controller.pause().stop().destroy()
+    }
+
+    /** Signs up a doctor and a paid patient ([phone] 1 and 2), the patient signed in last: each one's user and token. */
+    private fun doctorAndPaidPatient(preferences: PreferencesUtils, doctor: String, patient: String, phone: String) =
+        listOf(doctor, patient).mapIndexed { i, email ->
+            Pair(signUp(standIn, preferences, email, phone + (i + 1), doctor = i == 0), preferences.token!!)
+        }.also { standIn.setPaid(patient) }
+
+    /** The chats screen as the app starts it: on a new chat, or on the conversation [open]. */
+    private fun chats(open: Long? = null) = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
+        Intent(app, ChatsAndCallsActivity::class.java).apply { if (open == null) putExtra("create_new", true) else putExtra("open_chat", open) }).setup()
+
+    private fun PreferencesUtils.signIn(who: Pair<User, String>) {
+        user = who.first
+        token = who.second
     }
 
     @Test

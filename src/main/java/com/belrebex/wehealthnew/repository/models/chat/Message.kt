@@ -20,12 +20,4 @@ data class Message(
     @SerializedName("message_file_id") val messageFileId: Long? = null,
     @SerializedName("file_url") val fileUrl: String? = null,
     @SerializedName("type") val type: String? = null
-) {
-    /**
-     * Takes over the read state of the same message loaded again, so the shown item updates in
-     * place.
-     */
-    fun compare(message: Message) {
-        read = message.read
-    }
-}
+)

@@ -244,7 +244,7 @@ class ConversationViewModel(
                                             if (old == null) {
                                                 list.add(mess)
                                             } else if (old != mess) {
-                                                old.compare(mess)
+                                                list[list.indexOf(old)] = mess
                                             }
                                         }
                                         messages.postValue(list)
