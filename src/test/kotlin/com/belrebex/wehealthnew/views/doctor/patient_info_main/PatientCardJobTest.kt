@@ -64,9 +64,11 @@ import java.util.Locale
 /**
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
  * a note added on the notes tab and a BMI added on the vitals tab are listed, the time the doctor spends on the card is
- * logged (a session started on opening, stopped on leaving), a diagnosis found by the CCM tab's search is added to the
- * patient, and a corporate code added on the profile tab shows there. The patient's uploaded document and reading are
- * listed with room, the reminders' calendar shows, "Mark as Complex" marks complex, and "Take photo" opens the camera.
+ * logged (a session started on opening, stopped on leaving; a CCM session while the CCM tab is current), a diagnosis
+ * found by the CCM tab's search is added to the patient, and a corporate code added on the profile tab shows there. The
+ * patient's uploaded document and reading are listed with room, the reminders' calendar shows, "Mark as Complex" marks
+ * complex, and "Take photo" opens the camera over the insurance form. A document edited to another category is listed
+ * under it, and a primary care provider picked on the summary shows there until cleared.
  * Deceased can be unmarked, a note saved on a diagnosis is listed there, and the Chats tab keeps to its filter. The card
  * answers from the patient's data: a reading over the threshold flagged, only this patient's calls, the insurer, plan
  * and an accepted team member shown, and a vaccine added on Prevention listed.
