@@ -86,13 +86,18 @@ class PatientCardJobTest {
     @After
     fun tearDown() = TestUtil.stopApp()
 
-    /** Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice ([then]: what the patient did). */
+    /**
+     * Opens, as Navigation.toPatientCard does, the card of a patient of the doctor's practice ([then]: what the patient
+     * did), once its tabs are set: selecting the first one shows the summary again, in place of the one shown before.
+     */
     private fun openCard(then: (Rest) -> Unit = {}): ActivityController<PatientInfoMainActivity> {
         preferences = front.startApp()
         val code = DoctorJobs.doctor(front.standIn, preferences)!!
         patient = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103", then)
         Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), patient.id!!)
-        return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup()
+        return Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup().also { card ->
+            assertTrue(DoctorJobs.waitFor { (card.get().findViewById<RecyclerView>(R.id.tab_recycler).adapter?.itemCount ?: 0) > 0 })
+        }
     }
 
     /** [item] of the card's menu, once the menu offers it: the card picks its menu from its own answer on the patient. */

@@ -154,6 +154,8 @@ class PatientSearchJobTest {
         // the card's primary care provider picker lists the doctors of the practice
         Navigation.toPatientCard(Robolectric.setupActivity(Activity::class.java), ann.id!!)
         val card = Robolectric.buildActivity(PatientInfoMainActivity::class.java, TestUtil.nextStarted()).setup().get()
+        // the tabs set, the summary shown again is the one to tap
+        assertTrue(DoctorJobs.waitFor { (card.findViewById<RecyclerView>(R.id.tab_recycler).adapter?.itemCount ?: 0) > 0 })
         val provider = DoctorJobs.await<PatientGeneralFragment>(card).requireView().findViewById<View>(R.id.provider_layout)
         assertTrue(DoctorJobs.waitFor { provider.hasOnClickListeners() })
         provider.performClick()
