@@ -70,8 +70,7 @@ class ChatsJobTest {
         val preferences = startApp(standIn)
         val (doctor, patient) = doctorAndPaidPatient(preferences, "doc@example.com", "pat@example.com", "+1555555020")
 
-        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
-            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val controller = chats()
         val activity = controller.get()
         assertTrue("the new chat opens and its channel is joined",
             waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
@@ -120,8 +119,7 @@ class ChatsJobTest {
             ConversationViewModel.isConnected })
         read.pause().stop().destroy()
         preferences.signIn(patient)
-        val reopened = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
-            Intent(app, ChatsAndCallsActivity::class.java).putExtra("open_chat", conversationId)).setup()
+        val reopened = chats(conversationId)
         assertTrue(waitFor { reopened.get().find<ConversationFragment>()?.view != null })
         val list = reopened.get().find<ConversationFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
         assertTrue(waitFor { list.adapter!!.itemCount == 2 })
@@ -134,8 +132,7 @@ class ChatsJobTest {
 
         // another doctor opening the chat sees it answered, and may join
         signUp(standIn, preferences, "doc9@example.com", "+15555550209", doctor = true)
-        val other = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
-            Intent(app, ChatsAndCallsActivity::class.java).putExtra("open_chat", conversationId)).setup()
+        val other = chats(conversationId)
         assertTrue(waitFor { other.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.join)?.isShown == true })
         other.pause().stop().destroy()
     }
@@ -197,8 +194,7 @@ class ChatsJobTest {
         val preferences = startApp(standIn)
         signUp(standIn, preferences, "free@example.com", "+15555550203", doctor = false)
 
-        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
-            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val controller = chats()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text
             ?.startsWith("You are not subscribed") == true })
         assertNull(controller.get().find<ConversationFragment>())
@@ -217,8 +213,7 @@ class ChatsJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(1_000, 0) } // the device can play the recording
 
-        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
-            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val controller = chats()
         val activity = controller.get()
         assertTrue(waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
         val conversationId = ConversationViewModel.currentConversationId
@@ -261,8 +256,7 @@ class ChatsJobTest {
         val preferences = startApp(standIn)
         DoctorJobs.patient(standIn, preferences, DoctorJobs.doctor(standIn, preferences)!!, "Pat", "pat3@example.com", "+15555550206")
 
-        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
-            Intent(app, ChatsAndCallsActivity::class.java).putExtra("create_new", true)).setup()
+        val controller = chats()
         val dialog = DoctorJobs.dialog("New Chat")!!
         DoctorJobs.click(dialog.findViewById(R.id.searchRecycler), "Pat Lee")
         dialog.findViewById<View>(R.id.approveButton).performClick()
