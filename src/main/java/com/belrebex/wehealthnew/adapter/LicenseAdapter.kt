@@ -35,7 +35,8 @@ class LicenseAdapter(
         // Otherwise setText would write this row's text into the earlier row's item.
         holder.license.removeTextChangedListeners()
         holder.close.setOnClickListener {
-            remove(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) remove(position)
         }
         holder.license.text = list[holder.bindingAdapterPosition].number
         holder.stateText.setText(list[holder.bindingAdapterPosition].state)
@@ -120,8 +121,8 @@ class LicenseAdapter(
     }
 
     private fun remove(position: Int) {
-        // The position comes from bindingAdapterPosition at click time; it is -1 if the holder is
-        // being removed, and removeAt(-1) then throws.
+        // The position comes from bindingAdapterPosition at click time; the click skips the -1 of
+        // a holder that is being removed.
         list.removeAt(position)
         notifyItemRemoved(position)
     }
