@@ -37,9 +37,9 @@ class PreventionDateAdapter(
         if (id > 0) {
             onDelete(id) {
                 // The row is removed only inside the callback. A copy is submitted because
-                // ListAdapter ignores the same list instance. position is the one captured at bind
-                // time.
-                submitList(currentList.toMutableList().apply { removeAt(position) })
+                // ListAdapter ignores the same list instance. The row is found by its id in the
+                // current list.
+                submitList(currentList.toMutableList().apply { removeAll { it.second == id } })
             }
         }
     }
