@@ -59,6 +59,7 @@ class BLEService : Service(), GattCallbackListener {
     private var measureListener: MeasureListener? = null
     private var result: ((MeasureListener) -> Unit)? = null
     private var lastPulseOximeter: Pair<Int, Int>? = null
+    private var measureMac: String? = null
     private var devicesListener: OnSharedPreferenceChangeListener? = null
 
     var measureDeviceType: DeviceType? = null
@@ -162,7 +163,8 @@ class BLEService : Service(), GattCallbackListener {
                 gatt.close()
                 gatts.remove(mac)
                 this.connected.remove(mac)
-                if (status == ServiceStatus.MONITORING) {
+                val measuring = status == ServiceStatus.MONITORING
+                if (measuring && mac == measureMac) {
                     // A reading cut off by the device going away ends with what it showed last.
                     val last = lastPulseOximeter
                     if (last != null) {
@@ -171,7 +173,7 @@ class BLEService : Service(), GattCallbackListener {
                         measureListener?.disconnect()
                     }
                 }
-                status = ServiceStatus.SEARCHING
+                if (!measuring || mac == measureMac) status = ServiceStatus.SEARCHING
             }
             onConnectionChangeListener?.invoke(this.connected.toList())
         }
@@ -201,6 +203,7 @@ class BLEService : Service(), GattCallbackListener {
     private fun startMeasure(mac: String) {
         if (status == ServiceStatus.MONITORING) return
         status = ServiceStatus.MONITORING
+        measureMac = mac
         finish = Finish.FALSE
         result = null
         measureDeviceType = preferences.devices.firstOrNull { it.mac == mac }?.type
