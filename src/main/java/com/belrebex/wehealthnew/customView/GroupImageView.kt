@@ -54,6 +54,7 @@ class GroupImageView : ConstraintLayout {
      * neither branch runs and every slot stays blank.
      */
     fun setImages(vararg urls: String) {
+        listOf(firstImage, secondImage, thirdImage).forEach { Picasso.get().cancelRequest(it) }
         firstImage.setImageBitmap(null)
         secondImage.setImageBitmap(null)
         thirdImage.setImageBitmap(null)
