@@ -124,9 +124,10 @@ class GroupImageView32 : ConstraintLayout {
             // group collapses to the given count.
             urls.size in 1..3 -> {
                 fourthImage.setVisible(false)
-                // The third slot is loaded when present but never re-shown here, so one that an
-                // earlier call hid stays hidden.
+                // The third slot is re-shown and loaded when present, since an earlier call may
+                // have hidden it.
                 if (urls.size > 2) {
+                    thirdImage.setVisible(true)
                     thirdImage.load(
                         urls[2].first,
                         circleTransformation,
@@ -135,9 +136,10 @@ class GroupImageView32 : ConstraintLayout {
                 } else {
                     thirdImage.setVisible(false)
                 }
-                // Same as the third slot: shown state is not restored when a second entry appears
+                // Same as the third slot: shown state is restored when a second entry appears
                 // after an earlier call hid this slot.
                 if (urls.size > 1) {
+                    secondImage.setVisible(true)
                     secondImage.load(
                         urls[1].first,
                         circleTransformation,
