@@ -199,6 +199,10 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
             ?.forEach {
                 it.remoteVideoTrack?.removeSink(mainVideoView)
             }
+        participant?.remoteAudioTracks
+            ?.forEach {
+                it.remoteAudioTrack?.removeSink(audioSink)
+            }
         // Clearing participant before setUserData(null) also stops speech callbacks from reaching
         // the listener.
         participant = null
@@ -255,6 +259,7 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
         remoteAudioTrack: RemoteAudioTrack
     ) {
         println("onAudioTrackSubscribed RemoteParticipantView")
+        if (remoteParticipant !== participant) return
 
         // The sink is taken off the current first audio track before being put on the newly
         // subscribed one, so a single sink is not fed by two tracks at once.
@@ -280,6 +285,7 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
+        if (remoteParticipant !== participant) return
         participantMic.isChecked = true
     }
 
@@ -287,6 +293,7 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
+        if (remoteParticipant !== participant) return
         participantMic.isChecked = false
     }
 
@@ -341,6 +348,7 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
+        if (remoteParticipant !== participant) return
         // The placeholder is hidden as soon as a video track is subscribed, before any enabled
         // event.
         noVideo.isVisible = false
@@ -365,6 +373,7 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
+        if (remoteParticipant !== participant) return
         enableVideoTrack()
         participantCamera.isChecked = true
     }
@@ -381,6 +390,7 @@ class RemoteParticipantView : ConstraintLayout, RemoteParticipant.Listener {
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
+        if (remoteParticipant !== participant) return
         disableVideoTrack()
 
         participantCamera.isChecked = false
