@@ -28,11 +28,10 @@ fun getLogin(context: Context, rest: Rest, preferences: PreferencesUtils): (Stri
             FirebaseMessaging.getInstance()
                 .token
                 .addOnSuccessListener {
-                    // Stored before the backend call, so later logins skip registration whichever
-                    // way that call ends.
-                    preferences.fbToken = it
+                    // setToken stores the token before the backend call; a failed call clears it
+                    // again, so a later login registers it anew.
                     rest.setToken(it)
-                        .subscribe({}, { })
+                        .subscribe({}, { preferences.fbToken = null })
                 }
         }
 
