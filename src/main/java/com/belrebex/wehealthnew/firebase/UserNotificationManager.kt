@@ -22,6 +22,7 @@ import com.belrebex.wehealthnew.views.chats_and_calls.ChatsAndCallsActivity
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.value
 import com.belrebex.wehealthnew.views.notifications.NotificationActivity
 import com.squareup.picasso.Picasso
+import java.io.IOException
 import java.util.Random
 
 /**
@@ -536,12 +537,16 @@ object UserNotificationManager {
         imageUrl.isNullOrEmpty() -> null
         else -> {
             val transformation = CircleTransformation()
-            // Picasso's get() is synchronous and throws on the main thread or on load failure, so
-            // callers must run on a background thread.
-            Picasso.get()
-                .load(imageUrl)
-                .transform(transformation)
-                .get()
+            // Picasso's get() is synchronous and throws on the main thread, so callers must run on
+            // a background thread. A load failure gives null.
+            try {
+                Picasso.get()
+                    .load(imageUrl)
+                    .transform(transformation)
+                    .get()
+            } catch (e: IOException) {
+                null
+            }
         }
     }
 }
