@@ -1066,14 +1066,14 @@ interface API {
 
     /**
      * The path id picks the record to update, and the "insurance_id" part carries the insurance
-     * value. Both must be set.
+     * value; a null part is left out, so the insurance keeps its company.
      */
     @PATCH("insurances/{id}")
     @Multipart
     fun editInsurance(
         @Header("Authorization") tokenType: String?,
         @Path("id") insuranceId: Long,
-        @Part("insurance_id") id: RequestBody,
+        @Part("insurance_id") id: RequestBody?,
         @Part("insurance_code") code: RequestBody?,
         @Part("patient_id") patientId: RequestBody,
         @Part("state") state: RequestBody?,

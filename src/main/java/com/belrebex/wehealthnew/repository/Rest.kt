@@ -786,9 +786,8 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         file: File?,
         state: String?
     ): Single<Response<JsonElement>> {
-        // A null id becomes the four-character text "null" through toString(), and that text is
-        // sent instead of the field being left out.
-        val byId = RequestBody.create("text/plain".toMediaType(), id.toString())
+        // A null id becomes a null part, so the field is left out of the request.
+        val byId = id?.let { RequestBody.create("text/plain".toMediaType(), it.toString()) }
         val insuranceCode = code?.let { RequestBody.create("text/plain".toMediaType(), it) }
         val body = file?.let { RequestBody.create("image/*".toMediaType(), it) }
         // body!! is safe here because both body and image exist only when file is non-null.
@@ -1047,15 +1046,15 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         query: String?,
         page: Int
     ): Single<Response<MembersResponse>> {
-        // Unlike the other calls in this class, the scheduler transformer is not applied here, so
-        // the result is delivered on whatever thread Retrofit uses.
+        // As with the other calls in this class, the scheduler transformer is applied here, so
+        // the result is delivered on the thread it chooses.
         return api.getGroupUsers(
             preferences.token,
             code,
             query,
             "patient",
             page
-        )
+        ).compose(schedulersSingle())
     }
 
     fun getPrimaryCareProviders(
