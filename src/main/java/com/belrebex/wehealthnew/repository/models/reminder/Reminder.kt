@@ -179,7 +179,7 @@ data class Reminder(
                 5 -> "Fri"
                 else -> "Sat"
             }
-        })
+        }.orEmpty())
 
     /**
      * Fields are read back in exactly the order writeToParcel writes them; each nullable id,
