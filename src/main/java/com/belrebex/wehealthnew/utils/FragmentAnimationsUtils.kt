@@ -27,7 +27,6 @@ fun Fragment.animatedLikeActivity(containerViewId: Int, fragment: Fragment) {
     childFragmentManager.beginTransaction()
         .setCustomAnimations(R.anim.slide_up, R.anim.empty, R.anim.empty, R.anim.slide_down)
         .add(containerViewId, fragment)
-        .hide(this)
         .addToBackStack(null)
         .commitAllowingStateLoss()
 }
