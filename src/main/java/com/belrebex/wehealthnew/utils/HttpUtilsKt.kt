@@ -107,7 +107,7 @@ fun <T: Any> schedulersSingle(): SingleTransformer<T, T> {
     }
 }
 
-fun String.isImageUrl() = Regex("(http(s?):/)(/[^/]+)+\\.(?:jpg|svg|png|jpeg|webp).+").matches(this)
+fun String.isImageUrl() = Regex("(http(s?):/)(/[^/]+)+\\.(?:jpg|svg|png|jpeg|webp).*").matches(this)
 
 fun String.getUrlFileSize(): Single<Int> {
     return Single.create<Int> { singleEmitter ->
