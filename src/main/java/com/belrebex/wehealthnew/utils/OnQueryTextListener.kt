@@ -4,6 +4,8 @@ import android.widget.SearchView
 
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * An Observable that bridges SearchView callbacks: each text change or submit is emitted as a
@@ -15,21 +17,25 @@ class OnQueryTextListener : Observable<String>(), SearchView.OnQueryTextListener
      * any subscription throw, because the lateinit is still unset.
      */
     private lateinit var observer: Observer<in String>
+    private lateinit var disposable: Disposable
 
     override fun subscribeActual(observer: Observer<in String>) {
-        // No Disposable is passed to onSubscribe here, and nothing ever calls onComplete.
+        // Nothing ever calls onComplete.
+        val d = Disposables.empty()
+        disposable = d
         this.observer = observer
+        observer.onSubscribe(d)
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        observer.onNext(query ?: "")
+        if (!disposable.isDisposed) observer.onNext(query ?: "")
         // Returning true marks the submit as handled, so SearchView's default submit action is
         // skipped.
         return true
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        observer.onNext(newText ?: "")
+        if (!disposable.isDisposed) observer.onNext(newText ?: "")
         return false
     }
 }
