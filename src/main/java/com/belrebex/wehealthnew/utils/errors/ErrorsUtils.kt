@@ -42,17 +42,18 @@ fun Context.showErrorDialog(model: ErrorModel, onDismiss: (() -> Unit)? = null) 
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     binding.message.text = model.message
-    // Opening the details dialog hands onDismiss over to it; this dialog has no dismiss listener
-    // yet, so the callback fires only once.
+    // Opening the details dialog hands onDismiss over to it; this dialog's dismiss listener is
+    // cleared first, so the callback fires only once.
     binding.show.setOnClickListener {
         showModeMoreDialog(model, onDismiss)
+        dialog.setOnDismissListener(null)
         dialog.dismiss()
     }
     binding.ok.setOnClickListener {
-        // The listener is set just before dismissing so only the OK path runs onDismiss here.
-        dialog.setOnDismissListener { onDismiss?.invoke() }
         dialog.dismiss()
     }
+    // Runs whether closed by OK, back or tapping outside.
+    dialog.setOnDismissListener { onDismiss?.invoke() }
     dialog.show()
     // Logging runs after the dialog is shown, so a synchronous failure to reach Firestore cannot
     // stop the user seeing the error.
