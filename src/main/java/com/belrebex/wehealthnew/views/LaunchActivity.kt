@@ -155,8 +155,9 @@ class LaunchActivity : BaseActivity() {
                     // already been started.
                     esperSDK.dispose()
                 } else {
-                    // Any other failure is only logged, leaving the screen with no navigation.
+                    // Any other failure is logged and leads to the not-available screen.
                     error.printStackTrace()
+                    Navigation.toNotAvailable(this@LaunchActivity)
                 }
             }
         })
@@ -170,6 +171,7 @@ class LaunchActivity : BaseActivity() {
 
             override fun onFailure(error: Throwable) {
                 error.printStackTrace()
+                Navigation.toNotAvailable(this@LaunchActivity)
             }
         })
     }
@@ -200,6 +202,7 @@ class LaunchActivity : BaseActivity() {
 
             override fun onFailure(error: Throwable) {
                 error.printStackTrace()
+                Navigation.toNotAvailable(this@LaunchActivity)
             }
         })
     }
