@@ -180,14 +180,19 @@ class CallActivity : BaseActivity() {
                 // An outgoing call with no token cannot proceed, so the service started in
                 // onCreate is stopped. The OutComingFragment is still added.
                 if(token.isEmpty()){
-                    stopService(intent)
+                    stopService(Intent(this, CallService::class.java))
                 }
                 OutComingFragment.newInstance(_room ?: "", token, historyInterlocutor)
             }
 
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.incomingMain, this.fragment!!)
-                .commitAllowingStateLoss()
+            val restored = supportFragmentManager.findFragmentByTag("ConnectFragment")
+            if (restored != null) {
+                this.fragment = restored
+            } else {
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.add(R.id.incomingMain, this.fragment!!, "ConnectFragment")
+                    .commitAllowingStateLoss()
+            }
         }
     }
 
