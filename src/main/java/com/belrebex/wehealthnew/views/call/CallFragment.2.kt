@@ -141,9 +141,9 @@ class CallFragment : Fragment() {
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            context?.registerReceiver(pipActionReceiver, pipFilter, Context.RECEIVER_EXPORTED)
+            context?.registerReceiver(pipActionReceiver, pipFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context?.registerReceiver(pipActionReceiver, pipFilter)
+            context?.let { ContextCompat.registerReceiver(it, pipActionReceiver, pipFilter, ContextCompat.RECEIVER_NOT_EXPORTED) }
         }
 
         getScreenshotsId()
@@ -800,7 +800,7 @@ class CallFragment : Fragment() {
                 R.drawable.ic_mic_off
             }
         )
-        val micIntent = Intent("pip_action_mic")
+        val micIntent = Intent("pip_action_mic").setPackage(requireContext().packageName)
         val micPendingIntent = PendingIntent.getBroadcast(
             requireContext(), 0, micIntent,
             PendingIntent.FLAG_IMMUTABLE
@@ -821,7 +821,7 @@ class CallFragment : Fragment() {
                 R.drawable.ic_camera_off
             }
         )
-        val videoIntent = Intent("pip_action_video")
+        val videoIntent = Intent("pip_action_video").setPackage(requireContext().packageName)
         val videoPendingIntent = PendingIntent.getBroadcast(
             requireContext(), 1, videoIntent,
             PendingIntent.FLAG_IMMUTABLE
@@ -1187,6 +1187,9 @@ class CallFragment : Fragment() {
         println("CallFragment - onPipModeChanged: $isInPipMode")
 
         if (!isInPipMode && isAdded) {
+            // Возвращаем видимость плиткам участников, скрытым в PIP
+            currentSpeakingParticipant = null
+            participantView.forEach { if (it.childCount != 0) it.setVisible(true) }
             // Когда выходим из PIP, принудительно восстанавливаем ownCardView
             binding.root.postDelayed({
                 if (!isPipMode() && isAdded) {
@@ -1214,6 +1217,7 @@ class CallFragment : Fragment() {
     }
 
     private fun startTimerView() {
+        timer.cancel()
         timer = Timer()
         val task = ViewTimerTask()
         timerTask = task
@@ -1234,6 +1238,7 @@ class CallFragment : Fragment() {
 
         context?.unregisterReceiver(screenshotReceiver)
         context?.unregisterReceiver(pipActionReceiver)
+        stopTimerView()
 
         // Очищаем все RemoteParticipantView
         clearAllParticipantViews()
