@@ -31,9 +31,9 @@ class ChatAndCallsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The graph is set only on first creation; after recreation the NavController restores its
-        // own graph and back stack, so setting it again would reset the chats/calls state.
-        if (savedInstanceState == null) {
+        // The graph is set on every creation; after recreation the NavController restores its
+        // saved back stack onto the graph once it is set again.
+        run {
             val navGraph = navController.navInflater.inflate(R.navigation.chat_or_calls_navigation)
 
             // The nested graph receives the outer args as defaults, so its start destination sees
@@ -45,7 +45,7 @@ class ChatAndCallsFragment : Fragment() {
             navController.graph = navGraph
             // Checking the calls button here fires its listener before the listener is attached,
             // so navigation must be done explicitly.
-            if (args.showCalls) {
+            if (args.showCalls && savedInstanceState == null) {
                 binding.calls.isChecked = true
                 val options = NavOptions.Builder()
                     .setLaunchSingleTop(true)

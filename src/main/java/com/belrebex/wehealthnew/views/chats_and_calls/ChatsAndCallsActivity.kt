@@ -26,9 +26,9 @@ class ChatsAndCallsActivity : BaseActivity() {
 
 
         println("ChatsAndCallsActivity = $savedInstanceState")
-        // The graph is set only on first creation; after recreation the NavController restores its
-        // own graph and back stack, so setting it again would reset navigation.
-        if (savedInstanceState == null) {
+        // The graph is set on every creation; after recreation the NavController restores its
+        // saved back stack onto the graph once it is set again.
+        run {
             val graph = navController.navInflater.inflate(R.navigation.chat_and_calls_navigation)
             // Intent extras become graph-level default arguments so the start destination receives
             // them; missing extras fall back to false and 0L.
