@@ -32,6 +32,8 @@ class CallsViewModel(
 
     private var currentPage = 1
 
+    private var generation = 0
+
     private var pagination = PaginationModel(15)
 
     val isPatient: Boolean
@@ -80,6 +82,7 @@ class CallsViewModel(
         // A new query restarts paging so the first response replaces, not appends to, the old
         // list.
         currentPage = 1
+        generation++
         loadData(query)
     }
 
@@ -94,11 +97,15 @@ class CallsViewModel(
 
     private fun loadData(filter: String?) {
         isLoad = true
-        // isLoad is cleared on both success and error, letting callers avoid overlapping requests.
+        val requestGeneration = generation
+        val requestPage = currentPage
+        // isLoad is cleared when the latest request succeeds or fails, letting callers avoid
+        // overlapping requests.
         rest.getHistory(filter, currentPage, null)
-            .doOnEvent { _, _ -> isLoad = false }
+            .doOnEvent { _, _ -> if (requestGeneration == generation) isLoad = false }
             .subscribe(
                 { response ->
+                    if (requestGeneration != generation) return@subscribe
                     if (response.code() == 200) {
                         val responseData = response.body()
                         if (responseData == null) {
@@ -115,7 +122,7 @@ class CallsViewModel(
                             // Pagination from every response updates isLastPage and pageCount.
                             pagination = responseData.pagination
 
-                            if (currentPage == 1) {
+                            if (requestPage == 1) {
                                 history.postValue(responseData.data.calls)
                             } else {
                                 // history.value may lag a pending postValue, so rapid successive
@@ -141,7 +148,9 @@ class CallsViewModel(
                     }
                 },
                 { error ->
-                    showError(ErrorModel(error, "getHistory", null, null, historyError))
+                    if (requestGeneration == generation) {
+                        showError(ErrorModel(error, "getHistory", null, null, historyError))
+                    }
                 }
             )
     }
