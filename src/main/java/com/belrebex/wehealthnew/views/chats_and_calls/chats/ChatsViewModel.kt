@@ -101,12 +101,17 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
     }
 
     /**
-     * The page is raised before the request. If the request is dropped because another is running,
-     * or it fails, the page number stays raised.
+     * The page is raised before the request. Nothing happens while another request is running,
+     * and the page number goes back down if the request fails.
      */
     fun loadNext() {
+        if (isLoad) return
         page++
         loadChats()
+    }
+
+    private fun revertPage(requestedPage: Int) {
+        if (requestedPage > 1 && page == requestedPage) page--
     }
 
     private fun createConversation(success: (Long) -> Unit) {
@@ -284,6 +289,7 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
     private fun loadChats() {
         if (isLoad) return
         isLoad = true
+        val requestedPage = page
         // doOnEvent clears isLoad on success and on error alike, before the subscriber runs.
         rest.getChats(filter, page, pagination.perPage ?: 15)
             .doOnEvent { _, _ ->
@@ -306,6 +312,7 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
                             })
                         }
                     } else {
+                        revertPage(requestedPage)
                         showError(
                             ErrorModel(
                                 null,
@@ -317,6 +324,7 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
                         )
                     }
                 } else {
+                    revertPage(requestedPage)
                     showError(
                         ErrorModel(
                             null,
@@ -328,6 +336,7 @@ class ChatsViewModel(private val rest: Rest, private val preferences: Preference
                     )
                 }
             }, {
+                revertPage(requestedPage)
                 showError(ErrorModel(it, "getChats", null, null, historyError))
             })
     }
