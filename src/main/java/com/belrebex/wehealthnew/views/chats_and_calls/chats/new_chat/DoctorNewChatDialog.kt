@@ -34,6 +34,7 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
 
     var page = 1
     private val disposables = CompositeDisposable()
+    private var currentSearch: Disposable? = null
     private val selected = arrayListOf<Long>()
     private val rest:Rest by inject()
     private var searchDoctors = false
@@ -123,13 +124,15 @@ private val usersId:Array<Long>, private val action:(ids:Array<Long>) -> Unit): 
         // This flag holds the pagination listener back while a request is running; doOnEvent
         // clears it on success or error alike.
         isLoading = true
+        currentSearch?.let { disposables.remove(it) }
         val disposable = if (searchDoctors){
             searchDoctors(query)
         }else{
             searchPatients(query)
         }
         // Every request joins the composite so dismissing the dialog clears it, which keeps late
-        // responses from touching a closed dialog.
+        // responses from touching a closed dialog. Starting a new request drops the previous one.
+        currentSearch = disposable
         disposables.add(disposable)
     }
 
