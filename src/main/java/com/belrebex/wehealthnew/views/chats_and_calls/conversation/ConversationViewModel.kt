@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import android.os.Handler
+import android.os.Looper
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.Interlocutor
 import com.belrebex.wehealthnew.repository.models.PaginationModel
@@ -571,9 +573,11 @@ class ConversationViewModel(
                     }
                 }
                 // Socket messages are appended at the end, after the newest loaded message.
-                val currentMessages = messages.value?.toMutableList() ?: mutableListOf()
-                currentMessages.add(mess)
-                messages.postValue(currentMessages)
+                Handler(Looper.getMainLooper()).post {
+                    val currentMessages = messages.value?.toMutableList() ?: mutableListOf()
+                    currentMessages.add(mess)
+                    messages.value = currentMessages
+                }
                 if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) return
                 // A message from an unknown participant means the participant list is outdated.
                 interlocutors.value?.firstOrNull { item -> item.id == mess.creator?.id }.let {
@@ -753,6 +757,11 @@ class ConversationViewModel(
         // Cancelling only stops future ticks; a new Timer is created on the next recording.
         timer?.cancel()
         timer?.purge()
+    }
+
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
     }
 
     fun connect() {
