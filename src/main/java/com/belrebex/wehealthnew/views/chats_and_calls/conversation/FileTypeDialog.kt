@@ -131,9 +131,13 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
 
     private fun addGallery() {
         val request: MutableList<String> = ArrayList()
-        request += CAMERA
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            request += READ_EXTERNAL_STORAGE
             request += WRITE_EXTERNAL_STORAGE
+        }
+        if (request.isEmpty()) {
+            EasyImage.openGallery(this, 0)
+            return
         }
         RxPermissions(this).request(*request.toTypedArray())
             .subscribe {
@@ -164,7 +168,8 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
                             // is passed on with the result, falling back to an empty string when
                             // absent.
                             realPath = cursor.getString(cursor.getColumnIndex("_display_name"))
-                            mimeType = cursor.getString(cursor.getColumnIndex("mime_type"))
+                            val mimeIndex = cursor.getColumnIndex("mime_type")
+                            mimeType = if (mimeIndex >= 0) cursor.getString(mimeIndex) else null
                         }
                     } finally {
                         cursor?.close()
@@ -176,9 +181,8 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
                 }
                 val cacheDir = requireContext().cacheDir
                 val displayName = File(realPath).name
-                // A display name with no dot makes lastIndexOf return -1 and substring throw, so
-                // only names with an extension are handled here.
-                val realName = displayName.substring(0, displayName.lastIndexOf("."))
+                // A display name with no dot is kept whole as realName.
+                val realName = displayName.substringBeforeLast(".")
                 // The extension is whatever follows the last dot, so "report.final.pdf" gives type
                 // "pdf" and realName "report.final".
                 var type = displayName.split(".").last()
@@ -198,7 +202,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
                 val inputStream = context?.contentResolver?.openInputStream(uri)
                 // Reads the whole document into memory before writing it, so memory use grows with
                 // the size of the chosen file.
-                val inputData = inputStream!!.streamToByteArray()
+                val inputData = inputStream!!.use { it.streamToByteArray() }
 
                 val fileOutputStream = FileOutputStream(file)
 
