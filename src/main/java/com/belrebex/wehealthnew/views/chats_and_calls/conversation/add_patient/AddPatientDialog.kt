@@ -95,7 +95,13 @@ class AddPatientDialog : BaseFullScreenDialog<DialogAddPatientToConversationBind
             PAGE_SIZE = viewModel.pageCount
         }
         // A new adapter is built on every list emission, so selection state lives in selected
-        // rather than in the adapter.
+        // rather than in the adapter. When the list grows (next page), the scroll position is kept.
+        val previousCount = binding.patientsRecycler.adapter?.itemCount ?: 0
+        val scrollState = if (previousCount in 1 until list.size) {
+            binding.patientsRecycler.layoutManager?.onSaveInstanceState()
+        } else {
+            null
+        }
         binding.patientsRecycler.adapter =
             AddPatientCardAdapter(list.map { it.member }.toMutableList(),
                 isSelected = {
@@ -104,6 +110,9 @@ class AddPatientDialog : BaseFullScreenDialog<DialogAddPatientToConversationBind
                 changeSelection = { id, position ->
                     changeSelection(id, position)
                 })
+        scrollState?.let {
+            binding.patientsRecycler.layoutManager?.onRestoreInstanceState(it)
+        }
     }
 
     override fun setupObservers() {
