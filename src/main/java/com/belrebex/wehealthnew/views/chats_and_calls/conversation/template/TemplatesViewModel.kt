@@ -63,8 +63,7 @@ class TemplatesViewModel(private val rest: Rest) : ViewModel() {
     }
 
     /**
-     * The counter moves before the request; a failed load with an empty body steps it back in
-     * showError.
+     * The counter moves before the request; a failed load steps it back in showError.
      */
     fun loadNext() {
         currentPage++
@@ -100,6 +99,7 @@ class TemplatesViewModel(private val rest: Rest) : ViewModel() {
                 )
             } else {
                 showError(
+                    changePage = true,
                     model = ErrorModel(
                         null,
                         "getTemplates",
@@ -111,6 +111,7 @@ class TemplatesViewModel(private val rest: Rest) : ViewModel() {
             }
         }, { error ->
             showError(
+                changePage = true,
                 model = ErrorModel(error, "getTemplates", null, null, templatesError)
             )
         })
