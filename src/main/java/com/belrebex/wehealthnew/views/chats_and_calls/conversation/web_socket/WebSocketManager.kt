@@ -25,10 +25,14 @@ class WebSocketManager {
     }
 
     /**
-     * Each call builds a new consumer and subscription and replaces the stored ones without
-     * disconnecting the old consumer.
+     * Each call builds a new consumer and subscription and replaces the stored ones after
+     * disconnecting the old consumer, whose late events no longer reach this manager.
      */
     fun connect(url: String, conversationId: Long) {
+        this.subscription?.apply {
+            onConnected = null; onRejected = null; onFailed = null; onDisconnected = null; onReceived = null
+        }
+        this.consumer?.disconnect()
         this.conversationId = conversationId
         val consumer = ActionCable.createConsumer(URI(url))
         val channel = Channel("ConversationsChannel", mapOf("conversation_id" to conversationId))
