@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -156,6 +157,11 @@ class DoctorActivity : BaseActivity() {
      * comes before any system prompt.
      */
     private fun getNotificationPermissions() = when {
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                && NotificationManagerCompat.from(this).areNotificationsEnabled() -> {
+
+        }
+
         ContextCompat.checkSelfPermission(
             this,
             android.Manifest.permission.POST_NOTIFICATIONS

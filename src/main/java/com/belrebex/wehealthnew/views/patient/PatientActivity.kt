@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -67,9 +68,12 @@ class PatientActivity : BaseActivity() {
     }
 
     private fun getNotificationPermissions() {
-        // This check runs on every version, but only TIRAMISU and above can grant the permission
-        // at runtime; older versions are sent to the app's settings page instead.
-        if (ContextCompat.checkSelfPermission(
+        // Below TIRAMISU the permission does not exist, so enabled notifications count as granted.
+        // Only TIRAMISU and above can grant the permission at runtime; older versions are sent to
+        // the app's settings page instead.
+        if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    && NotificationManagerCompat.from(this).areNotificationsEnabled())
+            && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
