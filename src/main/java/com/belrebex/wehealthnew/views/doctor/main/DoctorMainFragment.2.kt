@@ -506,10 +506,10 @@ class DoctorMainFragment : Fragment() {
         val fragment = getCurrentFragment()
         childFragmentManager.beginTransaction().also { transaction ->
             currentFragment?.let { transaction.hide(it) }
-            // Fragments are looked up through the current child's parentFragmentManager, which is
-            // this fragment's childFragmentManager. Before any child exists this yields an empty
-            // list, so the first call always adds.
-            val fragments = currentFragment?.parentFragmentManager?.fragments.orEmpty()
+            // Fragments are looked up through this fragment's childFragmentManager, which also
+            // holds children restored after recreation. Before any child exists this yields an
+            // empty list, so the first call always adds.
+            val fragments = childFragmentManager.fragments
             if (fragments.contains(fragment)) {
                 transaction.show(fragment)
             } else {
@@ -530,7 +530,7 @@ class DoctorMainFragment : Fragment() {
      * back to DoctorStatusFragment.
      */
     private fun getCurrentFragment(): Fragment {
-        val fragments = currentFragment?.parentFragmentManager?.fragments
+        val fragments = childFragmentManager.fragments
         val fragment = when (selectedTab) {
             1 -> {
                 fragments?.find { it is SearchPatientFragment } ?: SearchPatientFragment()
