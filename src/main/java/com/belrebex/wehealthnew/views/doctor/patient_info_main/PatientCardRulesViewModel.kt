@@ -36,10 +36,9 @@ class PatientCardRulesViewModel(
             .getRules(id)
             .subscribe(
                 { response ->
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && response.body()?.ruleModel != null) {
                         // postValue is used because the success callback may run off the main
-                        // thread. A 200 with no body posts null, which every section observer
-                        // below receives.
+                        // thread. A 200 with no body goes to the error callback instead.
                         rules.postValue(response.body()?.ruleModel)
                     } else {
                         onErrorAction.invoke(
@@ -83,8 +82,6 @@ class PatientCardRulesViewModel(
     fun getGeneralInfoRules(owner: LifecycleOwner, success: (GeneralInfo) -> Unit) {
         rules.observe(owner, Observer {
             println("getGeneralInfoRules")
-            // Null-safe access is not used here. A null posted value therefore fails on this line
-            // and on the matching line in each section observer.
             success.invoke(it.generalInfo)
         })
     }
