@@ -408,7 +408,7 @@ class PatientInfoMainFragment : Fragment() {
             .subscribe({
                 it.body()?.conversationId.let{ convId ->
                     if(it.code() == 200 && convId != null) {
-                        if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED){
+                        if (viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.let { state -> state != Lifecycle.State.DESTROYED } == true){
                             val toConversationNavigation = PatientInfoMainFragmentDirections.toConversationNavigation(convId, Edit.EDIT)
                             findNavController().navigate(toConversationNavigation)
                         }
@@ -452,6 +452,7 @@ class PatientInfoMainFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         stopTimer()
+        stopTimerView()
     }
 
     fun toPatientInfo(){
