@@ -686,6 +686,8 @@ class PatientInfoMainFragment : Fragment() {
     }
 
     private fun startTimerView() {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        timer.cancel()
         timer = Timer()
         timerTask = ViewTimerTask(binding, start)
         timer.scheduleAtFixedRate(timerTask, 0, 1000)

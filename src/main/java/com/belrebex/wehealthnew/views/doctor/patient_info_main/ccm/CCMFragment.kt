@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
@@ -184,8 +185,10 @@ class CCMFragment : Fragment() {
     }
 
     private fun startTimerView() {
-        // A cancelled Timer cannot schedule again, so each start needs a fresh instance; onStop
-        // cancels the previous one.
+        // A cancelled Timer cannot schedule again, so each start needs a fresh instance; any
+        // previous one is cancelled first. Once stopped, onStart checks the session again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        timer.cancel()
         timer = Timer()
         // The task keeps its own copy of start, so a later change to start affects only timers
         // started afterwards.
