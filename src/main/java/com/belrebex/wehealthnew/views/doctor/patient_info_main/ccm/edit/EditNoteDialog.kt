@@ -210,6 +210,7 @@ class EditNoteDialog : BaseFullScreenDialog<DialogEditDiagnoseNoteBinding>() {
 	 */
 	private fun isCompletionSame(): Boolean {
 		if (date == null) return true
+		if (args.note?.dataOfCompletion == null) return false
 
 		val c1 = GregorianCalendar.getInstance().apply {
 			time = args.note?.dataOfCompletion ?: Date()
