@@ -24,6 +24,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
@@ -219,7 +220,7 @@ class EditPreventionDialog : BaseFullScreenDialog<DialogEditPreventionBinding>()
                 "Delete Date",
                 "Are you sure you want to delete the date?",
                 {
-                    datesToDelete.add(id)
+                    if (id != 0L) datesToDelete.add(id)
                     func()
                 },
                 null,
@@ -248,12 +249,16 @@ class EditPreventionDialog : BaseFullScreenDialog<DialogEditPreventionBinding>()
     private fun dataChanged(date: Date, pos: Int) {
         val list = adapter.currentList.toMutableList()
         val id = list[pos]
-        // MaterialDatePicker returns UTC midnight; only HOUR_OF_DAY is reset in the local
-        // calendar, so minutes and seconds from the time-zone offset are kept. With UTC-5, a pick
-        // gives 19:00 the day before, and setting hour 0 gives 00:00 of that earlier day.
+        // MaterialDatePicker returns UTC midnight; its UTC year, month and day are copied to
+        // local midnight of the same calendar day.
+        val utc = GregorianCalendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.time = date
         val calendar = GregorianCalendar.getInstance()
         calendar.time = date
-        calendar[Calendar.HOUR_OF_DAY] = 0
+        if (date.time != 0L) {
+            calendar.clear()
+            calendar.set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
+        }
         list.removeAt(pos)
         // The row keeps its id, so an existing date becomes an update and a new row stays new.
         list.add(pos, calendar.time to id.second)
