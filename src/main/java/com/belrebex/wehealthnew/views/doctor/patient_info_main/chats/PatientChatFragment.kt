@@ -87,6 +87,7 @@ class PatientChatFragment : Fragment() {
 
     private fun setupObservers() {
         viewModel.observeChats(viewLifecycleOwner, ChatsObserver()) {
+            loading?.dismiss()
             showError(it)
         }
     }
