@@ -53,10 +53,13 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
         onErrorAction = error
     }
 
+    private var loadGeneration = 0
+
     fun load(filter: String?) {
         // Switching the filter restarts paging from page 1.
         if (_filter != filter) _filter = filter
         currentPage = 1
+        isLoad = false
         loadChats()
     }
 
@@ -84,6 +87,7 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
 
     fun refresh() {
         currentPage = 1
+        isLoad = false
         loadChats()
     }
 
@@ -119,13 +123,16 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
 
     private fun loadChats() {
         // Only one request runs at a time; a call made while one is in flight is dropped, not
-        // queued.
+        // queued. load() supersedes it, and the superseded request's reply is ignored.
         if (isLoad) return
         isLoad = true
+        val generation = ++loadGeneration
         val result = rest.getPatientChats(patientId, _filter, currentPage, pagination.perPage ?: 15)
-            .doOnEvent { t1, t2 -> isLoad = false }
+            .doOnEvent { t1, t2 -> if (generation == loadGeneration) isLoad = false }
         result.subscribe({ response ->
+            if (generation != loadGeneration) return@subscribe
             if (response.code() != 200) {
+                if (currentPage > 1) currentPage--
                 showError(
                     ErrorModel(
                         rote = "getChats",
@@ -138,6 +145,7 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
             }
             val body = response.body()
             if (body == null) {
+                if (currentPage > 1) currentPage--
                 showError(
                     ErrorModel(
                         rote = "getChats",
@@ -162,6 +170,8 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
                 }
             }
         }, {
+            if (generation != loadGeneration) return@subscribe
+            if (currentPage > 1) currentPage--
             showError(
                 ErrorModel(
                     exception = it,
@@ -179,9 +189,11 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
         // Fetches page 1 sized to every page loaded so far, e.g. currentPage 3 gives one request
         // for 45 items, so the whole list is replaced at once. The fixed 15 matches the initial
         // page size.
+        val generation = ++loadGeneration
         val result = rest.getPatientChatsForUpdates(patientId, _filter, 1, currentPage * 15)
-            .doOnEvent { t1, t2 -> isLoad = false }
+            .doOnEvent { t1, t2 -> if (generation == loadGeneration) isLoad = false }
         result.subscribe({ response ->
+            if (generation != loadGeneration) return@subscribe
             if (response.code() != 200) {
                 showError(
                     ErrorModel(
@@ -207,6 +219,7 @@ class PatientChatsViewModel(private val rest: Rest, private val preferences: Pre
                 chats.postValue(body.history)
             }
         }, {
+            if (generation != loadGeneration) return@subscribe
             showError(
                 ErrorModel(
                     exception = it,
