@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.DeviceLocation
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
+import java.io.IOException
 import java.util.Locale
 
 class DeviceLocationViewModel(
@@ -76,11 +77,16 @@ class DeviceLocationViewModel(
         // Geocoding runs on the calling thread; if no location has arrived yet, it looks up 0.0,
         // 0.0 instead.
         val geocoder = Geocoder(context, Locale.US)
-        val addresses = geocoder.getFromLocation(
-            deviceLocationLiveData.value?.lat ?: 0.0,
-            deviceLocationLiveData.value?.lon ?: 0.0,
-            1
-        )
+        val addresses = try {
+            geocoder.getFromLocation(
+                deviceLocationLiveData.value?.lat ?: 0.0,
+                deviceLocationLiveData.value?.lon ?: 0.0,
+                1
+            )
+        } catch (e: IOException) {
+            showError(ErrorModel(e, "showAddress", message = addressError))
+            return
+        }
 
         // Posts null when the geocoder finds nothing.
         addressLiveData.postValue(addresses?.firstOrNull())
