@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
+import java.io.IOException
 import java.util.Locale
 
 class MapFragment : Fragment() {
@@ -86,11 +87,15 @@ class MapFragment : Fragment() {
         context ?: return
 
         val geocoder = Geocoder(requireContext(), Locale.US)
-        val addresses = geocoder.getFromLocation(
-            deviceLocation.lat,
-            deviceLocation.lon,
-            1
-        )
+        val addresses = try {
+            geocoder.getFromLocation(
+                deviceLocation.lat,
+                deviceLocation.lon,
+                1
+            )
+        } catch (e: IOException) {
+            null
+        }
 
         binding.address.setText(addresses?.firstOrNull()?.getAddressLine(0))
     }
