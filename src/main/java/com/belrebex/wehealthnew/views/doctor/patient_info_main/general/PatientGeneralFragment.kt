@@ -660,7 +660,7 @@ class PatientGeneralFragment : Fragment() {
             if (response.code() == 200 && conversationId != null) {
                 // The response can arrive after the view is gone. Navigating then would act on a
                 // destroyed view.
-                if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@subscribe
+                if ((viewLifecycleOwnerLiveData.value?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED) == Lifecycle.State.DESTROYED) return@subscribe
 
                 navController?.navigate(
                     PatientInfoMainFragmentDirections.toConversationNavigation(
