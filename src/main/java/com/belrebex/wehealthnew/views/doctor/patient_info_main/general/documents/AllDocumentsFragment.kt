@@ -179,7 +179,7 @@ class AllDocumentsFragment : Fragment() {
         } else {
             // Other content types go to an external app chosen by the user; the MIME type may be
             // null when the resolver cannot determine it.
-            val uri = Uri.parse(item.url)
+            val uri = Uri.parse(item.url ?: return)
             val mimeType = context?.contentResolver?.getType(uri)
             val intent = Intent().apply {
                 action = Intent.ACTION_VIEW
