@@ -255,7 +255,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
         // A file that cannot be decoded as a bitmap throws here.
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)!!
         val resizedBitmap = resizeBitmap(bitmap)
-        bitmap.recycle()
+        if (resizedBitmap !== bitmap) bitmap.recycle()
 
         // Orientation is read from the original file's EXIF before it is overwritten below, since
         // the rewritten JPEG is produced from a bitmap.
@@ -272,6 +272,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
         val out = FileOutputStream(this.file!!.absolutePath)
         // Overwrites the picked image in place as a JPEG at quality 70.
         rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
+        out.close()
         resizedBitmap.recycle()
         rotatedBitmap?.recycle()
     }

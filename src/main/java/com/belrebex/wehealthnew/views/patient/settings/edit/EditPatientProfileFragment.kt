@@ -244,7 +244,7 @@ class EditPatientProfileFragment : Fragment() {
         // side and not on the full camera frame.
         val bitmap = BitmapFactory.decodeFile(image.absolutePath)
         val resized = resizeBitmap(bitmap)
-        bitmap.recycle()
+        if (resized !== bitmap) bitmap.recycle()
 
         // The orientation is read from the picked file before line 232 overwrites that file. The
         // JPEG written by compress carries the rotation in its pixels and not as a tag.
@@ -270,6 +270,7 @@ class EditPatientProfileFragment : Fragment() {
         // The file is re-encoded at JPEG quality 70. The same file is uploaded as the avatar when
         // save() runs.
         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70 , fOut)
+        fOut.close()
         resized.recycle()
         rotatedBitmap.recycle()
     }

@@ -111,14 +111,14 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
     }
 
     private fun addGallery() {
-        val permissions = mutableListOf(CAMERA)
+        val permissions = mutableListOf(READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT < 33) {
             permissions.add(WRITE_EXTERNAL_STORAGE)
         }
         RxPermissions(this)
             .request(*permissions.toTypedArray())
             .subscribe { granted ->
-                if (granted) EasyImage.openGallery(this, 0)
+                if (granted || Build.VERSION.SDK_INT >= 33) EasyImage.openGallery(this, 0)
             }
     }
 
@@ -139,8 +139,9 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
                     if (cursor != null && cursor.moveToFirst()) {
                         val disp =
                             cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                        val mimeIndex = cursor.getColumnIndex("mime_type")
                         mime =
-                            cursor.getString(cursor.getColumnIndex("mime_type"))
+                            if (mimeIndex >= 0) cursor.getString(mimeIndex) else null
                         disp
                     } else {
                         mime = null
@@ -159,9 +160,8 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
                 return
             }
 
-            // A name with no dot throws here, because lastIndexOf returns -1 and substring rejects
-            // it.
-            val file = originalFileName.substring(0, originalFileName.lastIndexOf("."))
+            // A name with no dot is kept whole as the base name.
+            val file = originalFileName.substringBeforeLast(".")
             // The extension is the text after the last dot, e.g. "scan.v2.pdf" gives "pdf" and
             // base name "scan.v2".
             val tmp = originalFileName.split(".").last()
@@ -173,7 +173,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
 
             val inputStream = context?.contentResolver?.openInputStream(uri)
             // The whole file is read into memory before it is written to the cache copy.
-            val bytes = inputStream!!.streamToByteArray()
+            val bytes = inputStream!!.use { it.streamToByteArray() }
 
             val fileOutputStream = FileOutputStream(cacheFile)
             try {
@@ -225,7 +225,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
         // The decoded bitmap is scaled before it is rotated, so rotation works on at most 1080 px
         // per side.
         val resizedBitmap = resizeBitmap(bitmap)
-        bitmap.recycle()
+        if (resizedBitmap !== bitmap) bitmap.recycle()
         val ei = ExifInterface(file!!.absolutePath)
         val orientation: Int = ei.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
@@ -244,10 +244,11 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
             ExifInterface.ORIENTATION_TRANSVERSE -> resizedBitmap
             else -> resizedBitmap
         }
-        // The output stream opened here is never closed in this method.
-        val out = FileOutputStream(file!!.absolutePath)
-        // The file is always rewritten as JPEG at quality 70, whatever format was picked.
-        rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
+        // The output stream opened here is closed once the bitmap is written.
+        FileOutputStream(file!!.absolutePath).use { out ->
+            // The file is always rewritten as JPEG at quality 70, whatever format was picked.
+            rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
+        }
         resizedBitmap.recycle()
         rotatedBitmap?.recycle()
     }

@@ -153,6 +153,7 @@ class ChooseImageDialog : BaseFullScreenDialog<FragmentChooseImageBinding>() {
       70,
       fout
     )
+    fout.close()
     resizedImg.recycle()
     rotatedImg.recycle()
 
