@@ -205,7 +205,7 @@ internal class CardHealthTeamFragment : Fragment() {
                     response.code() == 200 && conversationId != null -> {
                         // The request completes asynchronously; navigating after the view is
                         // destroyed would fail, so the result is dropped in that case.
-                        if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@subscribe
+                        if(view == null || viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@subscribe
                         findNavController()
                             .navigate(
                                 CardHealthTeamFragmentDirections.toConversationNavigation(
