@@ -37,6 +37,7 @@ class InviteHealthTeamMemberViewModel(
     private var onErrorAction: ((error: ErrorModel) -> Unit)? = null
     private var load = false
     private var query: String? = null
+    private var patientSearch = false
 
     fun getCaregiverId() = caregiver.value
     fun getPageCount() = pagination.perPage ?: 0
@@ -60,23 +61,28 @@ class InviteHealthTeamMemberViewModel(
 
     fun loadMembers(query: String?) {
         this.query = query
+        patientSearch = false
         currentPage = 1
         loadData(query)
     }
 
     fun loadPatients(query: String?) {
         this.query = query
+        patientSearch = true
         currentPage = 1
         loadPatientsData(query)
     }
 
     /**
-     * Later pages always go through the doctor search, even after loadPatients, and reuse the last
-     * stored query.
+     * Later pages go through the same search that loaded page 1, and reuse the last stored query.
      */
     fun loadNext() {
         currentPage++
-        loadData(query)
+        if (patientSearch) {
+            loadPatientsData(query)
+        } else {
+            loadData(query)
+        }
     }
 
     /**
