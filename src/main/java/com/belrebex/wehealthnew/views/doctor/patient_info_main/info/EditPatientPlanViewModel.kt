@@ -1,6 +1,7 @@
 package com.belrebex.wehealthnew.views.doctor.patient_info_main.info
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -56,6 +57,12 @@ class EditPatientPlanViewModel(private val rest: Rest) : ViewModel() {
         patientSubscriptionsData.observe(owner, observer)
         onErrorAction = onError
         this.owner = owner
+        owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.owner === source) {
+                this.owner = null
+                onErrorAction = null
+            }
+        })
     }
 
     /**
