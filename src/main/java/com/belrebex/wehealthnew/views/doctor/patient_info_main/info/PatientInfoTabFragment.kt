@@ -418,14 +418,13 @@ class PatientInfoTabFragment : Fragment() {
             binding.insuranceLayout.setVisible(
                 rules.insurance != Edit.HIDE
             )
-            // Adding insurance is gated by the corporate rule, not the insurance rule, in both
-            // branches here.
-            binding.addInsuranceIcon.setVisible(rules.corporate == Edit.EDIT)
+            // Adding insurance is gated by the insurance rule in both branches here.
+            binding.addInsuranceIcon.setVisible(rules.insurance == Edit.EDIT)
             binding.addInsurance.setVisible(false)
             adapter.submitList(insurances)
         } else {
             binding.insuranceLayout.setVisible(false)
-            binding.addInsurance.setVisible(rules.corporate == Edit.EDIT)
+            binding.addInsurance.setVisible(rules.insurance == Edit.EDIT)
         }
     }
 
