@@ -70,8 +70,8 @@ class AddCorporateCodeDialog : BaseFullScreenDialog<FragmentEnterCorporateCodeBi
                     val errorText = it.errorBody()?.string()
                     // An unknown code comes back with an "errors" object, shown under the field;
                     // any other failure goes to the error dialog.
-                    val json = JsonParser().parse(errorText)
-                    if (json.isJsonObject && json.asJsonObject.has("errors")) {
+                    val json = errorText?.let { text -> runCatching { JsonParser().parse(text) }.getOrNull() }
+                    if (json != null && json.isJsonObject && json.asJsonObject.has("errors")) {
                         binding.codeEdit.setError(getErrorException(json.asJsonObject))
                     } else {
                         showError(
