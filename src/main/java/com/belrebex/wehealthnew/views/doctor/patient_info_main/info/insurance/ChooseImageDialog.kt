@@ -111,7 +111,7 @@ class ChooseImageDialog : BaseFullScreenDialog<FragmentChooseImageBinding>() {
     val bitmap = BitmapFactory.decodeFile(image.absolutePath)!!
     val resizedImg = bitmap.resizeBitmap()
     // The full-size bitmap is freed right after scaling to limit memory use.
-    bitmap.recycle()
+    if (resizedImg !== bitmap) bitmap.recycle()
 
     // EXIF is read from the original file because the decoded bitmap does not include its
     // orientation.
