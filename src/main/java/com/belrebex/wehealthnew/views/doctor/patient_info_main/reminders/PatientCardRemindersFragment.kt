@@ -183,9 +183,14 @@ class PatientCardRemindersFragment : Fragment() {
         if (filterAdapter.itemCount > 0 && it.isNotEmpty()) {
             // Timeperiod
             val format = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-            // An empty or unparsable day makes parse throw, so every listed reminder needs a day
-            // in MM/dd/yyyy form whenever filters are active.
-            val dates = it.map { rem -> format.parse(rem.reminder?.day ?: "") }
+            // Reminders with an empty or unparsable day are left out of the time period.
+            val dates = it.mapNotNull { rem ->
+                try {
+                    format.parse(rem.reminder?.day ?: "")
+                } catch (e: java.text.ParseException) {
+                    null
+                }
+            }
             val startDate = dates.minByOrNull { date -> date?.time ?: 0L }
             val endDate = dates.maxByOrNull { date -> date?.time ?: 0L }
 
@@ -239,9 +244,9 @@ class PatientCardRemindersFragment : Fragment() {
         // Starts an animated transition so the calendar and filter row swap smoothly.
         TransitionManager.beginDelayedTransition(binding.root)
         // With no filters left the full list is reloaded and the calendar takes the filter row's
-        // place; the adapter keeps its last chips, so the itemCount checks elsewhere still see
-        // them.
+        // place; the adapter's chips are cleared so the itemCount checks elsewhere see no filters.
         if (filters.isEmpty()) {
+            filterAdapter.submitList(filters.toMutableList())
             viewModel.load()
             binding.calendar.setVisible(true)
             binding.filtersLayout.setVisible(false)
