@@ -1,7 +1,6 @@
 package com.belrebex.wehealthnew.views.doctor.patient_info_main.info
 
 import android.annotation.SuppressLint
-import android.os.Parcel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +12,7 @@ import com.belrebex.wehealthnew.utils.PhoneUtils
 import com.belrebex.wehealthnew.utils.Validation
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -549,15 +549,7 @@ class EditPatientInfoViewModel(private val rest: Rest) : ViewModel() {
             set(Calendar.MINUTE, 0)
         }
         val constraints = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean = calendar.timeInMillis > date
-
-                override fun describeContents(): Int = 0
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                    // nothing
-                }
-            }).build()
+            .setValidator(DateValidatorPointBackward.before(calendar.timeInMillis)).build()
         val datePickerBuilder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints)
             .setTitleText("Select date")
@@ -591,15 +583,7 @@ class EditPatientInfoViewModel(private val rest: Rest) : ViewModel() {
             set(Calendar.MINUTE, 0)
         }
         val constraints = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean = calendar.timeInMillis >= date
-
-                override fun describeContents(): Int = 0
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                    // nothing
-                }
-            }).build()
+            .setValidator(DateValidatorPointBackward.before(calendar.timeInMillis)).build()
         val datePickerBuilder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints)
             .setTitleText("Select date")

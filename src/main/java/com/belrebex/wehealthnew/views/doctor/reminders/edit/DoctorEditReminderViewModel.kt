@@ -1,6 +1,5 @@
 package com.belrebex.wehealthnew.views.doctor.reminders.edit
 
-import android.os.Parcel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +11,7 @@ import com.belrebex.wehealthnew.repository.models.reminder.ReminderType
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.edit.RepeatOn
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
 
@@ -451,16 +452,7 @@ class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
         // local midnight, so the bound is moved back one day to keep today selectable.
         today.add(GregorianCalendar.DAY_OF_WEEK, -1)
 
-        val prevDaysValidator = object : CalendarConstraints.DateValidator {
-            override fun isValid(date: Long): Boolean = date > today.timeInMillis
-
-            override fun describeContents(): Int = 0
-
-            override fun writeToParcel(dest: Parcel, flags: Int) {
-
-            }
-
-        }
+        val prevDaysValidator = DateValidatorPointForward.from(today.timeInMillis)
 
         val constraintsBuilder: CalendarConstraints =
             CalendarConstraints.Builder()
@@ -472,7 +464,7 @@ class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
             .setTitleText("Select date")
 
         val datePicker =
-            (_date?.let { datePickerBuilder.setSelection(it.time) } ?: datePickerBuilder.setSelection(
+            (_date?.let { datePickerBuilder.setSelection(it.time + TimeZone.getDefault().getOffset(it.time)) } ?: datePickerBuilder.setSelection(
                 MaterialDatePicker.todayInUtcMilliseconds()
             )).build()
 
@@ -496,18 +488,9 @@ class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
         today.set(GregorianCalendar.HOUR_OF_DAY, 0)
         today.set(GregorianCalendar.MINUTE, 0)
 
-        val prevDaysValidator = object : CalendarConstraints.DateValidator {
-            // The bound is local midnight of today with the current seconds kept, compared against
-            // UTC-midnight millis from the picker.
-            override fun isValid(date: Long): Boolean = today.timeInMillis < date
-
-            override fun describeContents(): Int = 0
-
-            override fun writeToParcel(dest: Parcel, flags: Int) {
-
-            }
-
-        }
+        // The bound is local midnight of today with the current seconds kept, compared against
+        // UTC-midnight millis from the picker.
+        val prevDaysValidator = DateValidatorPointForward.from(today.timeInMillis)
 
         val constraintsBuilder: CalendarConstraints =
             CalendarConstraints.Builder()

@@ -1,6 +1,5 @@
 package com.belrebex.wehealthnew.views.patient.reminders.edit
 
-import android.os.Parcel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +12,7 @@ import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.edit.RepeatOn
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Creates or edits one of the signed-in patient's own reminders; it works like the patient card's
@@ -282,19 +283,12 @@ class PatientEditReminderViewModel(
         val minDate = GregorianCalendar.getInstance()
         minDate.set(GregorianCalendar.HOUR_OF_DAY, 0)
         minDate.set(GregorianCalendar.MINUTE, 0)
-        // One day back from local midnight lets today pass the strict greater-than below, since
-        // the picker hands out UTC-midnight values.
+        // One day back from local midnight lets today pass the check below, since the picker
+        // hands out UTC-midnight values.
         minDate.add(GregorianCalendar.DAY_OF_WEEK, -1)
 
         val constraints = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean = date > minDate.timeInMillis
-
-                override fun describeContents(): Int = 0
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                }
-            })
+            .setValidator(DateValidatorPointForward.from(minDate.timeInMillis))
             .build()
 
         val builder = MaterialDatePicker.Builder.datePicker()
@@ -302,7 +296,7 @@ class PatientEditReminderViewModel(
             .setTitleText("Select date")
 
         val datePicker = (_date
-            ?.let { builder.setSelection(it.time) }
+            ?.let { builder.setSelection(it.time + TimeZone.getDefault().getOffset(it.time)) }
             ?: builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds()))
             .build()
 
@@ -325,14 +319,7 @@ class PatientEditReminderViewModel(
         minDate.set(GregorianCalendar.MINUTE, 0)
 
         val constraints = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean = minDate.timeInMillis < date
-
-                override fun describeContents(): Int = 0
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                }
-            })
+            .setValidator(DateValidatorPointForward.from(minDate.timeInMillis))
             .build()
 
         val builder = MaterialDatePicker.Builder.datePicker()

@@ -1,6 +1,5 @@
 package com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.edit
 
-import android.os.Parcel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +10,7 @@ import com.belrebex.wehealthnew.repository.models.reminder.ReminderType
 import com.belrebex.wehealthnew.repository.models.reminder.ReminderTypesResponse
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 class PatientCardEditReminderViewModel(private val rest: Rest) : ViewModel() {
 
@@ -307,7 +308,7 @@ class PatientCardEditReminderViewModel(private val rest: Rest) : ViewModel() {
         if (!isRecurring) return remindersEqual
         val repeatEveryCountEqual = _repeatEveryCount == reminder?.reminder?.rule?.repeatPeriodInterval
         val repeatEveryTypeEqual = _repeatEveryType == reminder?.reminder?.rule?.repeatPeriodName
-        remindersEqual = if (_repeatEveryType != "day") {
+        remindersEqual = if (_repeatEveryType != "week") {
             remindersEqual && repeatEveryCountEqual && repeatEveryTypeEqual
         } else {
             // The days are compared as a list of Ints, so order and duplicates count as well as
@@ -350,24 +351,12 @@ class PatientCardEditReminderViewModel(private val rest: Rest) : ViewModel() {
         minDate.set(GregorianCalendar.HOUR_OF_DAY, 0)
         minDate.set(GregorianCalendar.MINUTE, 0)
         // Moving back one day from local midnight lets today pass the validator, since the picker
-        // hands out UTC-midnight values and the check is a strict greater-than. The seconds and
+        // hands out UTC-midnight values and the check only accepts dates from this point on. The seconds and
         // milliseconds of the current time are left as they are.
         minDate.add(GregorianCalendar.DAY_OF_WEEK, -1)
 
         val constraints = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean {
-                    val compare = minDate.timeInMillis
-                    return date > compare
-                }
-
-                override fun describeContents(): Int {
-                    return 0
-                }
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                }
-            })
+            .setValidator(DateValidatorPointForward.from(minDate.timeInMillis))
             .build()
 
         val builder = MaterialDatePicker.Builder.datePicker()
@@ -375,7 +364,7 @@ class PatientCardEditReminderViewModel(private val rest: Rest) : ViewModel() {
             .setTitleText("Select date")
 
         val datePicker = (_date
-            ?.let { builder.setSelection(it.time) }
+            ?.let { builder.setSelection(it.time + TimeZone.getDefault().getOffset(it.time)) }
             ?: builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds()))
             .build()
 
@@ -399,21 +388,10 @@ class PatientCardEditReminderViewModel(private val rest: Rest) : ViewModel() {
         minDate.set(GregorianCalendar.HOUR_OF_DAY, 0)
         minDate.set(GregorianCalendar.MINUTE, 0)
 
+        // The end date must fall after today's local midnight, so today itself can still be
+        // picked only when its UTC midnight lies later than that.
         val constraints = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun isValid(date: Long): Boolean {
-                    // The end date must fall strictly after today's local midnight, so today
-                    // itself can still be picked only when its UTC midnight lies later than that.
-                    return minDate.timeInMillis < date
-                }
-
-                override fun describeContents(): Int {
-                    return 0
-                }
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                }
-            })
+            .setValidator(DateValidatorPointForward.from(minDate.timeInMillis))
             .build()
 
         val builder = MaterialDatePicker.Builder.datePicker()
@@ -421,15 +399,16 @@ class PatientCardEditReminderViewModel(private val rest: Rest) : ViewModel() {
             .setTitleText("Select date")
 
         val datePicker = (_endsDate
-            ?.let { builder.setSelection(it.time) }
+            ?.let { builder.setSelection(it.time + TimeZone.getDefault().getOffset(it.time)) }
             ?: builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds()))
             .build()
 
         datePicker.addOnPositiveButtonClickListener {
-            // Unlike the start day, the end date keeps the raw UTC-midnight selection without a
-            // zone shift, so it can differ by a day from the local calendar day.
+            // Like the start day, the end date shifts the UTC-midnight selection by the local zone
+            // offset, so it lands on local midnight of the chosen day.
             _endsDate = Date()
-            _endsDate?.time = datePicker.selection ?: 0
+            val selection = datePicker.selection ?: 0L
+            _endsDate?.time = selection - TimeZone.getDefault().getOffset(selection)
             onDaySet()
         }
 
