@@ -192,7 +192,7 @@ class CardStatisticFragment : Fragment() {
         // With more than three readings, the y padding is a fifth of the value spread. For oxygen
         // 90..100 that is 2, giving an axis of 88..102. With three or fewer readings, a fixed 10
         // keeps the axis from collapsing when all values are equal.
-        val offsetY: Float = if (data.size > 3) {
+        val offsetY: Float = if (data.size > 3 && maxValue > minValue) {
             ((maxValue - minValue) / 5)
         } else {
             10f
@@ -495,7 +495,7 @@ class CardStatisticFragment : Fragment() {
         // otherwise 10.
         val minValue = data.minBy { it.glucose }!!.glucose.toFloat()
         val maxValue = data.maxBy { it.glucose }!!.glucose.toFloat()
-        val offsetY: Float = if (data.size > 3) {
+        val offsetY: Float = if (data.size > 3 && maxValue > minValue) {
            ((maxValue - minValue) / 5)
         } else {
             10f
@@ -624,7 +624,7 @@ class CardStatisticFragment : Fragment() {
         // fifth of the spread.
         val minValue = data.minBy { it.weight }!!.weight.toFloat()
         val maxValue = data.maxBy { it.weight }!!.weight.toFloat()
-        val offsetY: Float = if (data.size > 3) {
+        val offsetY: Float = if (data.size > 3 && maxValue > minValue) {
             ((maxValue - minValue) / 5)
         } else {
             15f
