@@ -25,6 +25,8 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
 
     private var owner: LifecycleOwner? = null
     private var onErrorAction: ((ErrorModel) -> Unit)? = null
+    @Volatile
+    private var requestId = 0
 
     /**
      * The default range runs from one month before construction to the day of construction. It is
@@ -77,16 +79,18 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
     fun setDates(start: LocalDate, end: LocalDate) {
         date.startDate = start
         date.endDate = end
-        // Every range change sends a new request. Each response overwrites all four lists.
+        // Every range change sends a new request; only the latest one's response overwrites the lists.
         getData()
     }
 
     private fun getData() {
+        val id = ++requestId
         rest.getPatientIndicators(
                 start.format(formatter),
                 end.format(formatter)
         ).subscribe(
                 { response ->
+                    if (id != requestId) return@subscribe
                     if (response.code() == 200) {
                         // A 200 response with no body or no indicators is silently ignored. The
                         // lists keep their previous values and no error is shown.
@@ -107,7 +111,7 @@ class StatisticsViewModel(private val rest: Rest, private val preferences: Prefe
                     }
                 },
                 { error ->
-                    showError(ErrorModel(
+                    if (id == requestId) showError(ErrorModel(
                             exception = error,
                             rote = "getPatientIndicators",
                             message = "Can't load statistic data."

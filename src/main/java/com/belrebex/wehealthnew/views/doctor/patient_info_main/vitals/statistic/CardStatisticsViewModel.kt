@@ -50,6 +50,8 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
     private val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy", Locale.US)
     private var onErrorAction: ((ErrorModel) -> Unit)? = null
     private var owner: LifecycleOwner? = null
+    @Volatile
+    private var requestId = 0
 
     /**
      * Attaches observers and the error callback, then loads data for the current range; calling it
@@ -81,8 +83,10 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
     private fun getData() {
         val s = start.format(formatter)
         val e = end.format(formatter)
+        val id = ++requestId
         // Results are posted with postValue, so the callback may run off the main thread.
         rest.getPatientIndicatorsById(patientId, s, e).subscribe({
+            if (id != requestId) return@subscribe
             // Any status other than 200, including other 2xx codes, is reported as an error.
             if (it.code() == 200) {
                 // A 200 with no body or no deviceIndicators leaves the previous values unchanged
@@ -104,7 +108,7 @@ class CardStatisticsViewModel(private val rest: Rest) : ViewModel() {
                 )
             }
         }, {
-            showError(ErrorModel(it, "getPatientIndicatorsById", message = "Can't load statistic data."))
+            if (id == requestId) showError(ErrorModel(it, "getPatientIndicatorsById", message = "Can't load statistic data."))
         })
     }
 
