@@ -54,11 +54,11 @@ class SearchPatientFragment : Fragment(), Observer<List<Patient>>, DashboardRefr
         super.onCreate(savedInstanceState)
         sharedElementEnterTransition =
             TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-        // Saved filters are loaded before the view exists; the callback may therefore reach
-        // changeFilterVisibility before or after onViewCreated, which is why onViewCreated calls
+        // Saved filters are loaded before the view exists; the callback skips
+        // changeFilterVisibility until a view is present, which is why onViewCreated calls
         // it again.
         viewModel.getSavedFilters(true) {
-            changeFilterVisibility()
+            if (view != null) changeFilterVisibility()
         }
     }
 
