@@ -198,9 +198,9 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
                 OrganizationSelection(all, org, health, groups.first { it.current == true }.id?: 0)
             }
             members.size > 0 -> {
-                // groups.first() throws if the groups fetch never succeeded, since members can be
+                // The id falls back to 0 if the groups fetch never succeeded, since members can be
                 // set without groups having loaded.
-                OrganizationSelection(true, false, false, groups.first().id?: 0)
+                OrganizationSelection(true, false, false, groups.firstOrNull()?.id?: 0)
             }
             else -> {
                 null
@@ -564,10 +564,11 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
                     // Only a 200 runs the action; any other code, or a network error, shows a
                     // toast and the action is skipped, so a pending navigation or visibility
                     // update never happens.
+                    groups.clear()
                     groups.addAll(r.body()?.practices ?: listOf())
                     // Assumes the response holds exactly one practice with current == true; if
-                    // none does, first throws NoSuchElementException. Groups are appended on every
-                    // call, so repeated fetches can leave duplicates in the list.
+                    // none does, first throws NoSuchElementException. Groups are replaced on every
+                    // call, so repeated fetches leave no duplicates in the list.
                     groupId = groups.first { it.current == true }.id?.toLong() ?: 0L
                     action()
                 } else {
