@@ -25,6 +25,7 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
     private val patientsError = "Can't get patients list."
     private var currentPage = 1
     private var pagination = PaginationModel(15)
+    private var generation = 0
 
     val pageCount get() = pagination.perPage ?: 0
     /**
@@ -51,6 +52,7 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
         // A new query always restarts at page 1, so the next result replaces the old list instead
         // of extending it.
         currentPage = 1
+        generation++
         loadData(query)
     }
 
@@ -65,9 +67,11 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
         // Cleared on success and on error by doOnEvent, letting the caller skip loadNext while a
         // request runs.
         isLoad = true
+        val requestGeneration = generation
         rest.getPatients(query, currentPage)
-            .doOnEvent { _, _ -> isLoad = false }
+            .doOnEvent { _, _ -> if (requestGeneration == generation) isLoad = false }
             .subscribe({
+                if (requestGeneration != generation) return@subscribe
                 if (it.code() == 200) {
                     val response = it.body() as PatientsResponse?
                     if (response == null) {
@@ -103,6 +107,7 @@ class PatientsViewModel(private val rest: Rest) : ViewModel() {
                     )
                 }
             }, {
+                if (requestGeneration != generation) return@subscribe
                 showError(
                     ErrorModel(
                         exception = it,
