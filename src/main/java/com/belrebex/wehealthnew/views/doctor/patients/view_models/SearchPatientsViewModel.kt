@@ -304,12 +304,13 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                         // isSavedFilter compares by value.
                         savedFilter = result.copy()
                         // Setting the filter reloads data only when an update was requested
-                        load = !update
+                        val wasLoading = load
+                        if (!update) load = true
                         // With update false, load is true during this assignment so the setter's
-                        // refresh returns at the load guard and no request starts; load is cleared
-                        // right after so later loads are not blocked.
+                        // refresh returns at the load guard and no request starts; load is then
+                        // restored to its earlier state so later loads are not blocked.
                         filter = result.copy()
-                        load = false
+                        if (!update) load = wasLoading
                     }
                     onLoaded()
                 } else {
