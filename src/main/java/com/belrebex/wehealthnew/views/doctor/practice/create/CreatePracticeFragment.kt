@@ -35,9 +35,10 @@ class CreatePracticeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only a fresh start builds the child fragments, because after recreation the child
-        // manager has already restored them and adding them again would stack duplicates.
-        if (savedInstanceState == null) {
+        // Only a fresh start builds the child fragments, because after recreation or a return
+        // from the back stack the child manager already holds them and adding them again would
+        // stack duplicates.
+        if (savedInstanceState == null && childFragmentManager.fragments.isEmpty()) {
             // Создаем фрагменты только если они новые
             first = CreatePracticeInfoFragment()
             second = CreatePracticeMoreFragment()
@@ -61,12 +62,12 @@ class CreatePracticeFragment : Fragment() {
             }
             // Restores the page index so the step text and button visibility match the fragment
             // that was showing before recreation; it defaults to 0 if the key is absent.
-            step = savedInstanceState.getInt("com.belrebex.wehealthnew.views.doctor.practice.create.CreatePracticeFragment.step")
+            step = savedInstanceState?.getInt("com.belrebex.wehealthnew.views.doctor.practice.create.CreatePracticeFragment.step") ?: step
         }
 
         setupViews()
         setupObservers()
-        changeStepText()
+        changeBack()
 
         // Изначально отключаем кнопку Next
         binding.nextButton.isEnabled = false
