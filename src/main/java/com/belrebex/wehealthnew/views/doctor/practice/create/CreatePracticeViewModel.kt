@@ -26,7 +26,12 @@ class CreatePracticeViewModel(private val rest: Rest): ViewModel() {
      * destroyed check.
      */
     fun observeCode(owner: LifecycleOwner, observer: Observer<String>, onErrorAction: (ErrorModel) -> Unit) {
-        code.observe(owner, observer)
+        code.observe(owner, Observer<String?> { value ->
+            if (value != null) {
+                code.value = null
+                observer.onChanged(value)
+            }
+        })
         this.owner = owner
         onError = onErrorAction
     }
@@ -57,8 +62,13 @@ class CreatePracticeViewModel(private val rest: Rest): ViewModel() {
         request.subscribe({ response ->
             if (response.code() == 200) {
                 val result: CreateGroupResponse? = response.body()
-                // A missing body or missing code posts null rather than raising an error.
-                code.postValue(result?.code?.toString())
+                // A missing body or missing code goes to the error path.
+                val value = result?.code?.toString()
+                if (value != null) {
+                    code.postValue(value)
+                } else {
+                    showError(ErrorModel(null, "createGroup", response.code(), null, error))
+                }
             } else {
                 // The error body is read here as a string, and it may be null.
                 showError(ErrorModel(null, "createGroup", response.code(),
