@@ -150,7 +150,7 @@ class CreatePracticeMoreFragment : Fragment() {
             val resized = resizeBitmap(original)
             // The full-size decode is released at once, so only the downscaled copy stays in
             // memory while the rotation runs.
-            original.recycle()
+            if (resized !== original) original.recycle()
 
             // EXIF is read from the file before it is overwritten below, because the rewritten
             // JPEG carries no orientation tag.
