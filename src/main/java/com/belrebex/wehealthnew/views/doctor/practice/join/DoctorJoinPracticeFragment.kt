@@ -27,6 +27,9 @@ class DoctorJoinPracticeFragment : Fragment() {
 
 	private var step = 0
 
+	// Set while a group lookup started by the next button has not yet been answered.
+	private var awaitingGroup = false
+
 	override fun onCreateView(
 			inflater: LayoutInflater,
 			container: ViewGroup?,
@@ -67,6 +70,7 @@ class DoctorJoinPracticeFragment : Fragment() {
 			// The step must be restored here because changeBack and changeStepText below read it
 			// to pick which buttons show.
 			step = savedInstanceState.getInt("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.step")
+			awaitingGroup = savedInstanceState.getBoolean("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.awaitingGroup")
 		}
 
 		changeStepText()
@@ -130,6 +134,7 @@ class DoctorJoinPracticeFragment : Fragment() {
 	}
 
 	private fun getGroup() {
+		awaitingGroup = true
 		viewModel.getGroup(first.code)
 	}
 
@@ -141,9 +146,13 @@ class DoctorJoinPracticeFragment : Fragment() {
 		viewModel.observeGroup(
 				viewLifecycleOwner,
 				{
-					setSecond(it)
+					if (awaitingGroup) {
+						awaitingGroup = false
+						setSecond(it)
+					}
 				},
 				{
+					awaitingGroup = false
 					showError(it)
 				}
 		)
@@ -201,6 +210,7 @@ class DoctorJoinPracticeFragment : Fragment() {
 	override fun onSaveInstanceState(outState: Bundle) {
 		// The key must match the one read when the view is recreated.
 		outState.putInt("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.step", step)
+		outState.putBoolean("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.awaitingGroup", awaitingGroup)
 		super.onSaveInstanceState(outState)
 	}
 
