@@ -22,6 +22,10 @@ class PracticeJoinedFragment : Fragment() {
      */
     private val login: (String) -> Unit by inject()
     private val preferences: PreferencesUtils by inject()
+    private val leave = Runnable {
+        if(args.isSkip)Navigation.toSpecialityActivity(context)
+        else login(preferences.getUser()?.role?:"")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,6 +43,7 @@ class PracticeJoinedFragment : Fragment() {
         // steps.
         setOnBackPressedListener {
             // A missing user or role passes an empty string to login.
+            binding.root.removeCallbacks(leave)
             if(args.isSkip)Navigation.toSpecialityActivity(context)
             else login(preferences.getUser()?.role?:"")
         }
@@ -47,11 +52,12 @@ class PracticeJoinedFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Leave this screen automatically after a short pause
-        binding.root.postDelayed({
-            // Runs once per resume, so returning to this screen within the delay posts a second
-            // exit; the callback is never removed.
-            if(args.isSkip)Navigation.toSpecialityActivity(context)
-            else login(preferences.getUser()?.role?:"")
-        }, 2_000)
+        // Posted once per resume and removed on pause, so only one exit is ever pending.
+        binding.root.postDelayed(leave, 2_000)
+    }
+
+    override fun onPause() {
+        binding.root.removeCallbacks(leave)
+        super.onPause()
     }
 }
