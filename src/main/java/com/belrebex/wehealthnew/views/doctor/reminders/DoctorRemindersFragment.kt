@@ -222,8 +222,10 @@ class DoctorRemindersFragment : Fragment(), DashboardRefresh {
         // The transition animates the swap between the calendar and the filter bar.
         TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
         // When no filter is left, the list goes back to the unfiltered date view. The filter chip
-        // list is not resubmitted here, so its old count stays until a later submit.
+        // list is emptied first, so the unfiltered load already sees no active filter.
         if (finalList.isEmpty()) {
+            filterAdapter.submitList(finalList)
+            binding.timePeriod.text = ""
             viewModel.load()
             binding.calendar.setVisible(true)
             binding.filtersLayout.setVisible(false)
