@@ -394,10 +394,10 @@ class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
                 val isDetailRecurringSame = reminderModel.rule?.repeatPeriodInterval == this._repeatEveryCount
                 val isRepeatEveryTypeSame = this._repeatEveryType == reminderModel.rule?.repeatPeriodName
 
-                // Selected weekdays are compared only for the "day" period. The index list is in
+                // Selected weekdays are compared only for the "week" period. The index list is in
                 // Sunday-to-Saturday order, so the stored list must use the same order to compare
                 // equal.
-                val isDaysWhenRepeatSame = if (this._repeatEveryType != "day") {
+                val isDaysWhenRepeatSame = if (this._repeatEveryType != "week") {
                     isDetailRecurringSame && isRepeatEveryTypeSame
                 } else {
                     val selectedDays = _repeatOn.all.mapIndexedNotNull { index, b ->
@@ -426,7 +426,7 @@ class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
                             val insideTest = responseOfSameReminders && responseOfRepeating
                             if (insideTest) {
                                 // End dates are compared by exact millis. The stored value and the
-                                // picker's UTC-midnight value must agree to the millisecond.
+                                // picker's local-midnight value must agree to the millisecond.
                                 this._endsDate?.time == reminderModel.rule?.repeatEndDate?.time
                             } else
                                 false
@@ -507,10 +507,12 @@ class DoctorEditReminderViewModel(private val rest: Rest) : ViewModel() {
             )).build()
 
         datePicker.addOnPositiveButtonClickListener {
-            // Unlike _date, the end date keeps the raw UTC-midnight millis from the picker, with
-            // no zone shift.
+            // Like _date, the end date shifts the picker's UTC-midnight millis by the local zone
+            // and DST offsets.
+            val calendar = GregorianCalendar.getInstance()
             _endsDate = Date()
-            _endsDate!!.time = datePicker.selection ?: 0
+            _endsDate!!.time = (datePicker.selection ?: 0) - calendar.get(GregorianCalendar.ZONE_OFFSET) -
+                calendar.get(GregorianCalendar.DST_OFFSET)
 
             onDaySet.invoke()
         }
