@@ -146,11 +146,11 @@ class SearchPatientDialog : BaseFullScreenDialog<DialogSearchPatientBinding>() {
 
         // selected is compared against zero, and patients with a null id are mapped to 0 in
         // onChanged, so such a patient can never be saved.
-        if (adapter.selected > 0) {
-            // first throws NoSuchElementException if the selected id is not in the current list,
-            // for example after a new search replaced the page that held it.
-            val patient = adapter.currentList
-                .first { it.id == adapter.selected }
+        // firstOrNull gives null if the selected id is not in the current list, for example after
+        // a new search replaced the page that held it, and the user is asked to select again.
+        val patient = adapter.currentList
+            .firstOrNull { it.id == adapter.selected }
+        if (adapter.selected > 0 && patient != null) {
             setResult(ARG_PATIENT, patient)
         } else {
             Toast.makeText(context, "Select patient, please!", Toast.LENGTH_SHORT).show()
