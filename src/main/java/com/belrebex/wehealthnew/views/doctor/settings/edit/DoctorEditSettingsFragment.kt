@@ -334,7 +334,7 @@ class DoctorEditSettingsFragment : Fragment() {
         image?.let { image ->
             val bitmap = BitmapFactory.decodeFile(image.absolutePath)
             val resizedBitmap = resizeBitmap(bitmap)
-            bitmap.recycle()
+            if (resizedBitmap !== bitmap) bitmap.recycle()
             // EXIF is read from the file before it is overwritten. Bitmap.compress writes no EXIF
             // data, so the orientation tag would be lost once the file is rewritten.
             val exif = ExifInterface(image.absolutePath)
@@ -558,7 +558,7 @@ class DoctorEditSettingsFragment : Fragment() {
         val prefix = if (isPrefixSame()) null else binding.prefixText.text.toString()
         // When only the language list differs, the profile update is skipped and just the
         // languages are saved.
-        if (firstName == null && lastName == null && birth == null && gender == null && phone == null && address == null && zip == null && state == null && city == null && speciality == null && affiliation == null && prefix == null && isNPISame() && isDEASame() && !isLanguagesSame()) {
+        if (image == null && firstName == null && lastName == null && birth == null && gender == null && phone == null && address == null && zip == null && state == null && city == null && speciality == null && affiliation == null && prefix == null && isNPISame() && isDEASame() && !isLanguagesSame()) {
             saveLanguages()
             return
         }
