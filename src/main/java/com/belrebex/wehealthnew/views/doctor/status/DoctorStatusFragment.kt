@@ -172,6 +172,8 @@ class DoctorStatusFragment : Fragment(), DashboardRefresh {
                 }
             },
             {
+                binding.refresh.isRefreshing = false
+                if (it.rote == "getUser") doctor?.let { user -> checkStatus(user) }
                 showError(it)
             }
         )
