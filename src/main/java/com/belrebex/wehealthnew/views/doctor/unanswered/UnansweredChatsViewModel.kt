@@ -17,6 +17,7 @@ class UnansweredChatsViewModel(
 ) : ViewModel() {
 
     private var load: Boolean = false
+    private var refreshPending = false
 
     private val historyError = "Can't get unanswered chats data."
 
@@ -78,6 +79,10 @@ class UnansweredChatsViewModel(
 
     fun refresh() {
         currentPage = 1
+        if (load) {
+            refreshPending = true
+            return
+        }
         fetchChats()
     }
 
@@ -88,12 +93,17 @@ class UnansweredChatsViewModel(
             return
         }
         load = true
+        val page = currentPage
         rest.getUnansweredChats(
             currentPage,
             pagination.perPage ?: 15,
         )
             .doOnEvent { _, _ ->
                 load = false
+                if (refreshPending) {
+                    refreshPending = false
+                    refresh()
+                }
             }
             .subscribe(
                 {
@@ -115,7 +125,7 @@ class UnansweredChatsViewModel(
                             pagination = chatsResponse.pagination
                             // Page 1 replaces the list; later pages are appended to the current
                             // value. If no value was posted yet, list is null and null is posted.
-                            if (currentPage == 1) {
+                            if (page == 1) {
                                 chats.postValue(chatsResponse.history)
                             } else {
                                 val list = chats.value?.toMutableList()
@@ -124,6 +134,7 @@ class UnansweredChatsViewModel(
                             }
                         }
                         else -> {
+                            if (page > 1 && currentPage == page) currentPage--
                             showError(
                                 ErrorModel(
                                     exception = null,
@@ -146,6 +157,7 @@ class UnansweredChatsViewModel(
                             message = historyError,
                         )
                     )
+                    if (page > 1 && currentPage == page) currentPage--
                 }
             )
     }
@@ -162,6 +174,10 @@ class UnansweredChatsViewModel(
         )
             .doOnEvent { _, _ ->
                 load = false
+                if (refreshPending) {
+                    refreshPending = false
+                    refresh()
+                }
             }
             .subscribe(
                 {
