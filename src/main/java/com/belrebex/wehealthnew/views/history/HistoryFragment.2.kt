@@ -111,6 +111,12 @@ open class HistoryFragment : Fragment() {
         getData()
     }
 
+    override fun onDestroyView() {
+        disposables.forEach { it.dispose() }
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getData() {
         val loadingDialog = context?.let { DialogUtils.getLoadingDialog(it) }
         loadingDialog?.show()
@@ -119,6 +125,7 @@ open class HistoryFragment : Fragment() {
         // entry.
         this@HistoryFragment.disposables.add(
             rest.getHistory(isMissed, 1, null)
+                .doOnDispose { loadingDialog?.dismiss() }
                 .doOnEvent { _, _ ->
                     isLoading = false
                     loadingDialog?.dismiss()
@@ -147,6 +154,7 @@ open class HistoryFragment : Fragment() {
         isLoading = true
         this@HistoryFragment.disposables.add(
             rest.getHistory(isMissed, page, null)
+                .doOnDispose { loadingDialog?.dismiss() }
                 .doOnEvent { _, _ ->
                     isLoading = false
                     loadingDialog?.dismiss()
