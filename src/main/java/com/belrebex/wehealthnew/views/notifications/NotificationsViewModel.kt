@@ -1,6 +1,7 @@
 package com.belrebex.wehealthnew.views.notifications
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -67,14 +68,24 @@ class NotificationsViewModel(
      */
     private var owner: LifecycleOwner? = null
 
+    private fun bindOwner(owner: LifecycleOwner, onError: (ErrorModel) -> Unit) {
+        this.owner = owner
+        onErrorAction = onError
+        owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.owner === source) {
+                this.owner = null
+                onErrorAction = null
+            }
+        })
+    }
+
     // Call this to start observing notification data
     fun observeNotifications(
         owner: LifecycleOwner,
         observer: Observer<List<AdminNotification>>,
         onError: (ErrorModel) -> Unit
     ) {
-        this.owner = owner
-        onErrorAction = onError
+        bindOwner(owner, onError)
         notifications.observe(owner, observer)
         // Assigning the type after the observer is attached makes the first page load reach this
         // observer.
@@ -86,8 +97,7 @@ class NotificationsViewModel(
         observer: Observer<List<AdminNotification>>,
         onError: (ErrorModel) -> Unit
     ) {
-        this.owner = owner
-        onErrorAction = onError
+        bindOwner(owner, onError)
         notifications.observe(owner, observer)
         type = "admin_notifications"
     }
@@ -97,8 +107,7 @@ class NotificationsViewModel(
         observer: Observer<NotViewedResponse>,
         onError: (ErrorModel) -> Unit
     ) {
-        this.owner = owner
-        onErrorAction = onError
+        bindOwner(owner, onError)
         notViewedNotifications.observe(owner, observer)
     }
 
@@ -124,7 +133,7 @@ class NotificationsViewModel(
         get() = currentPage >= pagination?.totalPages ?: 0
 
     /**
-     * The page is advanced before the request; showError steps it back on failure so a retry asks
+     * The page is advanced before the request; a failed page load steps it back so a retry asks
      * for the same page.
      */
     fun loadNext() {
@@ -209,8 +218,9 @@ class NotificationsViewModel(
 
         rest
             .getNotifications(type, currentPage, pagination?.perPage ?: 15)
-            .doOnEvent { _, _ ->
+            .doOnEvent { response, error ->
                 setLoad(false)
+                if ((error != null || response?.code() != 200) && currentPage > 1) currentPage--
             }
             .subscribe({ response ->
 
@@ -391,11 +401,6 @@ class NotificationsViewModel(
                 return
             }
         }
-        // This undoes the increment from loadNext so the failed page can be requested again. Page
-        // 1 is never lowered. Because every request calls this, a failed call elsewhere can also
-        // step the page back.
-        if (currentPage > 1) currentPage--
-
         onErrorAction?.invoke(model)
     }
 
