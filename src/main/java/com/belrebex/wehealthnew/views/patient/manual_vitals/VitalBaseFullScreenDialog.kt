@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -603,12 +604,13 @@ abstract class VitalBaseFullScreenDialog : BaseFullScreenDialog<DialogVitalBaseF
     }
 
     /**
-     * Logs the validation error, prefixed with the error field when present.
+     * Shows the validation error to the user and logs it, prefixed with the error field when present.
      */
     protected fun showValidationError(result: ValidationResult) {
         if (result.errorMessage != null) {
-            // Only messages that are not null are logged. A failed result without a message is
-            // dropped silently, and nothing is shown to the user here.
+            // Only messages that are not null are shown and logged. A failed result without a
+            // message is dropped silently.
+            context?.let { Toast.makeText(it, result.errorMessage, Toast.LENGTH_SHORT).show() }
             Log.w("VitalDialog", "Validation error: ${result.errorField?.let { "$it: " } ?: ""}${result.errorMessage}")
         }
     }
