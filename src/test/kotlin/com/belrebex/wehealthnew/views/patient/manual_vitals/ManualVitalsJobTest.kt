@@ -264,10 +264,10 @@ class ManualVitalsJobTest {
         val devices = Robolectric.buildActivity(DevicesActivity::class.java).setup().get()
         assertTrue(TestUtil.waitFor { devices.findViewById<TextView>(R.id.bmiHeight).text == "5 ft 10 in" })
 
-        // the more severe side wins; a low side never hides a high one
+        // the more severe side wins; a critically low side is never hidden by a high one
         val states = listOf(120 to 80, 121 to 80, 130 to 70, 119 to 90, 180 to 70, 85 to 100)
             .map { (sys, dia) -> BloodPressureResultDialog.determineStateForTest(sys, dia) }
         assertEquals(listOf(BloodPressureState.NORMAL, BloodPressureState.ELEVATED, BloodPressureState.STAGE_1,
-            BloodPressureState.STAGE_2, BloodPressureState.ALERT_HIGH, BloodPressureState.STAGE_2), states)
+            BloodPressureState.STAGE_2, BloodPressureState.ALERT_HIGH, BloodPressureState.ALERT_LOW), states)
     }
 }

@@ -259,21 +259,21 @@ class BloodPressureResultDialog : VitalBaseResultDialog() {
 
     /**
      * Each reading is bucketed separately and the higher-ranked bucket wins; on a tie the systolic
-     * state is returned, which is the same value. Example: 135/95 gives STAGE_1 for systolic and
+     * state is returned. Example: 135/95 gives STAGE_1 for systolic and
      * STAGE_2 for diastolic, so the result is STAGE_2; 85/70 gives ALERT_LOW from systolic, which
-     * outranks nothing, so NORMAL from diastolic wins.
+     * outranks NORMAL from diastolic, so ALERT_LOW wins.
      */
     internal fun determineBloodPressureState(systolic: Int, diastolic: Int): BloodPressureState {
         val sysState = severityFromSystolic(systolic)
         val diaState = severityFromDiastolic(diastolic)
-        // ALERT_LOW ranks lowest, so a low reading on one side is hidden by anything higher on the
-        // other; 85/100 reports STAGE_2, not ALERT_LOW.
+        // ALERT_LOW ranks as critical, so a low reading on one side is not hidden by a non-critical
+        // bucket on the other; 85/100 reports ALERT_LOW, not STAGE_2.
         return if (rank(sysState) >= rank(diaState)) sysState else diaState
     }
 
-    // Severity ordering — ALERT_LOW lowest, ALERT_HIGH highest.
+    // Severity ordering — ALERT_LOW and ALERT_HIGH both rank highest as critical states.
     private fun rank(state: BloodPressureState): Int = when (state) {
-        BloodPressureState.ALERT_LOW  -> 0
+        BloodPressureState.ALERT_LOW  -> 5
         BloodPressureState.NORMAL     -> 1
         BloodPressureState.ELEVATED   -> 2
         BloodPressureState.STAGE_1    -> 3
