@@ -215,8 +215,9 @@ class BloodPressureResultDialog : VitalBaseResultDialog() {
         healthAlertView.setBackgroundColor(statusColor)
         healthAlertView.setTitleBadge(statusText)
 
-        // Message always comes from the local state.
-        val state = determineBloodPressureState(systolic, diastolic)
+        // Message follows the displayed badge, or the local state when the badge is not a known one.
+        val state = BloodPressureState.values().firstOrNull { getStateBadge(it).equals(statusText.trim(), ignoreCase = true) }
+            ?: determineBloodPressureState(systolic, diastolic)
         healthAlertView.setMessage(getStateMessage(state))
 
         healthAlertView.setOnCallClickListener {

@@ -131,12 +131,12 @@ class CGMResultDialog : VitalBaseResultDialog() {
         val avg7Day = response?.let {
             it.cgmSevenDayAvg ?: it.bgmSevenDayAvg
         }
-        // With no response, or neither average present, the fixed text "50" is shown; a present
+        // With no response, or neither average present, the placeholder "--" is shown; a present
         // average is rounded, e.g. 123.5 becomes "124".
-        header2Binding.avg7DayValue.text = (avg7Day?.let { it.roundToInt().toString() } ?: "50")
+        header2Binding.avg7DayValue.text = (avg7Day?.let { it.roundToInt().toString() } ?: "--")
         
         // Set goal
-        header2Binding.goalValue.text = response?.bgmGoal ?: "60"
+        header2Binding.goalValue.text = response?.bgmGoal ?: "--"
         
         // Get state and color from API response, falling back to the locally determined state
         val (state, stateColor) = response?.bgmStatus?.let { statusArray ->
@@ -207,9 +207,15 @@ class CGMResultDialog : VitalBaseResultDialog() {
         
         healthAlert.setBackgroundColor(stateColor)
         healthAlert.setTitleBadge(state)
-        // The message always follows the locally determined state, even when badge and color come
-        // from bgmStatus, so the text can disagree with a server-supplied badge.
-        healthAlert.setMessage(getStateMessage(determineGlucoseState(glucose)))
+        // The message follows the state whose badge matches the displayed badge, falling back to
+        // the locally determined state when the badge text is not recognised.
+        val messageState = listOf(
+            GlucoseResultDialog.GlucoseState.LOW,
+            GlucoseResultDialog.GlucoseState.NORMAL,
+            GlucoseResultDialog.GlucoseState.HIGH
+        ).firstOrNull { getStateBadge(it).equals(state.trim(), ignoreCase = true) }
+            ?: determineGlucoseState(glucose)
+        healthAlert.setMessage(getStateMessage(messageState))
         
         healthAlert.setOnCallClickListener {
             handleCallClick()

@@ -110,8 +110,9 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
         healthAlert.setBackgroundColor(color)
         healthAlert.setTitleBadge(title)
         
-        // Message is always based on the local state
-        val state = determineGlucoseState(glucose)
+        // Message follows the displayed badge, or the local state when the badge is not a known one
+        val state = GlucoseState.values().firstOrNull { getStateBadge(it).equals(title.trim(), ignoreCase = true) }
+            ?: determineGlucoseState(glucose)
         healthAlert.setMessage(getStateMessage(state))
 
         healthAlert.setOnCallClickListener { handleCallClick() }

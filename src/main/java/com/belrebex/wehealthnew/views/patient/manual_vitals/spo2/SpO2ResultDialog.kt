@@ -186,9 +186,10 @@ class SpO2ResultDialog : VitalBaseResultDialog() {
         healthAlert.setBackgroundColor(statusColor)
         healthAlert.setTitleBadge(status)
 
-        // The message always comes from the local SpO₂ band, even when the badge and colour above
-        // came from the server, so the two can disagree.
-        val state = determineSpO2State(spo2)
+        // The message follows the displayed badge, or the local SpO₂ band when the badge is not a
+        // known one.
+        val state = SpO2State.values().firstOrNull { getStateBadge(it).equals(status.trim(), ignoreCase = true) }
+            ?: determineSpO2State(spo2)
         val message = getStateMessage(state)
         healthAlert.setMessage(message)
 
