@@ -149,8 +149,8 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
         header2Binding = ContentGlucoseResultHeader2Binding.inflate(inflater, parent, false)
 
         // Use data from server if available, otherwise fallback (with rounding)
-        header2Binding.avg7DayValue.text = (response?.bgmSevenDayAvg?.roundToInt()?.toString() ?: "50")
-        header2Binding.goalValue.text = (response?.bgmGoal ?: "60")
+        header2Binding.avg7DayValue.text = (response?.bgmSevenDayAvg?.roundToInt()?.toString() ?: "--")
+        header2Binding.goalValue.text = (response?.bgmGoal ?: "--")
 
         // Update status from server if available
         val (title, color) = if (response?.bgmStatus != null && response!!.bgmStatus!!.size >= 2) {
