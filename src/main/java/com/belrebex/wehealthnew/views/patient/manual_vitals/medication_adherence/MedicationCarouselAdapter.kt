@@ -95,6 +95,7 @@ class MedicationCarouselAdapter(
             } else if (localFile != null && localFile.exists()) {
                 Picasso.get().load(localFile).into(binding.medicationImage)
             } else {
+                Picasso.get().cancelRequest(binding.medicationImage)
                 binding.medicationImage.setImageResource(R.drawable.ic_gallery)
             }
 

@@ -94,6 +94,7 @@ class WoundCarouselAdapter(
                 }
 
                 else -> {
+                    Picasso.get().cancelRequest(binding.woundImage)
                     binding.woundImage.setImageResource(R.drawable.ic_wound_capture)
                 }
             }
