@@ -89,7 +89,7 @@ class MedicationResultDialog : VitalBaseResultDialog() {
     override fun getHeaderContent1(inflater: LayoutInflater, parent: ViewGroup?): View? {
         headerBinding = ContentMedicationResultHeaderBinding.inflate(inflater, parent, false)
         // Use the medication name directly from the Medication object
-        headerBinding.medicationName.text = medication?.medicationName ?: "Teparalon"
+        headerBinding.medicationName.text = medication?.medicationName ?: "--"
         return headerBinding.root
     }
     
@@ -107,12 +107,13 @@ class MedicationResultDialog : VitalBaseResultDialog() {
     override fun getTopMiddleContent(inflater: LayoutInflater, parent: ViewGroup?): View? {
         middleBinding = ContentMedicationResultMiddleBinding.inflate(inflater, parent, false)
         
-        // Use dynamic data from Medication object or fallback to default values
-        val instructions = medication?.sig ?: "Take one tablet by mouth twice daily"
-        val quantity = medication?.quantity ?: "60"
-        val refills = medication?.refills ?: "2"
-        val prescriberName = medication?.prescriberName ?: "Dr. Alex Sample, MD"
-        val pharmacyName = medication?.pharmacyName ?: "WeHealth"
+        // Use dynamic data from Medication object; a missing value shows as "--" (no instructions
+        // leave that line empty)
+        val instructions = medication?.sig ?: ""
+        val quantity = medication?.quantity ?: "--"
+        val refills = medication?.refills ?: "--"
+        val prescriberName = medication?.prescriberName ?: "--"
+        val pharmacyName = medication?.pharmacyName ?: "--"
 
         middleBinding.instructions.text = instructions
         middleBinding.quantity.text = buildLabelValueText(
