@@ -197,14 +197,15 @@ class MoodResultDialog : VitalBaseResultDialog() {
             // This dialog is dismissed before the picker opens. The picker and any follow-up
             // dialog are shown on parentFragmentManager, so they do not depend on this dialog
             // staying open.
+            val fragmentManager = parentFragmentManager
             dismissAllowingStateLoss()
-            DialogUtils.showManualVitalsSelectionDialog(parentFragmentManager) { vital ->
+            DialogUtils.showManualVitalsSelectionDialog(fragmentManager) { vital ->
                 when (vital.name) {
-                    selectedSleep -> SleepDialog().show(parentFragmentManager, "SleepDialog")
-                    selectedActivity -> ActivityDialog().show(parentFragmentManager, "ActivityDialog")
-                    selectedFoodDiary -> FoodDiaryDialog().show(parentFragmentManager, "FoodDiaryDialog")
-                    selectedGlucose -> GlucoseDialog().show(parentFragmentManager, "GlucoseDialog")
-                    selectedBloodPressure -> BloodPressureDialog().show(parentFragmentManager, "BloodPressureDialog")
+                    selectedSleep -> SleepDialog().show(fragmentManager, "SleepDialog")
+                    selectedActivity -> ActivityDialog().show(fragmentManager, "ActivityDialog")
+                    selectedFoodDiary -> FoodDiaryDialog().show(fragmentManager, "FoodDiaryDialog")
+                    selectedGlucose -> GlucoseDialog().show(fragmentManager, "GlucoseDialog")
+                    selectedBloodPressure -> BloodPressureDialog().show(fragmentManager, "BloodPressureDialog")
                 }
             }
         }
