@@ -205,7 +205,7 @@ class SleepDialog : VitalBaseFullScreenDialog() {
                 // An empty or non-numeric field stores 0 rather than keeping the old hour. Hour 0
                 // with minute 0 counts as "not set", which hides the duration and lets
                 // validateInput report the missing time. Typing "15" is stored as 12.
-                bedtimeHours = value?.coerceIn(1, 12) ?: 0
+                bedtimeHours = value?.coerceIn(0, 12) ?: 0
                 // The field is rewritten only when clamping changed the number. For example, "15"
                 // is shown as "12". Rewriting on every keystroke would reformat a half-typed "1"
                 // to "01".
@@ -261,7 +261,7 @@ class SleepDialog : VitalBaseFullScreenDialog() {
             setTimeInputError(contentBinding.waketimeHoursEdit, false)
             if (!isUpdatingWaketime) {
                 val value = contentBinding.waketimeHoursEdit.text?.toString()?.toIntOrNull()
-                waketimeHours = value?.coerceIn(1, 12) ?: 0
+                waketimeHours = value?.coerceIn(0, 12) ?: 0
                 if (value != null && value != waketimeHours) {
                     updateWaketimeDisplay()
                 }
