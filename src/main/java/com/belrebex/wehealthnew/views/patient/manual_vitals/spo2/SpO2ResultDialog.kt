@@ -140,8 +140,8 @@ class SpO2ResultDialog : VitalBaseResultDialog() {
         header2Binding = ContentSpo2ResultHeader2Binding.inflate(inflater, parent, false)
 
         // Set 7-Day Average, Goal, and Status from response or defaults
-        header2Binding.avg7DayValue.text = response?.poSevenDayAvg ?: "55%"
-        header2Binding.goalValue.text = response?.poGoal ?: "60%"
+        header2Binding.avg7DayValue.text = response?.poSevenDayAvg ?: "--"
+        header2Binding.goalValue.text = response?.poGoal ?: "--"
 
         // Status from response (text, color) or derived from the SpO₂ level
         val (status, statusColor) = response?.poStatus?.takeIf { it.size >= 2 }?.let {
