@@ -47,8 +47,7 @@ class WeightDialog : VitalBaseFullScreenDialog() {
         add(Calendar.YEAR, 1) // Default to 1 year from now
     }
     /**
-     * This stays 0 until a stored target weight above 0 is loaded, and that controls whether a
-     * target date is saved.
+     * This stays 0 until a stored target weight above 0 is loaded.
      */
     private var prevTargetWeight: Double = 0.0
     // Guards against re-entry while the inches field is rewritten
@@ -243,8 +242,8 @@ class WeightDialog : VitalBaseFullScreenDialog() {
         // Populate targetWeight and targetDate
         weightMetrics.targetWeight?.takeIf { it > 0 }?.let { targetWeight ->
             desiredWeightBinding?.targetWeightInput?.editText?.setText(formatWeightValue(targetWeight))
-            // Remembering a positive stored target is what allows onSave to send a target date. If
-            // no target was ever fetched, prevTargetWeight stays 0 and the date is left out.
+            // The positive stored target is remembered here. If no target was ever fetched,
+            // prevTargetWeight stays 0.
             prevTargetWeight = targetWeight
         }
         
@@ -582,13 +581,12 @@ class WeightDialog : VitalBaseFullScreenDialog() {
             val bmi = (weight * 703) / (totalHeightInInches.pow(2))
 
             // Get target weight and target date from input fields
-            // The target date is only sent when a previous target weight exists
+            // The target date is only sent when a target weight is entered
             val targetWeight = desiredWeightBinding?.targetWeightInput?.text?.toDoubleOrNull()
             val targetDate = targetDateCalendar.time
-            // The target date is sent only when a target weight is typed and a positive target
-            // weight was loaded earlier. Otherwise it is null, even though the date picker always
-            // holds a value.
-            val payloadTargetDate = if (targetWeight != null && prevTargetWeight > 0) targetDate else null
+            // The target date is sent only when a target weight is typed. Otherwise it is null,
+            // even though the date picker always holds a value.
+            val payloadTargetDate = if (targetWeight != null) targetDate else null
 
             // The dialog is stored in a field so both the success and error observers can dismiss
             // it when the request finishes.
