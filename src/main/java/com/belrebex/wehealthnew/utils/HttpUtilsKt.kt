@@ -64,9 +64,8 @@ fun getRetrofit(baseURL: String): Retrofit {
 
 fun getErrorException(body: ResponseBody?): String {
     // The body is read once here, so it cannot be read again afterwards; a null or non-object body
-    // throws.
-    val errors = JsonParser().parse(body?.string()).asJsonObject
-    return getErrorException(errors)
+    // gives "".
+    return runCatching { getErrorException(JsonParser().parse(body?.string()).asJsonObject) }.getOrDefault("")
 }
 
 /**

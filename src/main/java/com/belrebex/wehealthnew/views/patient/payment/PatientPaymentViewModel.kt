@@ -201,8 +201,8 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
                 // Any other failure, or a 404 without that key, falls through to the generic error
                 // callback.
                 if (response.code() == 404) {
-                    val json = JsonParser().parse(errorText)
-                    if (json.isJsonObject && json.asJsonObject.has("errors")) {
+                    val json = runCatching { JsonParser().parse(errorText) }.getOrNull()
+                    if (json != null && json.isJsonObject && json.asJsonObject.has("errors")) {
                         if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                             return@subscribe
                         }
@@ -304,8 +304,8 @@ class PatientPaymentViewModel(private val rest: Rest) : ViewModel() {
                 val errorText = response.errorBody()?.string()
                 // Every non-200 status is parsed here, not just 404. A body with an "errors"
                 // object goes to promoError as text, and anything else goes to error.
-                val json = JsonParser().parse(errorText)
-                if (json.isJsonObject && json.asJsonObject.has("errors")) {
+                val json = runCatching { JsonParser().parse(errorText) }.getOrNull()
+                if (json != null && json.isJsonObject && json.asJsonObject.has("errors")) {
                     // Neither of these failure callbacks checks the owner, unlike the success path
                     // above.
                     promoError(getErrorException(json.asJsonObject))

@@ -160,8 +160,8 @@ class PatientNotesViewModel(private val rest: Rest,
                 val error = response.errorBody()
                 // A 404 body is expected as JSON with an "errors" field; other shapes produce no
                 // callback at all.
-                val js = JsonParser().parse(error?.string())
-                if (js.isJsonObject && js.asJsonObject.has("errors")) {
+                val js = runCatching { JsonParser().parse(error?.string()) }.getOrNull()
+                if (js != null && js.isJsonObject && js.asJsonObject.has("errors")) {
                     val response = js.asJsonObject
                     onError(getErrorException(response))
                 }

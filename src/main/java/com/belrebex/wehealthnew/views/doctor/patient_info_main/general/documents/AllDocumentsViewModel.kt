@@ -162,8 +162,8 @@ class AllDocumentsViewModel(
                     if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) return@subscribe
                     // Only a 404 body carrying an "errors" object reaches onError; other 404
                     // bodies are ignored silently.
-                    val fail = JsonParser().parse(it.errorBody()?.string())
-                    if (fail.isJsonObject && fail.asJsonObject.has("errors")) {
+                    val fail = runCatching { JsonParser().parse(it.errorBody()?.string()) }.getOrNull()
+                    if (fail != null && fail.isJsonObject && fail.asJsonObject.has("errors")) {
                         onError(getErrorException(fail.asJsonObject))
                     }
                 } else {
