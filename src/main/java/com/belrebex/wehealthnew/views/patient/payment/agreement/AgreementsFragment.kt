@@ -260,12 +260,14 @@ class AgreementsFragment : Fragment(), DropInListener {
         val dialog = context?.let { DialogUtils.getLoadingDialog(it) }
         dialog?.show()
 
-        // A null promo is sent as an empty string. No failure callback is passed here, so a
-        // failure gives the user no toast from this screen.
+        // A null promo is sent as an empty string. A failure dismisses the dialog; the view model
+        // shows the error.
         viewModel.confirm(args.planId, args.promo ?: "", {
             dialog?.dismiss()
             Toast.makeText(context, "Payment plan selected!", Toast.LENGTH_SHORT).show()
             Navigation.toPatient(context)
+        }, {
+            dialog?.dismiss()
         })
     }
 }

@@ -186,22 +186,27 @@ class AgreementsViewModel(
         })
     }
 
-    fun confirm(planId: Int, promo: String, success: () -> Unit) {
+    fun confirm(planId: Int, promo: String, success: () -> Unit, failure: () -> Unit) {
         rest.confirmBrainTreePayment(planId, promo).subscribe({
             if (it.code() == 200) {
                 if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) return@subscribe
                 success.invoke()
             }
-            else showError(
-                ErrorModel(
-                    rote =  "confirmBrainTreePayment",
-                    code = it.code(),
-                    message = braintreeError,
-                    body = it.errorBody()?.string()
+            else {
+                failure.invoke()
+                showError(
+                    ErrorModel(
+                        rote =  "confirmBrainTreePayment",
+                        code = it.code(),
+                        message = braintreeError,
+                        body = it.errorBody()?.string()
+                    )
                 )
-            )
-        }, { showError(ErrorModel(exception = it, rote =  "confirmBrainTreePayment", message = braintreeError)) }
-        )
+            }
+        }, {
+            failure.invoke()
+            showError(ErrorModel(exception = it, rote =  "confirmBrainTreePayment", message = braintreeError))
+        })
     }
 
     fun addInsurance(
