@@ -112,6 +112,8 @@ class PlanDetailsFragment : Fragment() {
                 // Typing invalidates a previously accepted code; the user must check it again
                 // before it is applied.
                 isPromo = false
+                setDiscount(0.0)
+                setPrice(0.0)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -238,8 +240,7 @@ class PlanDetailsFragment : Fragment() {
     }
 
     private fun payCancel() {
-        // The loading dialog is closed only on success; on failure the error is shown while the
-        // dialog stays open.
+        // The loading dialog is closed on success and on failure; on failure the error is shown.
         val loadingDialog = context?.let { DialogUtils.getLoadingDialog(it) }
         loadingDialog?.show()
         viewModel.payCancel(
@@ -247,7 +248,10 @@ class PlanDetailsFragment : Fragment() {
                     loadingDialog?.dismiss()
                     successCanceled()
                 },
-                this::showError,
+                {
+                    loadingDialog?.dismiss()
+                    showError(it)
+                },
                 viewLifecycleOwner
         )
     }
