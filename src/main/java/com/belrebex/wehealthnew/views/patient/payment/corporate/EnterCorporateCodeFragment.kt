@@ -86,8 +86,12 @@ class EnterCorporateCodeFragment : Fragment() {
                     val errorText = it.errorBody()?.string()
                     // An unknown code comes back with an "errors" object, shown under the field;
                     // any other failure goes to the error dialog.
-                    val json = JsonParser().parse(errorText)
-                    if (json.isJsonObject && json.asJsonObject.has("errors")) {
+                    val json = try {
+                        JsonParser().parse(errorText ?: "")
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (json != null && json.isJsonObject && json.asJsonObject.has("errors")) {
                         binding.codeEdit.setError(getErrorException(json.asJsonObject))
                     } else {
                         showError(
