@@ -109,9 +109,9 @@ class ChooseImageFragment : Fragment() {
         val bitmap = BitmapFactory.decodeFile(image.absolutePath)!!
         // Resizing happens before rotation, so the rotation works on the smaller bitmap.
         val resizedBitmap = resizeBitmap(bitmap)
-        // The original is freed at once to cut peak memory. Only resizedBitmap is used after this
-        // point.
-        bitmap.recycle()
+        // The original is freed at once to cut peak memory, unless scaling returned the same
+        // bitmap. Only resizedBitmap is used after this point.
+        if (resizedBitmap !== bitmap) bitmap.recycle()
 
         val ei = ExifInterface(image.absolutePath)
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
