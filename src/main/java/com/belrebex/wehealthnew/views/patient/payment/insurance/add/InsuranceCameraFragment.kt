@@ -122,7 +122,7 @@ class InsuranceCameraFragment : Fragment() {
         // here.
         val original = BitmapFactory.decodeFile(image.absolutePath)!!
         val bitmap = resizeBitmap(original)
-        original.recycle()
+        if (bitmap !== original) original.recycle()
 
         // EXIF is read from the original file because the resized bitmap carries no orientation
         // data.
