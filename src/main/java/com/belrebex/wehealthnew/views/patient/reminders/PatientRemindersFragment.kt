@@ -216,6 +216,7 @@ class PatientRemindersFragment : Fragment() {
         TransitionManager.beginDelayedTransition(binding.root)
         // An empty chip list returns to the plain date view and reloads everything.
         if (nextItems.isEmpty()) {
+            filterAdapter.submitList(nextItems)
             viewModel.load()
             binding.calendar.setVisible(true)
             binding.filtersLayout.setVisible(false)
