@@ -332,7 +332,12 @@ class PatientEditReminderViewModel(
             .build()
 
         datePicker.addOnPositiveButtonClickListener {
-            _endsDate = Date(datePicker.selection ?: 0)
+            // The picker returns UTC midnight; shift it by the local zone and DST offsets
+            val calendar = GregorianCalendar.getInstance()
+            _endsDate = Date(
+                (datePicker.selection ?: 0L) - (calendar.get(GregorianCalendar.ZONE_OFFSET) +
+                        calendar.get(GregorianCalendar.DST_OFFSET))
+            )
             onDaySet()
         }
 
