@@ -53,7 +53,7 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
         data.observe(owner, observer)
         this.onErrorAction = onErrorAction
-        data.postValue(preferences.getUser())
+        preferences.getUser()?.let { data.postValue(it) }
         this.fetchUser()
 
     }
@@ -85,7 +85,7 @@ class DoctorSettingsViewModel(private val preferences: PreferencesUtils, private
 
                 if(response.code() == 200) {
 
-                    data.postValue(response.body()?.user)
+                    response.body()?.user?.let { data.postValue(it) }
 
                 } else {
 

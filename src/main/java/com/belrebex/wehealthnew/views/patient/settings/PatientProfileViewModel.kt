@@ -59,7 +59,7 @@ class PatientProfileViewModel(
         this.onErrorAction = onErrorAction
         // Cached user is posted first so the screen fills at once; the fetch below replaces it
         // when the server answers.
-        data.postValue(preferences.getUser())
+        preferences.getUser()?.let { data.postValue(it) }
         fetchUser()
     }
 
@@ -72,8 +72,8 @@ class PatientProfileViewModel(
         rest.getUser().subscribe({ response ->
             when (response.code()) {
                 200 -> {
-                    // A 200 with no body posts null, so observers must accept a null user.
-                    data.postValue(response.body()?.user)
+                    // A 200 with no body posts nothing, so observers never receive a null user.
+                    response.body()?.user?.let { data.postValue(it) }
                 }
                 else -> {
                     // The error body stream is read here, so it can be read only once.
