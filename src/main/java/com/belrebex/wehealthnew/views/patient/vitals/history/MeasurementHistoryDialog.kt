@@ -106,7 +106,8 @@ class MeasurementHistoryDialog(
                         poAdapter.set(it)
                     }
                 }
-                DeviceType.U807 -> {
+                DeviceType.U807,
+                DeviceType.LD575 -> {
                     binding.historyRecycler.adapter = bpAdapter
                     viewModel.observeBP {
                         bpAdapter.set(it)

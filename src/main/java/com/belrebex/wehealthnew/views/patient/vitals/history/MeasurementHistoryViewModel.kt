@@ -131,7 +131,7 @@ class MeasurementHistoryViewModel constructor(
         when (device.value?.type) {
             DeviceType.AD805, DeviceType.BM1000C ->
                 getPOData()
-            DeviceType.U807 ->
+            DeviceType.U807, DeviceType.LD575 ->
                 getBPData()
             DeviceType.CONTOUR ->
                 getGlucoseData()
