@@ -31,6 +31,7 @@ class MeasureActivity : BaseActivity(), MeasureListener {
     private var isFinish = false
     private var loading: AlertDialog? = null
     private var progress = 0f
+    private var isLooping = false
     private var type: DeviceType? = null
     private val disposables = CompositeDisposable()
     private val connection = BleServiceConnection()
@@ -284,7 +285,10 @@ class MeasureActivity : BaseActivity(), MeasureListener {
         }
         // This starts the progress loop. The loading dialog is only dismissed after a device type
         // is known.
-        animate()
+        if (!isLooping) {
+            isLooping = true
+            animate()
+        }
         loading?.dismiss()
     }
 
