@@ -62,8 +62,8 @@ class MeasurementFragment : Fragment() {
     }
 
     /**
-     * A new BleServiceConnection is created and bound on every resume, while unbinding happens
-     * only in onDestroy.
+     * A new BleServiceConnection is created and bound on every resume, after the previous one is
+     * unbound; the last one is unbound in onDestroy.
      */
     override fun onResume() {
         startConnection()
@@ -73,6 +73,7 @@ class MeasurementFragment : Fragment() {
 
     private fun startConnection() {
         val context = context ?: return
+        if (::connection.isInitialized) unbind()
         connection = BleServiceConnection()
         // The listener is attached only once the binder arrives; until then connection changes are
         // not delivered here.
