@@ -164,7 +164,7 @@ class StatisticsFragment : Fragment() {
         // With more than three readings, the y padding is a fifth of the spread. For example,
         // readings from 90 to 100 give a delta of 2 and an axis of 88..102. With three or fewer
         // readings a fixed 10 is used, so a single reading (spread 0) still gets a non-zero range.
-        val delta = if (data.size > 3) {
+        val delta = if (data.size > 3 && maxOxygen > minOxygen) {
             (maxOxygen - minOxygen) / 5
         } else {
             10f
@@ -504,7 +504,7 @@ class StatisticsFragment : Fragment() {
 
         val minBloodPressure =data.minBy { it.glucose }.glucose.toFloat()
         val maxBloodPressure =data.maxBy { it.glucose }.glucose.toFloat()
-        val delta = if (data.size > 3) {
+        val delta = if (data.size > 3 && maxBloodPressure > minBloodPressure) {
             (maxBloodPressure - minBloodPressure) / 5
         } else {
             10f
@@ -644,7 +644,7 @@ class StatisticsFragment : Fragment() {
 
         val minBloodPressure =data.minBy { it.weight }.weight.toFloat()
         val maxBloodPressure =data.maxBy { it.weight }.weight.toFloat()
-        val delta = if (data.size > 3) {
+        val delta = if (data.size > 3 && maxBloodPressure > minBloodPressure) {
             (maxBloodPressure - minBloodPressure) / 5
         } else {
             15f
