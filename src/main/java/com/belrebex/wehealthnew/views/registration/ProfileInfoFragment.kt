@@ -284,7 +284,7 @@ class ProfileInfoFragment : Fragment() {
 
     private fun rotateAndResize() {
         val file = image ?: return
-        val source = BitmapFactory.decodeFile(file.absolutePath)
+        val source = BitmapFactory.decodeFile(file.absolutePath) ?: return
         val resized = resizeBitmap(source)
         // createScaledBitmap may return the same instance when no scaling is needed
         if (resized !== source) source.recycle()
@@ -305,8 +305,8 @@ class ProfileInfoFragment : Fragment() {
         }
         // The rotated JPEG replaces the picked file in place and carries no orientation tag, so a
         // later run over the same file does not rotate it twice.
-        FileOutputStream(file.absolutePath).apply {
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, this)
+        FileOutputStream(file.absolutePath).use {
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, it)
             // When the orientation is not 90, 180 or 270, rotatedBitmap is the same object as
             // resized, so both recycle calls hit one bitmap.
             resized.recycle()

@@ -269,10 +269,10 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
             else -> resizedBitmap
         }
 
-        val out = FileOutputStream(this.file!!.absolutePath)
-        // Overwrites the picked image in place as a JPEG at quality 70.
-        rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
-        out.close()
+        FileOutputStream(this.file!!.absolutePath).use { out ->
+            // Overwrites the picked image in place as a JPEG at quality 70.
+            rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
+        }
         resizedBitmap.recycle()
         rotatedBitmap?.recycle()
     }

@@ -332,7 +332,7 @@ class DoctorEditSettingsFragment : Fragment() {
      */
     private fun rotateAndResize() {
         image?.let { image ->
-            val bitmap = BitmapFactory.decodeFile(image.absolutePath)
+            val bitmap = BitmapFactory.decodeFile(image.absolutePath) ?: return
             val resizedBitmap = resizeBitmap(bitmap)
             if (resizedBitmap !== bitmap) bitmap.recycle()
             // EXIF is read from the file before it is overwritten. Bitmap.compress writes no EXIF

@@ -242,7 +242,7 @@ class EditPatientProfileFragment : Fragment() {
 
         // The bitmap is resized before it is rotated, so the rotation works on at most 1080 px per
         // side and not on the full camera frame.
-        val bitmap = BitmapFactory.decodeFile(image.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(image.absolutePath) ?: return
         val resized = resizeBitmap(bitmap)
         if (resized !== bitmap) bitmap.recycle()
 
@@ -266,11 +266,11 @@ class EditPatientProfileFragment : Fragment() {
             else -> resized
         }
 
-        val fOut = FileOutputStream(image.absolutePath)
-        // The file is re-encoded at JPEG quality 70. The same file is uploaded as the avatar when
-        // save() runs.
-        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70 , fOut)
-        fOut.close()
+        FileOutputStream(image.absolutePath).use { fOut ->
+            // The file is re-encoded at JPEG quality 70. The same file is uploaded as the avatar
+            // when save() runs.
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70 , fOut)
+        }
         resized.recycle()
         rotatedBitmap.recycle()
     }

@@ -221,7 +221,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
 
     private fun rotateAndResize() {
         file ?: return
-        val bitmap = BitmapFactory.decodeFile(file!!.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(file!!.absolutePath) ?: return
         // The decoded bitmap is scaled before it is rotated, so rotation works on at most 1080 px
         // per side.
         val resizedBitmap = resizeBitmap(bitmap)

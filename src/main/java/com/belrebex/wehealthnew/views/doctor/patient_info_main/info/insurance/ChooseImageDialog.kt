@@ -146,14 +146,14 @@ class ChooseImageDialog : BaseFullScreenDialog<FragmentChooseImageBinding>() {
       println("new file exists")
     }
 
-    val fout = FileOutputStream(newImage.absolutePath)
-    // The bytes are JPEG at quality 70 even though the file ends in ".png".
-    rotatedImg.compress(
-      Bitmap.CompressFormat.JPEG,
-      70,
-      fout
-    )
-    fout.close()
+    FileOutputStream(newImage.absolutePath).use { fout ->
+      // The bytes are JPEG at quality 70 even though the file ends in ".png".
+      rotatedImg.compress(
+        Bitmap.CompressFormat.JPEG,
+        70,
+        fout
+      )
+    }
     resizedImg.recycle()
     rotatedImg.recycle()
 

@@ -146,7 +146,7 @@ class CreatePracticeMoreFragment : Fragment() {
     // Downscales the picked image, applies its EXIF orientation and overwrites the file as JPEG.
     private fun rotateAndResize() {
         logo?.let { logo ->
-            val original = BitmapFactory.decodeFile(logo.absolutePath)
+            val original = BitmapFactory.decodeFile(logo.absolutePath) ?: return
             val resized = resizeBitmap(original)
             // The full-size decode is released at once, so only the downscaled copy stays in
             // memory while the rotation runs.
