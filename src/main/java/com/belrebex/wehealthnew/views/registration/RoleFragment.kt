@@ -27,6 +27,8 @@ class RoleFragment : Fragment() {
 
     private var disposable: Disposable? = null
 
+    private var inviteHandled = false
+
     private val args: RoleFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -43,6 +45,7 @@ class RoleFragment : Fragment() {
         binding.apply {
             back.setOnClickListener { activity?.onBackPressed() }
             patient.setOnClickListener {
+                disposable?.dispose()
                 findNavController().navigate(
                     RoleFragmentDirections.toSignUpFragment(
                         false,
@@ -51,6 +54,7 @@ class RoleFragment : Fragment() {
                 )
             }
             doctor.setOnClickListener {
+                disposable?.dispose()
                 findNavController().navigate(
                     RoleFragmentDirections.toSignUpFragment(
                         true,
@@ -63,7 +67,7 @@ class RoleFragment : Fragment() {
         // A null or empty uid skips the invite check, so only the manual patient and doctor
         // buttons lead on.
         args.uid?.let {
-            if (it.isNotEmpty())
+            if (it.isNotEmpty() && !inviteHandled)
                 disposable = rest.checkInvite(it)
                     .subscribe({ response ->
                         when (response.code()) {
@@ -73,6 +77,7 @@ class RoleFragment : Fragment() {
                                 // back on null.
                                 val body = response.body() as InvitationInfoResponse?
                                 val invitation = body?.invitationInfo
+                                inviteHandled = true
                                 findNavController().navigate(
                                     RoleFragmentDirections.toSignUpFragment(
                                         invitation?.role == "doctor",
@@ -106,9 +111,13 @@ class RoleFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.dispose()
+    }
+
     /**
-     * The request is disposed on destroy rather than on view destroy, so a response arriving
-     * between the two could still navigate from a fragment whose view is gone.
+     * The request is disposed on view destroy and again on destroy.
      */
     override fun onDestroy() {
         super.onDestroy()
