@@ -99,7 +99,12 @@ class DoctorAgreementFragment : Fragment() {
 
         viewModel.observeAgreementTwo(
             viewLifecycleOwner,
-            Observer { agreementTwoContent = it.content },
+            Observer {
+                agreementTwoContent = it.content
+                if (currentStep == 1) {
+                    setHTML(agreementTwoContent ?: "")
+                }
+            },
             ::showError
         )
     }
