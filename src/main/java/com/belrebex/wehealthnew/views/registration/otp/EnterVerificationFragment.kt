@@ -424,6 +424,7 @@ class EnterVerificationFragment : Fragment() {
                     
                     // Delay before navigation
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isAdded || view == null) return@postDelayed
                         val action = EnterVerificationFragmentDirections.toProfileInfoFragment()
                         findNavController().navigate(action)
                     }, 2000)
