@@ -144,18 +144,29 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
+                                final String body;
+                                try {
+                                    body = response.body().string();
+                                } catch (NullPointerException | IOException e) {
+                                    postError(callback, e);
+                                    return;
+                                }
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Unlike the vault calls, the HTTP status is not checked
-                                        // here, so an error body is parsed as a Device.
+                                        // Like the vault calls, a non-2xx status becomes an error
+                                        // instead of being parsed as a Device.
+                                        if (!response.isSuccessful()) {
+                                            callback.onError(new Throwable(response.toString()));
+                                            return;
+                                        }
                                         try {
                                             Device device = new Gson().fromJson(
-                                                    response.body().string(),
+                                                    body,
                                                     Device.class
                                             );
                                             callback.onResult(device);
-                                        } catch (NullPointerException | IOException | JsonSyntaxException e) {
+                                        } catch (NullPointerException | JsonSyntaxException e) {
                                             callback.onError(e);
                                         }
                                     }
@@ -214,20 +225,25 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
+                                final String body;
+                                try {
+                                    body = response.body().string();
+                                } catch (NullPointerException | IOException e) {
+                                    postError(callback, e);
+                                    return;
+                                }
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             Device[] devices = new Gson().fromJson(
-                                                    response.body().string(),
+                                                    body,
                                                     Device[].class
                                             );
                                             // The first device of the returned array is handed
-                                            // back; an empty array throws
-                                            // ArrayIndexOutOfBoundsException, which this catch
-                                            // does not cover.
+                                            // back; an empty array is reported through onError.
                                             callback.onResult(devices[0]);
-                                        } catch (NullPointerException | IOException | JsonSyntaxException e) {
+                                        } catch (NullPointerException | ArrayIndexOutOfBoundsException | JsonSyntaxException e) {
                                             callback.onError(e);
                                         }
                                     }
@@ -281,6 +297,13 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
+                                final String body;
+                                try {
+                                    body = response.body().string();
+                                } catch (NullPointerException | IOException e) {
+                                    postError(callback, e);
+                                    return;
+                                }
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -289,11 +312,11 @@ public final class MasonPlatform implements Platform {
                                         if (response.isSuccessful()) {
                                             try {
                                                 VaultCollections collections = new Gson().fromJson(
-                                                        response.body().string(),
+                                                        body,
                                                         VaultCollections.class
                                                 );
                                                 callback.onResult(collections);
-                                            } catch (NullPointerException | IOException | JsonSyntaxException e) {
+                                            } catch (NullPointerException | JsonSyntaxException e) {
                                                 callback.onError(e);
                                             }
                                         } else {
@@ -350,18 +373,29 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
+                                final String body;
+                                try {
+                                    body = response.body().string();
+                                } catch (NullPointerException | IOException e) {
+                                    postError(callback, e);
+                                    return;
+                                }
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // No status check here, so an error body is parsed as a
-                                        // VaultCollection.
+                                        // A non-2xx status becomes an error instead of being
+                                        // parsed as a VaultCollection.
+                                        if (!response.isSuccessful()) {
+                                            callback.onError(new Throwable(response.toString()));
+                                            return;
+                                        }
                                         try {
                                             VaultCollection collection = new Gson().fromJson(
-                                                    response.body().string(),
+                                                    body,
                                                     VaultCollection.class
                                             );
                                             callback.onResult(collection);
-                                        } catch (NullPointerException | IOException | JsonSyntaxException e) {
+                                        } catch (NullPointerException | JsonSyntaxException e) {
                                             callback.onError(e);
                                         }
                                     }
@@ -556,6 +590,18 @@ public final class MasonPlatform implements Platform {
     }
 
     /**
+     * Posts an error to the callback on the main thread.
+     */
+    private void postError(final Callback<?> callback, final Throwable throwable) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(throwable);
+            }
+        });
+    }
+
+    /**
      * Signs and sends a vault object request, then delivers the parsed VaultObject on the main
      * thread.
      */
@@ -576,17 +622,24 @@ public final class MasonPlatform implements Platform {
 
                     @Override
                     public void onResponse(okhttp3.Call call, final Response response) {
+                        final String body;
+                        try {
+                            body = response.body().string();
+                        } catch (NullPointerException | IOException e) {
+                            postError(callback, e);
+                            return;
+                        }
                         mMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (response.isSuccessful()) {
                                     try {
                                         VaultObject object = new Gson().fromJson(
-                                                response.body().string(),
+                                                body,
                                                 VaultObject.class
                                         );
                                         callback.onResult(object);
-                                    } catch (NullPointerException | IOException | JsonSyntaxException e) {
+                                    } catch (NullPointerException | JsonSyntaxException e) {
                                         callback.onError(e);
                                     }
                                 } else {
