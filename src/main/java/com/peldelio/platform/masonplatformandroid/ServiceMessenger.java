@@ -121,11 +121,15 @@ class ServiceMessenger {
      * ref at the end of the list. For example, the first call gets arg1 0 and the second gets 1.
      */
     private void sendMessage(final OnMessageListener listener, Message msg) throws RemoteException {
+        Messenger service = mService;
+        if (service == null) {
+            throw new RemoteException("Service not connected");
+        }
         WeakReference<OnMessageListener<Object>> ref = new WeakReference(listener);
         mListeners.add(ref);
         msg.arg1 = mListeners.indexOf(ref);
         msg.replyTo = mIncomingMessageHandler;
-        mService.send(msg);
+        service.send(msg);
     }
 
     /**
