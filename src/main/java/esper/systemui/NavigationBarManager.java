@@ -33,8 +33,8 @@ public class NavigationBarManager {
             DISABLE_HOME | DISABLE_RECENT;
 
     /**
-     * The lookup happens only here and the instance is created once, so a service missing at first
-     * use is never looked up again and every call below is skipped.
+     * The first lookup happens here and the instance is created once; a service missing at first
+     * use is looked up again by the calls below.
      */
     private NavigationBarManager(Context context) {
         sService = getService();
@@ -63,7 +63,7 @@ public class NavigationBarManager {
     }
 
     private boolean checkService() {
-        if (sService == null) {
+        if (sService == null && getService() == null) {
             Log.e(TAG, " not connected to EsperNavigationBarManager.");
             return false;
         }
