@@ -157,6 +157,24 @@ class DevicesJobTest {
         assertEquals(97 to 130, history.single().let { it.oxygen to it.pul })
     }
 
+    @Test
+    fun scaleGoingAwayDuringAnOximeterReadingLeavesTheReadingToTheOximeter() {
+        Robolectric.buildService(BLEService::class.java).create().startCommand(0, 1)
+        preferences.saveDevices(listOf(Device("BM1000C", OXIMETER, DeviceType.BM1000C), Device("Scale", SCALE, DeviceType.WEIGHT)))
+        val (oximeter, scale) = listOf(OXIMETER, SCALE).map { adapter.getRemoteDevice(it) }
+        val scan = shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single()
+        listOf(oximeter, scale).forEach { scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(it, null, -50, 0)) }
+        val gatt = shadowOf(oximeter).bluetoothGatts.single()
+        val characteristic = BluetoothGattCharacteristic(Const.UUID_PO_CHARACTER_RECEIVE, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+
+        // SpO2 97, pulse 130; the scale goes out of reach, then the finger leaves the oximeter
+        notify(gatt, characteristic, byteArrayOf(0x85.toByte(), 0x30, 0x42, 0x02, 97, 0x11))
+        shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        shadowOf(Looper.getMainLooper()).idle()
+        notify(gatt, characteristic, byteArrayOf(0x85.toByte(), 0x00, 0x40, 0x7F, 0x7F))
+        assertEquals(listOf("97" to "130", null to null), preferences.devices.map { it.firstData to it.secondData })
+    }
+
     /** The oximeter notifies a frame; its callback passes at most one a second, so the frame waits for the next second. */
     private fun notify(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, frame: ByteArray) {
         Thread.sleep(1020 - System.currentTimeMillis() % 1000)
@@ -167,5 +185,6 @@ class DevicesJobTest {
 
     private companion object {
         const val OXIMETER = "00:11:22:33:44:55"
+        const val SCALE = "00:11:22:33:44:77"
     }
 }
