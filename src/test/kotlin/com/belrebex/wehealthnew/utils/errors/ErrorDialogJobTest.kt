@@ -1,5 +1,6 @@
 package com.belrebex.wehealthnew.utils.errors
 
+import android.content.Intent
 import android.view.View
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
@@ -8,6 +9,8 @@ import com.belrebex.wehealthnew.customView.EditText
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.history.ARG_CALL_ID
+import com.belrebex.wehealthnew.views.history.GroupCallDetailsActivity
 import com.belrebex.wehealthnew.views.login.LoginActivity
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.CollectionReference
@@ -44,6 +47,18 @@ class ErrorDialogJobTest {
         dialog.findViewById<View>(R.id.show).performClick()
         val details = DoctorJobs.dialog("login")!!
         assertTrue(DoctorJobs.texts(details.window!!.decorView).containsAll(listOf("login", "401")))
+    }
+
+    @Test
+    fun callDetailsThatFailToLoadCloseWhenTheErrorIsClosedWithBack() {
+        val preferences = TestUtil.startApp(standIn)
+        TestUtil.signUp(standIn, preferences, "pat@example.com", "+12015550106", doctor = false)
+        // a call the backend doesn't know
+        val details = Robolectric.buildActivity(GroupCallDetailsActivity::class.java,
+            Intent(TestUtil.app, GroupCallDetailsActivity::class.java).putExtra(ARG_CALL_ID, 404)).setup().get()
+
+        DoctorJobs.dialog("Can't load call details.")!!.onBackPressed()
+        assertTrue(DoctorJobs.waitFor { details.isFinishing })
     }
 
     /** The documents the app added to the remote store's "android" collection (kept in memory by its stand-in). */
