@@ -5,7 +5,9 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
@@ -44,6 +46,7 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.Patient
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.measurement.CardMeasurementFragment
 import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
 import com.google.android.material.datepicker.MaterialDatePicker
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,8 +80,11 @@ import java.util.Locale
 @Config(qualifiers = DoctorJobs.PHONE)
 class PatientCardJobTest {
 
+    /** What the backend answers in place of the stand-in, where a test says so. */
+    private var answer: (Front.Sent) -> MockResponse? = { null }
+
     @get:Rule
-    val front = Front()
+    val front = Front { answer(it) }
 
     private lateinit var preferences: PreferencesUtils
     private lateinit var patient: User
@@ -396,4 +402,18 @@ class PatientCardJobTest {
         edit.requireView().findViewById<View>(R.id.save).performClick()
         DoctorJobs.row(prevention.requireView().findViewById(R.id.preventionRecycler), "Influenza")
     }
+
+    @Test
+    fun chatsThatFailToLoadShowTheErrorWithoutALoadingDialogLeft() {
+        val activity = openCard().get()
+        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "Chats")
+        val chats = DoctorJobs.await<PatientChatFragment>(activity).requireView()
+        front.settle()
+        answer = { if (it.method == "GET" && it.path == "conversations") MockResponse().setResponseCode(500) else null }
+        chats.findViewById<View>(R.id.closed).performClick()
+        DoctorJobs.dialog("Can't get patient history data.")!!.dismiss()
+        fun spinner(view: View): Boolean = view is ProgressBar || view is ViewGroup && (0 until view.childCount).any { spinner(view.getChildAt(it)) }
+        assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing && spinner(it.window!!.decorView) })
+    }
+
 }
