@@ -63,6 +63,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
@@ -416,4 +417,30 @@ class PatientCardJobTest {
         assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing && spinner(it.window!!.decorView) })
     }
 
+    @Test
+    fun preventionDatePickedInNewYorkIsThePickedDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val activity = openCard().get()
+            DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "CCM")
+            DoctorJobs.await<CCMFragment>(activity).requireView().findViewById<View>(R.id.toPrevention).performClick()
+            DoctorJobs.await<PreventionFragment>(activity).requireView().findViewById<View>(R.id.add).performClick()
+            val edit = DoctorJobs.await<EditPreventionDialog>(activity)
+            val dates = edit.requireView().findViewById<RecyclerView>(R.id.dateRecycler)
+            edit.requireView().findViewById<View>(R.id.addDate).performClick()
+            assertTrue(DoctorJobs.waitFor { dates.childCount == 1 })
+            dates.getChildAt(0).findViewById<View>(R.id.dateButton).performClick()
+            var confirm: View? = null
+            assertTrue(DoctorJobs.waitFor { (edit.childFragmentManager.findFragmentByTag("date_select") as? MaterialDatePicker<*>)?.dialog
+                ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.also { confirm = it }?.isEnabled == true })
+            // the picker opens on today; confirmed, today is the date the row gives
+            confirm!!.performClick()
+            val today = SimpleDateFormat("MMM/dd/yyyy", Locale.US).format(Date())
+            DoctorJobs.waitFor { today in DoctorJobs.texts(dates) }
+            assertEquals(listOf(today), DoctorJobs.texts(dates))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
 }
