@@ -43,8 +43,10 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.PatientNote
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.AddNoteDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.notes.new_note.SelectCategoryDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.PatientCardRemindersFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.statistic.CardStatisticFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.vitals.measurement.CardMeasurementFragment
 import com.belrebex.wehealthnew.views.patient.payment.insurance.add.InsuranceCameraFragment
+import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.datepicker.MaterialDatePicker
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -442,5 +444,18 @@ class PatientCardJobTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun statisticsOfFourEqualReadingsShowTheirChart() {
+        val activity = openCard { rest -> repeat(4) { rest.addPulseOximeterData(80, 97).await() } }.get()
+        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "Vitals")
+        DoctorJobs.await<CardMeasurementFragment>(activity)
+        activity.findViewById<View>(R.id.statistics).performClick()
+        val statistics = DoctorJobs.await<CardStatisticFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { statistics.findViewById<View>(R.id.spo2Layout).isShown })
+        // the axis keeps its padding of 10 around the one value, labelled at six steps
+        assertEquals(listOf(87f, 91f, 95f, 99f, 103f, 107f),
+            statistics.findViewById<LineChart>(R.id.spo2Chart).axisLeft.specificLabelPositions.toList())
     }
 }
