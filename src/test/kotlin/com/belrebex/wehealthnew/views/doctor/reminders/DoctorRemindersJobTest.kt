@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Job 35, the doctor's reminders: one added through the edit dialog is listed on its day. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,29 @@ class DoctorRemindersJobTest {
         val list = reminders.findViewById<RecyclerView>(R.id.reminder_recycler)
         DoctorJobs.row(list, "Take the evening pill")
         assertTrue(DoctorJobs.texts(list).any { "Annabel" in it })
+    }
+
+    @Test
+    fun patientPickedThenSearchedAwayAsksToPickAgain() {
+        val preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        DoctorJobs.patient(front.standIn, preferences, code, "Boris", "bob@example.com", "+12125550104")
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        DoctorJobs.await<DoctorRemindersFragment>(activity).requireView().findViewById<View>(R.id.add_reminder).performClick()
+        DoctorJobs.await<DoctorEditReminderDialog>(activity).requireView().findViewById<View>(R.id.patient).performClick()
+
+        // Annabel picked, then a search that lists Boris only: save keeps the dialog open and asks for a pick
+        val picker = DoctorJobs.await<SearchPatientDialog>(activity).requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.recycler)
+        DoctorJobs.click(list, "Annabel")
+        picker.findViewById<android.widget.EditText>(R.id.search).setText("Boris")
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.texts(list).none { "Annabel" in it } && DoctorJobs.texts(list).any { "Boris" in it } })
+        picker.findViewById<View>(R.id.save).performClick()
+        DoctorJobs.waitFor { true }
+        assertEquals("Select patient, please!", ShadowToast.getTextOfLatestToast())
+        assertTrue(picker.isAttachedToWindow)
     }
 
     private inline fun <reified T : DialogFragment> awaitChild(parent: Fragment, tag: String): T {
