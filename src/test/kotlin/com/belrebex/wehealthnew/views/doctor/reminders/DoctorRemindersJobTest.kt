@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
+import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.customView.EditText
+import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.views.doctor.DoctorActivity
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
 import com.belrebex.wehealthnew.views.doctor.Front
@@ -113,6 +115,32 @@ class DoctorRemindersJobTest {
         DoctorJobs.waitFor { true }
         assertEquals("Select patient, please!", ShadowToast.getTextOfLatestToast())
         assertTrue(picker.isAttachedToWindow)
+    }
+
+    @Test
+    fun weeklyReminderGivenAnotherWeekdayIsSaved() {
+        val preferences = front.startApp()
+        val code = DoctorJobs.doctor(front.standIn, preferences)!!
+        val ann = DoctorJobs.patient(front.standIn, preferences, code, "Annabel", "ann@example.com", "+12125550103")
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }
+        Rest(preferences).run {
+            val type = getReminderTypes().await().body()!!.reminders!!.first().id
+            createReminder(ann.id!!, type, "patient", "Weigh in", SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US).format(tomorrow.time),
+                true, 1, "week", null, arrayOf("1"), null).await()
+        }
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        val reminders = DoctorJobs.await<DoctorRemindersFragment>(activity).requireView()
+        val calendar = reminders.findViewById<View>(R.id.calendar)
+        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) calendar.findViewById<View>(R.id.month_next).performClick()
+        DoctorJobs.tap(calendar.findViewById(R.id.recycler), SimpleDateFormat("dd", Locale.US).format(tomorrow.time))
+        DoctorJobs.row(reminders.findViewById(R.id.reminder_recycler), "Weigh in").findViewById<View>(R.id.edit).performClick()
+
+        // Tuesday added to the Monday of the weekly rule: saving sends the change
+        val form = DoctorJobs.await<DoctorEditReminderDialog>(activity).requireView()
+        form.findViewById<View>(R.id.tue).performClick()
+        form.findViewById<View>(R.id.save).performClick()
+        assertTrue(DoctorJobs.waitFor { front.sent("PATCH", "reminders/\\d+").isNotEmpty() })
     }
 
     private inline fun <reified T : DialogFragment> awaitChild(parent: Fragment, tag: String): T {
