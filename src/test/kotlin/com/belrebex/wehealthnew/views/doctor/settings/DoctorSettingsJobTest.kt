@@ -1,5 +1,11 @@
 package com.belrebex.wehealthnew.views.doctor.settings
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
@@ -20,7 +26,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Job 39, the doctor's profile and settings: an edited name is saved to the profile, and a licence is added and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +75,28 @@ class DoctorSettingsJobTest {
         DoctorJobs.dialog("Are you sure you want to delete this license?")!!.findViewById<View>(R.id.ok).performClick()
         assertTrue(DoctorJobs.waitFor { licences.adapter!!.itemCount == 0 })
         assertEquals(0, Rest(preferences).getLicenses().await().body()!!.licenses!!.size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is shrunk with real pixels
+    fun aPhotoAlready1080PixelsWideIsSavedAsTheDoctorsPicture() {
+        val preferences = TestUtil.startApp(standIn)
+        DoctorJobs.doctor(standIn, preferences)
+        val activity = DoctorJobs.open { Navigation.toDoctorSettings(it) }
+        DoctorJobs.await<DoctorSettingsFragment>(activity).requireView().findViewById<View>(R.id.edit).performClick()
+        val edit = DoctorJobs.await<DoctorEditSettingsFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { edit.findViewById<EditText>(R.id.firstNameEdit).text == "Dana" })
+
+        // a photo this screen has already shrunk once
+        val picture = File(TestUtil.app.cacheDir, "picture.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(1080, 810, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(TestUtil.app).grantPermissions(Manifest.permission.CAMERA)
+        edit.findViewById<View>(R.id.imageLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(DoctorJobs.waitFor { Rest(preferences).getUser().await().body()!!.user!!.avatar != null })
     }
 }
