@@ -250,6 +250,17 @@ class ManualVitalsJobTest {
     }
 
     @Test
+    fun vitalsAddedFromAMoodResultOpenTheChosenEntry() {
+        pick(12, "MoodDialog").apply { findViewById<View>(R.id.calmButton).performClick() }.findViewById<View>(R.id.saveButton).performClick()
+        dialog("MoodResultDialog").requireView().findViewById<View>(R.id.addVitalsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog("ManualVitalsSelectionDialog").requireView().findViewById<RecyclerView>(R.id.vitalsRecycler)
+        assertTrue(DoctorJobs.waitFor { list.findViewHolderForAdapterPosition(2) != null })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog("GlucoseDialog")
+    }
+
+    @Test
     fun weightDialogCarriesInchesIntoFeetAndRatesBmi() {
         // the home screen asks for the weight while the patient has none
         val weight = dialog("WeightDialog").requireView()
