@@ -261,6 +261,20 @@ class ManualVitalsJobTest {
     }
 
     @Test
+    fun aFirstTargetWeightIsSavedWithTheDateShown() {
+        val weight = dialog("WeightDialog").requireView()
+        weight.input(R.id.weightInput).text = "150"
+        weight.input(R.id.heightInchesInput).text = "70"
+        weight.input(R.id.targetWeightInput).text = "140"
+        val shown = weight.text(R.id.targetDateText)
+        weight.findViewById<View>(R.id.saveButton).performClick()
+        dialog("WeightBMIResultDialog")
+        val saved = Rest(preferences).fetchWightData(preferences.user!!.id!!).await().body()!!
+        assertEquals(140.0, saved.targetWeight)
+        assertEquals(shown, saved.targetDate?.let { SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(it) })
+    }
+
+    @Test
     fun weightDialogCarriesInchesIntoFeetAndRatesBmi() {
         // the home screen asks for the weight while the patient has none
         val weight = dialog("WeightDialog").requireView()
