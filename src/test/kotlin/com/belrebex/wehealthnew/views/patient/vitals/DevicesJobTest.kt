@@ -175,6 +175,16 @@ class DevicesJobTest {
         assertEquals(listOf("97" to "130", null to null), preferences.devices.map { it.firstData to it.secondData })
     }
 
+    @Test
+    fun fourEqualWeightReadingsAreDrawnInTheStatistics() {
+        val rest = Rest(preferences)
+        repeat(4) { rest.addWeightData(180f).await() }
+        val activity = Robolectric.buildActivity(DevicesActivity::class.java).setup().get()
+        activity.findViewById<RadioGroup>(R.id.radioGroup).getChildAt(1).performClick()
+        val chart = activity.findViewById<LineChart>(R.id.scaleChart)
+        assertTrue(TestUtil.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.map { it.y } == List(4) { 180f } })
+    }
+
     /** The oximeter notifies a frame; its callback passes at most one a second, so the frame waits for the next second. */
     private fun notify(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, frame: ByteArray) {
         Thread.sleep(1020 - System.currentTimeMillis() % 1000)
