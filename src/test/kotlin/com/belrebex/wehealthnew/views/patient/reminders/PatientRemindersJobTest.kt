@@ -128,4 +128,24 @@ class PatientRemindersJobTest {
         apply.performClick()
         assertTrue(TestUtil.waitFor { listed() == listOf("Take pills") })
     }
+
+    @Test
+    fun removingTheLastFilterChipListsAllRemindersWithoutAPeriod() {
+        assertTrue(TestUtil.waitFor { listed().size == 2 })
+        activity.findViewById<View>(R.id.filter).performClick()
+        val filter = destination<PatientReminderFilterDialog>()
+        filter.requireView().findViewById<View>(R.id.type_button).performClick()
+        val byType = destination<ReminderTypeFilterDialog>()
+        DoctorJobs.tap(byType.requireView().findViewById(R.id.typeRecycler), "Medication")
+        byType.requireView().findViewById<View>(R.id.save).performClick()
+        val apply = filter.requireView().findViewById<TextView>(R.id.apply)
+        assertTrue(TestUtil.waitFor { apply.text == "Apply (1)" })
+        apply.performClick()
+        val period = activity.findViewById<TextView>(R.id.time_period)
+        assertTrue(TestUtil.waitFor { listed() == listOf("Take pills") && period.text.isNotEmpty() })
+
+        DoctorJobs.row(activity.findViewById(R.id.filters_recycler), "Medication").performClick()
+        assertTrue(TestUtil.waitFor { listed().toSet() == setOf("See Dr. Park", "Take pills") })
+        assertEquals("", period.text.toString())
+    }
 }
