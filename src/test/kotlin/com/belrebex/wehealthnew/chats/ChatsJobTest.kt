@@ -24,7 +24,9 @@ import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.chats_and_calls.ChatAndCallsFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.ChatsAndCallsActivity
+import com.belrebex.wehealthnew.views.chats_and_calls.calls.CallsFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.chats.ChatsFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationViewModel
@@ -171,6 +173,24 @@ class ChatsJobTest {
         assertTrue(waitFor { list.adapter?.itemCount == 2 && ConversationViewModel.isConnected })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("the patient's message is redrawn read on coming back", R.drawable.ic_readed_message, tick())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun afterTurningTheChatsScreenTheCallsTabAndANewChatStillOpen() {
+        val preferences = startApp(standIn)
+        doctorAndPaidPatient(preferences, "doc6@example.com", "pat6@example.com", "+1555555023")
+        val controller = Robolectric.buildActivity(ChatsAndCallsActivity::class.java, Intent(app, ChatsAndCallsActivity::class.java)).setup()
+        assertTrue(waitFor { controller.get().find<ChatsFragment>()?.view != null })
+        controller.recreate()
+        assertTrue(waitFor { controller.get().find<ChatsFragment>()?.view != null })
+        val tabs = controller.get().find<ChatAndCallsFragment>()!!.requireView()
+        tabs.findViewById<RadioButton>(R.id.calls).performClick()
+        assertTrue("the calls list opens", waitFor { controller.get().find<CallsFragment>()?.view != null })
+        tabs.findViewById<RadioButton>(R.id.chats).performClick()
+        assertTrue(waitFor { controller.get().find<ChatsFragment>()?.view != null })
+        controller.get().find<ChatsFragment>()!!.requireView().findViewById<View>(R.id.new_chat).performClick()
+        assertTrue("the new chat opens", waitFor { controller.get().find<ConversationFragment>()?.view != null })
         controller.pause().stop().destroy()
     }
 
