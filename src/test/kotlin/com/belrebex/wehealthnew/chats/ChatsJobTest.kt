@@ -1,7 +1,13 @@
 package com.belrebex.wehealthnew.chats
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,6 +36,7 @@ import com.belrebex.wehealthnew.views.chats_and_calls.calls.CallsFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.chats.ChatsFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.ConversationViewModel
+import com.belrebex.wehealthnew.views.chats_and_calls.conversation.FileTypeDialog
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.MessageListener
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.WebSocketManager
 import com.belrebex.wehealthnew.views.chats_and_calls.conversation.web_socket.models.WSConversationMessage
@@ -48,6 +55,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.Collections
 
@@ -192,6 +200,41 @@ class ChatsJobTest {
         controller.get().find<ChatsFragment>()!!.requireView().findViewById<View>(R.id.new_chat).performClick()
         assertTrue("the new chat opens", waitFor { controller.get().find<ConversationFragment>()?.view != null })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDocumentWhoseNameHasNoExtensionIsAttached() {
+        val preferences = startApp(standIn)
+        doctorAndPaidPatient(preferences, "doc7@example.com", "pat7@example.com", "+1555555024")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val document = Uri.parse("content://${Documents.AUTHORITY}/notes")
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStream(document, ByteArrayInputStream("notes".toByteArray()))
+
+        val controller = chats()
+        val activity = controller.get()
+        assertTrue(waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        val view = activity.find<ConversationFragment>()!!.requireView()
+        view.findViewById<View>(R.id.add).performClick()
+        assertTrue(waitFor { activity.find<FileTypeDialog>()?.view != null })
+        activity.find<FileTypeDialog>()!!.requireView().findViewById<View>(R.id.file).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        assertTrue("the document is attached to the message", waitFor { view.findViewById<View>(R.id.attachedFileView).isShown })
+        controller.pause().stop().destroy()
+    }
+
+    /** A document provider that knows one document, "notes", with no extension. */
+    class Documents : ContentProvider() {
+        companion object { const val AUTHORITY = "com.belrebex.wehealthnew.test.documents" }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf("notes", "application/pdf")) }
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** Signs up a doctor and a paid patient ([phone] 1 and 2), the patient signed in last: each one's user and token. */
