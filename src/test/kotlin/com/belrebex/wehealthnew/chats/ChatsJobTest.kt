@@ -84,6 +84,7 @@ class ChatsJobTest {
         val activity = controller.get()
         assertTrue("the new chat opens and its channel is joined",
             waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        settle()
         val conversationId = ConversationViewModel.currentConversationId
 
         // a doctor (who may read every chat) listening on the same channel, as the doctor's own screen does
@@ -153,6 +154,7 @@ class ChatsJobTest {
         val (doctor, patient) = doctorAndPaidPatient(preferences, "doc4@example.com", "pat4@example.com", "+1555555021")
         val controller = chats()
         assertTrue(waitFor { controller.get().find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        settle()
         val conversationId = ConversationViewModel.currentConversationId
         val view = controller.get().find<ConversationFragment>()!!.requireView()
         view.findViewById<EditText>(R.id.edit).setText("Hello, doctor")
@@ -170,6 +172,7 @@ class ChatsJobTest {
         val chat = chats(conversationId)
         assertTrue(waitFor { chat.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.editLayout)?.isShown == true &&
             ConversationViewModel.isConnected })
+        settle()
         val doctorView = chat.get().find<ConversationFragment>()!!.requireView()
         doctorView.findViewById<EditText>(R.id.edit).setText("Hello, patient")
         doctorView.findViewById<View>(R.id.send).performClick()
@@ -214,6 +217,7 @@ class ChatsJobTest {
         val controller = chats()
         val activity = controller.get()
         assertTrue(waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        settle()
         val view = activity.find<ConversationFragment>()!!.requireView()
         view.findViewById<View>(R.id.add).performClick()
         assertTrue(waitFor { activity.find<FileTypeDialog>()?.view != null })
@@ -242,6 +246,12 @@ class ChatsJobTest {
         listOf(doctor, patient).mapIndexed { i, email ->
             Pair(signUp(standIn, preferences, email, phone + (i + 1), doctor = i == 0), preferences.token!!)
         }.also { standIn.setPaid(patient) }
+
+    /** Lets the chat's page loads, answered on other threads, land before the next step, so none lands after a message and drops it. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > end }
+    }
 
     /** The chats screen as the app starts it: on a new chat, or on the conversation [open]. */
     private fun chats(open: Long? = null) = Robolectric.buildActivity(ChatsAndCallsActivity::class.java,
@@ -279,6 +289,7 @@ class ChatsJobTest {
         val controller = chats()
         val activity = controller.get()
         assertTrue(waitFor { activity.find<ConversationFragment>()?.view != null && ConversationViewModel.isConnected })
+        settle()
         val conversationId = ConversationViewModel.currentConversationId
         val view = activity.find<ConversationFragment>()!!.requireView()
         val messages = view.findViewById<RecyclerView>(R.id.recycler).adapter as ConversationAdapter
