@@ -26,6 +26,12 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 /**
+ * Action strings namespaced by the dialog's class name so they cannot clash with other actions.
+ */
+const val NOTE_ACTION_EDIT = "com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.edit.EditNoteDialog.edit"
+const val NOTE_ACTION_NEW = "com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.edit.EditNoteDialog.new"
+
+/**
  * Full-screen dialog that adds or edits one diagnose note. In edit mode only changed fields are
  * sent; in add mode every field is sent and all must be non-empty.
  */
