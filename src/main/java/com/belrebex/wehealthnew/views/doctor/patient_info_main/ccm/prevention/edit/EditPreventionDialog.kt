@@ -28,6 +28,12 @@ import java.util.TimeZone
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
+ * Fully qualified key, so it cannot clash with keys set by other screens.
+ */
+const val ARG_PREVENTION_ADDED =
+        "com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.edit.EditPreventionDialog.added"
+
+/**
  * Full-screen dialog that either creates a prevention (args.vaccine null) or edits the dates of an
  * existing one; each row in the adapter is a Date paired with its server id, where id 0L marks a
  * row not yet saved.
