@@ -24,6 +24,16 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import java.io.File
 
+/**
+ * Result key signalling that an upload finished; it must match the listener's key exactly.
+ */
+const val UPLOADED = "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded"
+
+/**
+ * Result key for the chosen category.
+ */
+const val CATEGORY = "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.category"
+
 class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>() {
 
     private val args: UploadDocumentDialogArgs by navArgs()
