@@ -20,6 +20,11 @@ import com.belrebex.wehealthnew.utils.errors.showError
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.EditPatientInfoViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Result key this dialog uses when reporting an edit.
+ */
+const val ARG_EDIT_CONTACT_INFO = "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.contact.EditContactInfoDialog.edit"
+
 class EditContactInfoDialog : BaseFullScreenDialog<DialogEditContactInfoBinding>() {
     private val viewModel: EditPatientInfoViewModel by viewModel()
     private val args: EditContactInfoDialogArgs by navArgs()
