@@ -16,6 +16,11 @@ import com.belrebex.wehealthnew.utils.errors.showError
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.info.EditPatientInfoViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Key for passing emergency-contact edit results, scoped by this dialog's full class path.
+ */
+const val ARG_EDIT_EMERGENCY_INFO = "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.emergency.EditEmergencyContactDialog.edit"
+
 class EditEmergencyContactDialog : BaseFullScreenDialog<DialogEditEmergencyContactBinding>() {
     private val viewModel: EditPatientInfoViewModel by viewModel()
 
