@@ -28,6 +28,12 @@ import com.belrebex.wehealthnew.utils.waitForResult
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
+ * Result key used for a new reminder coming back from the edit dialog.
+ */
+const val ARG_NEW_REMINDER =
+    "com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new"
+
+/**
  * Full-screen dialog for adding or editing a patient reminder; args.isEdit picks between edit mode
  * (prefilled from args.reminder) and add mode.
  */
