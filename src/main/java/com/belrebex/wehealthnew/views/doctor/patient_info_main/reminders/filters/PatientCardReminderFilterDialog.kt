@@ -25,6 +25,11 @@ import com.google.android.flexbox.JustifyContent
 import org.koin.android.ext.android.inject
 
 /**
+ * Result key for the combined reminder filters; it must match wherever this result is read.
+ */
+const val ARG_REMINDER_FILTERS = "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters"
+
+/**
  * Full-screen dialog for editing the reminder filters, which are the "for" strings and the type
  * ids. It reports the chosen pair back through setResult under the ReminderFilterDialog key.
  */
