@@ -16,6 +16,13 @@ import com.belrebex.wehealthnew.utils.TrackerFactory
 import com.belrebex.wehealthnew.utils.setResult
 
 /**
+ * Result key for the reminder "for" filter, fully qualified so it cannot clash with other dialogs'
+ * result keys.
+ */
+const val REMINDER_FOR_FILTER_ARG =
+    "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderForFilterDialog.for"
+
+/**
  * Full-screen dialog for picking one or more "for" reminder filters; the choice is returned only
  * when at least one is selected.
  */
