@@ -22,6 +22,12 @@ import com.belrebex.wehealthnew.utils.setResult
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Key under which the dialog reports a completed edit; it is built from the fully qualified dialog
+ * name so it does not collide with other result keys.
+ */
+const val ARG_ON_EDIT_THRESHOLD = "com.belrebex.wehealthnew.views.doctor.patient_info_main.thresholds.edit.EditThresholdsDialog.onEdit"
+
 class EditThresholdsDialog : DialogFragment() {
 
     private lateinit var binding: DialogEditThresholdsBinding
