@@ -51,6 +51,11 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 import unnamed.Members
 
+/**
+ * A fully qualified key keeps it from clashing with other bundle keys.
+ */
+const val ARG_PATIENTS_FILTERS = "com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters"
+
 class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterBinding>() {
 
     private val args: PatientSearchFilterDialogArgs by navArgs()
