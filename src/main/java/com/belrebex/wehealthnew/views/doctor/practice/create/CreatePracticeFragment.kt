@@ -15,6 +15,11 @@ import com.belrebex.wehealthnew.views.doctor.practice.create.first.CreatePractic
 import com.belrebex.wehealthnew.views.doctor.practice.create.second.CreatePracticeMoreFragment
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Full package path keeps this saved-state key from clashing with keys other classes store.
+ */
+private const val STEP = "com.belrebex.wehealthnew.views.doctor.practice.create.CreatePracticeFragment.step"
+
 class CreatePracticeFragment : Fragment() {
     private val viewModel by viewModel<CreatePracticeViewModel>()
     private lateinit var binding: FragmentCreatePracticeBinding
