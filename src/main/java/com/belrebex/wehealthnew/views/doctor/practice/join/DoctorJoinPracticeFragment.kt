@@ -20,6 +20,12 @@ import com.belrebex.wehealthnew.views.doctor.practice.join.second.ViewPracticeFr
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * The value is prefixed with the full class path so it does not collide with other keys in the
+ * same bundle.
+ */
+private const val STEP = "com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.step"
+
 class DoctorJoinPracticeFragment : Fragment() {
 	private lateinit var binding: FragmentDoctorJoinPracticeBinding
 	private val args: DoctorJoinPracticeFragmentArgs by navArgs()
