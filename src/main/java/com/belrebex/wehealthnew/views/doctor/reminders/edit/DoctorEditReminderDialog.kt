@@ -31,6 +31,12 @@ import com.belrebex.wehealthnew.utils.errors.showError
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Used as a result key, so it must stay the same for both the sender and the receiver of a new
+ * reminder.
+ */
+const val ARG_NEW_REMINDER = "com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new"
+
 class DoctorEditReminderDialog : DialogFragment() {
     private val viewModel: DoctorEditReminderViewModel by viewModel()
     private val args: DoctorEditReminderDialogArgs by navArgs()
