@@ -27,6 +27,12 @@ import com.google.android.flexbox.JustifyContent
 import org.koin.android.ext.android.inject
 
 /**
+ * The key's text names a different package and class from this file, so any code that reads it
+ * must match the string exactly.
+ */
+const val ARG_REMINDER_FILTERS = "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters"
+
+/**
  * Full-screen dialog that edits three reminder filters (types, "for" values and one patient) and
  * returns them together as a Triple under a single result key.
  */
