@@ -47,6 +47,11 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import kotlin.math.max
 
+/**
+ * Key shared between the edit screen and its callers for passing the edit-profile result.
+ */
+const val EDIT_DOCTOR_PROFILE = "com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit"
+
 class DoctorEditSettingsFragment : Fragment() {
 
     private lateinit var binding: FragmentDoctorEditSettingsBinding
