@@ -23,6 +23,12 @@ import com.braintreepayments.api.DropInRequest
 import com.braintreepayments.api.DropInResult
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Request code used by this fragment; it must stay distinct from other request codes handled by
+ * the same host so that results are routed correctly.
+ */
+private const val REQUEST_CODE = 124
+
 class AgreementsFragment : Fragment(), DropInListener {
 
     private val viewModel: AgreementsViewModel by viewModel()
