@@ -28,6 +28,12 @@ import com.belrebex.wehealthnew.utils.waitForResult
 import com.belrebex.wehealthnew.utils.errors.showError
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * This string key is spelled out in full and does not follow this file's package path.
+ */
+const val ARG_NEW_REMINDER = "com.belrebex.wehealthnew.views.doctor." +
+        "patient.reminders.edit.EditReminderDialog.new"
+
 class PatientEditReminderDialog : DialogFragment() {
 
     private lateinit var binding: DialogPatientEditReminderBinding
