@@ -40,6 +40,12 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 
+/**
+ * The key is prefixed with the fully qualified class name so it cannot clash with plain keys such
+ * as "id" in the same Bundle.
+ */
+const val ARG_TAB = "com.belrebex.wehealthnew.views.doctor.main.DoctorMainFragment.tab"
+
 class DoctorMainFragment : Fragment() {
     private lateinit var binding: FragmentDoctorMainBinding
     private var currentFragment: Fragment? = null
