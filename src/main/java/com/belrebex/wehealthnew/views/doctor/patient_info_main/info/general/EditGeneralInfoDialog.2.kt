@@ -22,6 +22,12 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+/**
+ * Key for edit results from this dialog, scoped by its full class path so it cannot clash with the
+ * emergency key.
+ */
+const val ARG_EDIT_GENERAL_INFO = "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.general.EditGeneralInfoDialog.edit"
+
 class EditGeneralInfoDialog : BaseFullScreenDialog<DialogEditGeneralInfoBinding>() {
     private val args: EditGeneralInfoDialogArgs by navArgs()
     private val viewModel: EditPatientInfoViewModel by viewModel()
