@@ -24,6 +24,11 @@ import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Argument key telling a history fragment to show only missed calls.
+ */
+const val ARG_MISSED = "com.belrebex.wehealthapp.views.history.HistoryFragment.isMissed"
+
 open class HistoryFragment : Fragment() {
 
     private lateinit var binding: FragmentAllHistoryBinding
