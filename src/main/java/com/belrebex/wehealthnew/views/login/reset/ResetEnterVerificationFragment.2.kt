@@ -27,6 +27,14 @@ import okhttp3.ResponseBody
 import org.koin.android.viewmodel.ext.android.viewModel
 import java.util.Locale
 
+/**
+ * These plain key names are file-private, so they do not clash with the same-named keys in
+ * NewPassFragment.
+ */
+private const val ARG_EMAIL = "email"
+private const val ARG_PHONE = "phone"
+private const val ARG_EXPIRES_AT = "expires_at"
+
 class ResetEnterVerificationFragment : Fragment() {
     private lateinit var binding: FragmentResetEnterVerificationBinding
     private val viewModel: ResetPasswordViewModel by viewModel()
