@@ -28,6 +28,11 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Intent extra key for the page to open.
+ */
+private const val ARG_PAGE = "com.belrebex.wehealthnew.views.patient.vitals.DevicesActivity.page"
+
 class DevicesActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
