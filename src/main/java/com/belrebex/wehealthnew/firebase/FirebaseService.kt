@@ -113,10 +113,10 @@ class FirebaseService : FirebaseMessagingService() {
             // When the notifications screen is in front, it is only told to refresh and no system
             // notification is shown. On the main patient or doctor screens, both happen.
             if (currentActivity is NotificationActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.admin_notification")
+                val updateIntent = Intent(NOTIFICATION_ACTION)
                 sendBroadcast(updateIntent)
             } else if (currentActivity is PatientActivity || currentActivity is DoctorActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.admin_notification")
+                val updateIntent = Intent(NOTIFICATION_ACTION)
                 sendBroadcast(updateIntent)
                 UserNotificationManager.showPatientPermissionRequestNotification(this, data)
             } else {
@@ -136,10 +136,10 @@ class FirebaseService : FirebaseMessagingService() {
             UserNotificationManager.showReminderNotification(this, reminder, role)
         } else {
             if (currentActivity is NotificationActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.admin_notification")
+                val updateIntent = Intent(NOTIFICATION_ACTION)
                 sendBroadcast(updateIntent)
             } else if (currentActivity is PatientActivity || currentActivity is DoctorActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.admin_notification")
+                val updateIntent = Intent(NOTIFICATION_ACTION)
                 sendBroadcast(updateIntent)
                 UserNotificationManager.showReminderNotification(this, reminder, role)
             } else {
@@ -161,7 +161,7 @@ class FirebaseService : FirebaseMessagingService() {
         } else {
             val currentActivity = getActivity()
             if (currentActivity is ChatsAndCallsActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.chat_message_to_update")
+                val updateIntent = Intent(MESSAGE_UPDATE_ACTION)
                 sendBroadcast(updateIntent)
                 UserNotificationManager.showMessageNotification(this, message)
             } else {
@@ -179,7 +179,7 @@ class FirebaseService : FirebaseMessagingService() {
         // The invite is only passed on when the chats screen is in front; otherwise nothing is
         // done.
         if (currentActivity is ChatsAndCallsActivity) {
-            val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.conversation_invite")
+            val updateIntent = Intent(MESSAGE_NEW_PARTICIPANT_ACTION)
             updateIntent.putExtra("conversation_id", conversationId)
             sendBroadcast(updateIntent)
         }
@@ -198,7 +198,7 @@ class FirebaseService : FirebaseMessagingService() {
         } else {
             val currentActivity = getActivity()
             if (currentActivity is ChatsAndCallsActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.chat_message_to_update")
+                val updateIntent = Intent(MESSAGE_UPDATE_ACTION)
                 sendBroadcast(updateIntent)
             }
         }
@@ -211,10 +211,10 @@ class FirebaseService : FirebaseMessagingService() {
             UserNotificationManager.showAdminNotification(this, data)
         } else {
             if (currentActivity is NotificationActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.admin_notification")
+                val updateIntent = Intent(NOTIFICATION_ACTION)
                 sendBroadcast(updateIntent)
             } else if (currentActivity is PatientActivity || currentActivity is DoctorActivity) {
-                val updateIntent = Intent("com.belrebex.wehealthnew.firebase.FirebaseService.admin_notification")
+                val updateIntent = Intent(NOTIFICATION_ACTION)
                 sendBroadcast(updateIntent)
                 UserNotificationManager.showAdminNotification(this, data)
             } else {
