@@ -218,14 +218,14 @@ class PatientSearchFilterDialog: BaseFullScreenDialog<DialogPatientSearchFilterB
 
         // The result key must match the one the caller waits on; clear sends null under the same
         // key.
-        setResult("com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters", filter)
+        setResult(ARG_PATIENTS_FILTERS, filter)
     }
 
     override fun setupViews() = binding.run{
         cancel.setOnClickListener { findNavController().popBackStack() }
         apply.setOnClickListener { save() }
         searchLayout.setOnClickListener { toSearchDoctors() }
-        clear.setOnClickListener { setResult("com.belrebex.wehealthnew.views.doctor.patients.filter.PatientSearchFilterDialog.filters", null) }
+        clear.setOnClickListener { setResult(ARG_PATIENTS_FILTERS, null) }
 
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexDirection = FlexDirection.ROW

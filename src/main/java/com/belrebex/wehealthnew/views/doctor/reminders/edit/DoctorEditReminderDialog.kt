@@ -422,7 +422,7 @@ class DoctorEditReminderDialog : DialogFragment() {
      * to refresh its list.
      */
     internal fun onSaved() {
-        setResult("com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new", true)
+        setResult(ARG_NEW_REMINDER, true)
     }
 
 }

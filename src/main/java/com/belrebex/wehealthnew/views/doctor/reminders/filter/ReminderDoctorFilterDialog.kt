@@ -77,7 +77,7 @@ class ReminderDoctorFilterDialog :
                 // The Triple holds the live lists, not copies, so later edits in this dialog also
                 // change what was sent.
                 setResult(
-                    "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters",
+                    ARG_REMINDER_FILTERS,
                     Triple(typeFilters, forFilters, this@ReminderDoctorFilterDialog.patient),
                 )
             }
@@ -148,7 +148,7 @@ class ReminderDoctorFilterDialog :
         // and the dialog stays open.
         if (forFilters.isNotEmpty() || typeFilters.isNotEmpty() || patient != null) {
             setResult(
-                "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters",
+                ARG_REMINDER_FILTERS,
                 Triple(typeFilters, forFilters, patient),
             )
         } else {

@@ -608,7 +608,7 @@ class DoctorEditSettingsFragment : Fragment() {
 
     private fun saveLanguages() {
         viewModel.setLanguages(selectedLanguages) {
-            setResult("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit", true)
+            setResult(EDIT_DOCTOR_PROFILE, true)
         }
     }
 
@@ -646,7 +646,7 @@ class DoctorEditSettingsFragment : Fragment() {
             if (!isLanguagesSame())
                 saveLanguages()
             else
-                setResult("com.belrebex.wehealthnew.views.doctor.settings.edit.DoctorEditSettingsFragment.edit", true)
+                setResult(EDIT_DOCTOR_PROFILE, true)
         }
     }
 }

@@ -486,7 +486,7 @@ class PatientEditReminderDialog : DialogFragment() {
      */
     private fun onSaved() {
         setResult(
-            "com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new",
+            ARG_NEW_REMINDER,
             true
         )
     }

@@ -261,7 +261,7 @@ class EditNoteDialog : BaseFullScreenDialog<DialogEditDiagnoseNoteBinding>() {
 	private fun onSave(save: Boolean) {
 		if (isEdit()) {
 			setResult(
-				"com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.edit.EditNoteDialog.edit", DiagnoseNote(
+				NOTE_ACTION_EDIT, DiagnoseNote(
 				careCoordination = binding.coordinationOfCare.text,
 				community = binding.communitySocialServicesOrder.text,
 				createdAt = args.note?.createdAt,
@@ -279,7 +279,7 @@ class EditNoteDialog : BaseFullScreenDialog<DialogEditDiagnoseNoteBinding>() {
 		} else {
 			setResult(
 				R.id.diagnoseDetailsFragment,
-				"com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.edit.EditNoteDialog.new",
+				NOTE_ACTION_NEW,
 				save
 			)
 		}

@@ -153,6 +153,6 @@ class EditContactInfoDialog : BaseFullScreenDialog<DialogEditContactInfoBinding>
     internal fun onSave() {
         // The caller reads this key from the back stack result to learn that the contact was
         // changed.
-        setResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.info.contact.EditContactInfoDialog.edit", true)
+        setResult(ARG_EDIT_CONTACT_INFO, true)
     }
 }

@@ -114,7 +114,7 @@ class EditEmergencyContactDialog : BaseFullScreenDialog<DialogEditEmergencyConta
      */
     fun onSave() {
         setResult(
-            "com.belrebex.wehealthnew.views.doctor.patient_info_main.info.emergency.EditEmergencyContactDialog.edit",
+            ARG_EDIT_EMERGENCY_INFO,
             true
         )
     }

@@ -446,7 +446,7 @@ class PatientCardEditReminderDialog : DialogFragment() {
      * saved.
      */
     fun onSaved() {
-        setResult("com.belrebex.wehealthnew.views.doctor.patient.reminders.edit.EditReminderDialog.new", true)
+        setResult(ARG_NEW_REMINDER, true)
     }
 
 }

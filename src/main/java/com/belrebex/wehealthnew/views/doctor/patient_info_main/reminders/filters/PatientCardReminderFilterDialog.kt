@@ -70,7 +70,7 @@ class PatientCardReminderFilterDialog :
             typeFilters.removeIf { true }
             forFilters.removeIf { true }
             setResult(
-                "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters",
+                ARG_REMINDER_FILTERS,
                 Pair(typeFilters, forFilters)
             )
         }
@@ -121,7 +121,7 @@ class PatientCardReminderFilterDialog :
             return
         }
         setResult(
-            "com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderFilterDialog.filters",
+            ARG_REMINDER_FILTERS,
             Pair(typeFilters, forFilters)
         )
     }

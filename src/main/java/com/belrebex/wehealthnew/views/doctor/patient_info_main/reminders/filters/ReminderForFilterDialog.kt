@@ -93,7 +93,7 @@ class ReminderForFilterDialog : BaseFullScreenDialog<DialogRemindersForFilterBin
     if (validateSelection()) {
       // The result key is the consumer's contract; the order of the array follows the order in
       // which items were selected.
-      setResult("com.belrebex.wehealthnew.views.doctor.patient_info_main.reminders.filters.ReminderForFilterDialog.for", selected.toTypedArray())
+      setResult(REMINDER_FOR_FILTER_ARG, selected.toTypedArray())
     }
   }
 

@@ -227,6 +227,6 @@ class EditThresholdsDialog : DialogFragment() {
 
     companion object {
         const val ON_EDIT_ACTION =
-            "com.belrebex.wehealthnew.views.doctor.patient_info_main.thresholds.edit.EditThresholdsDialog.onEdit"
+            ARG_ON_EDIT_THRESHOLD
     }
 }

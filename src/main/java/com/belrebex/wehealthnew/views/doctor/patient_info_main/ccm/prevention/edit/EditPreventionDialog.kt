@@ -294,6 +294,6 @@ class EditPreventionDialog : BaseFullScreenDialog<DialogEditPreventionBinding>()
 
     companion object {
         const val KEY_ADDED =
-            "com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.edit.EditPreventionDialog.added"
+            ARG_PREVENTION_ADDED
     }
 }

@@ -68,7 +68,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
     }
 
     override fun setupObservers() {
-        waitForResult<DocumentCategoryItem>("com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.category") {
+        waitForResult<DocumentCategoryItem>(CATEGORY) {
             category = it
             // A null result puts the placeholder back in the label. It also clears category, so
             // validate() fails again.
@@ -225,7 +225,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
                     // the one it waits on.
                     setResult<Boolean>(
                         R.id.allDocumentsFragment,
-                        "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded",
+                        UPLOADED,
                         true
                     )
                 } else showError(
@@ -311,7 +311,7 @@ class UploadDocumentDialog : BaseFullScreenDialog<DialogUploadDocumentBinding>()
 
                     setResult<Boolean>(
                         R.id.allDocumentsFragment,
-                        "com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.uploaded",
+                        UPLOADED,
                         true
                     )
                 } else {
