@@ -255,7 +255,7 @@ class AgreementsFragment : Fragment(), DropInListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result with request code 124 and RESULT_OK proceeds to confirm. Any other result
         // is ignored.
-        if (requestCode == 124 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             confirm()
         }
     }
