@@ -51,9 +51,9 @@ class ResetEnterVerificationFragment : Fragment() {
         fun getInstance(email: String?, phone: String?, expiresAt: Long = 0) =
             ResetEnterVerificationFragment().apply {
                 arguments = Bundle().apply {
-                    putString("email", email)
-                    putString("phone", phone)
-                    putLong("expires_at", expiresAt)
+                    putString(ARG_EMAIL, email)
+                    putString(ARG_PHONE, phone)
+                    putLong(ARG_EXPIRES_AT, expiresAt)
                 }
             }
     }
@@ -61,9 +61,9 @@ class ResetEnterVerificationFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            email = it.getString("email")
-            phone = it.getString("phone")
-            expiresAt = it.getLong("expires_at", 0)
+            email = it.getString(ARG_EMAIL)
+            phone = it.getString(ARG_PHONE)
+            expiresAt = it.getLong(ARG_EXPIRES_AT, 0)
         }
 
         // A positive expiry is an absolute wall-clock time, so the remaining window shrinks by
