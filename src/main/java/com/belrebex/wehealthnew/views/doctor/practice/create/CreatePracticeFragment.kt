@@ -67,7 +67,7 @@ class CreatePracticeFragment : Fragment() {
             }
             // Restores the page index so the step text and button visibility match the fragment
             // that was showing before recreation; it defaults to 0 if the key is absent.
-            step = savedInstanceState?.getInt("com.belrebex.wehealthnew.views.doctor.practice.create.CreatePracticeFragment.step") ?: step
+            step = savedInstanceState?.getInt(STEP) ?: step
         }
 
         setupViews()
@@ -173,7 +173,7 @@ class CreatePracticeFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The same key is read back in onViewCreated; both must match exactly.
-        outState.putInt("com.belrebex.wehealthnew.views.doctor.practice.create.CreatePracticeFragment.step", step)
+        outState.putInt(STEP, step)
         super.onSaveInstanceState(outState)
     }
 }

@@ -75,7 +75,7 @@ class DoctorJoinPracticeFragment : Fragment() {
 
 			// The step must be restored here because changeBack and changeStepText below read it
 			// to pick which buttons show.
-			step = savedInstanceState.getInt("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.step")
+			step = savedInstanceState.getInt(STEP)
 			awaitingGroup = savedInstanceState.getBoolean("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.awaitingGroup")
 		}
 
@@ -215,7 +215,7 @@ class DoctorJoinPracticeFragment : Fragment() {
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		// The key must match the one read when the view is recreated.
-		outState.putInt("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.step", step)
+		outState.putInt(STEP, step)
 		outState.putBoolean("com.belrebex.wehealthnew.views.doctor.practice.join.DoctorJoinPracticeFragment.awaitingGroup", awaitingGroup)
 		super.onSaveInstanceState(outState)
 	}
