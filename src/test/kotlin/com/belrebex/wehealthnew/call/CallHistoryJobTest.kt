@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26, call history: a doctor's missed one-to-one call and an answered group call, as the patient sees them in
+ * Call history: a doctor's missed one-to-one call and an answered group call, as the patient sees them in
  * HistoryActivity (all and missed), in the calls tab (CallsFragment) and in GroupCallDetailsActivity.
  */
 @RunWith(RobolectricTestRunner::class)

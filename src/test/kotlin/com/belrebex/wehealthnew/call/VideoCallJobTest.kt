@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 25, video calls: a patient's new call from the calls tab passes CallViewModel's subscription gate, is asked
+ * Video calls: a patient's new call from the calls tab passes CallViewModel's subscription gate, is asked
  * for (POST /api/v4/calls), and CallActivity starts and binds CallService and shows the outgoing screen, up to
  * Twilio's Video.connect (native WebRTC, which can't load on the JVM); declining ends the call (DELETE).
  */

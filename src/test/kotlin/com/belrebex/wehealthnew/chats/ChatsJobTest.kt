@@ -60,7 +60,7 @@ import java.time.Duration
 import java.util.Collections
 
 /**
- * Job 24, chats: ChatsAndCallsActivity → ChatsFragment → ConversationFragment, the message going out over the
+ * Chats: ChatsAndCallsActivity → ChatsFragment → ConversationFragment, the message going out over the
  * ActionCable channel (WebSocketManager and the client stand-in against the stand-in's cable endpoint) and
  * coming back to every subscriber; the subscription gate on a patient's new chat; a doctor's new chat open for
  * writing; and what the open conversation rests on: a voice note (AudioRecorder) sent from the mic a new chat shows,

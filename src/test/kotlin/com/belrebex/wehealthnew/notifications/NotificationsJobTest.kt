@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27, notifications feed and invites: NotificationActivity lists the feed (feed_notifications), marks it read
+ * Notifications feed and invites: NotificationActivity lists the feed (feed_notifications), marks it read
  * (set_all_readed) and a tapped row viewed (user_admin_notifications/{id}); a doctor of two practices accepts a
  * health-team invitation from the Invitation tab for the practice chosen (health_team_members/{id}/change_practice,
  * health_team_members/{id}/approve).

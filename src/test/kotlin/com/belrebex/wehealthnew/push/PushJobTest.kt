@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Jobs 28 and 29, pushes: FirebaseService (FCM) and MasonReceiver (Mason PUSH_RECEIVE) post each kind of push on
+ * Pushes: FirebaseService (FCM) and MasonReceiver (Mason PUSH_RECEIVE) post each kind of push on
  * its channel with the screen it opens, ring for a fresh incoming call but not for one sent over a minute ago, and
  * a cancelled call ends the running CallService; a new FCM token is registered with the backend (POST user/device).
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: the account screen from the drawer and the password change, refused while the repeat differs. */
+/** The account screen from the drawer and the password change, refused while the repeat differs. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1 to 3: the launch's update offer, the "device not available" retry and the onboarding pages with their ways in. */
+/** The launch's update offer, the "device not available" retry and the onboarding pages with their ways in. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAndOnboardingJobTest {
 

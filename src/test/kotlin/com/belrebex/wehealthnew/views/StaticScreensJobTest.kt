@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 12: terms and privacy (from the sign-up links), the version history and the support contacts. */
+/** Terms and privacy (from the sign-up links), the version history and the support contacts. */
 @RunWith(RobolectricTestRunner::class)
 class StaticScreensJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: a failing request's error is shown, its route and code on request, and added to the remote "android" log. */
+/** A failing request's error is shown, its route and code on request, and added to the remote "android" log. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorDialogJobTest {
 

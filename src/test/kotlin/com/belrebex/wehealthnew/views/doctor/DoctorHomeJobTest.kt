@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30, the doctor home hub: its gates (verification, practice), its tabs and the practice it works in. */
+/** The doctor home hub: its gates (verification, practice), its tabs and the practice it works in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class DoctorHomeJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4 and 5: signing in with the password, then with the two-factor code the backend sends. */
+/** Signing in with the password, then with the two-factor code the backend sends. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: a code by e-mail, then a new password, which then signs in. */
+/** A code by e-mail, then a new password, which then signs in. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordJobTest {
 

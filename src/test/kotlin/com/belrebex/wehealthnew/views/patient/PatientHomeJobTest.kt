@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13, the patient home hub: its subscription gate, logout, and the account, registration and weight gates. */
+/** The patient home hub: its subscription gate, logout, and the account, registration and weight gates. */
 @RunWith(RobolectricTestRunner::class)
 class PatientHomeJobTest {
 

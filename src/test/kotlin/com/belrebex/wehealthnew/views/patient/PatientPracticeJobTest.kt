@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: the drawer's practice item: a patient without a practice is asked to join one, a member sees it. */
+/** The drawer's practice item: a patient without a practice is asked to join one, a member sees it. */
 @RunWith(RobolectricTestRunner::class)
 class PatientPracticeJobTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 10: a doctor picks a speciality (and, where it asks for them, gives NPI, DEA and licences); the doctor
+ * A doctor picks a speciality (and, where it asks for them, gives NPI, DEA and licences); the doctor
  * home then sends the doctor on to a practice and to the doctor agreements until they are signed.
  */
 @RunWith(RobolectricTestRunner::class)

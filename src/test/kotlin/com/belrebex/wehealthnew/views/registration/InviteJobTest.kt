@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 11: an invite link opens sign-up with its uid (the invite is checked with the backend), or the launch
+ * An invite link opens sign-up with its uid (the invite is checked with the backend), or the launch
  * screen when someone is signed in; a Play Store install referrer leads the first launch to sign-up, once.
  */
 @RunWith(RobolectricTestRunner::class)

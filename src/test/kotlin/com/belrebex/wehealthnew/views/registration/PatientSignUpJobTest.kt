@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 7, 8 and 9: a patient signs up (role, credentials, code), fills in the profile and the address
+ * A patient signs up (role, credentials, code), fills in the profile and the address
  * (city and state from the zip), joins a practice by its code and signs the general agreement.
  */
 @RunWith(RobolectricTestRunner::class)

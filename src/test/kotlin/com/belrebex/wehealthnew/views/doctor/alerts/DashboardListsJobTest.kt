@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 33 and 34, the dashboard's alert and unanswered-chat tabs: each lists its items (a patient whose reading is
+ * The dashboard's alert and unanswered-chat tabs: each lists its items (a patient whose reading is
  * beyond the thresholds; a chat no doctor has answered) and opens them.
  */
 @RunWith(RobolectricTestRunner::class)

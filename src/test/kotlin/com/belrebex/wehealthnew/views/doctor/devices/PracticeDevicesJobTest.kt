@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 38, managed devices: an unassigned practice tablet is assigned to a patient by its serial number. */
+/** Managed devices: an unassigned practice tablet is assigned to a patient by its serial number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class PracticeDevicesJobTest {

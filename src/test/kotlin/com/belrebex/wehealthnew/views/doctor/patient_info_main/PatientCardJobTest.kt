@@ -68,7 +68,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Job 36, the patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
+ * The patient card: its tabs follow the doctor's responsibilities, its summary scrolls to the patient's name,
  * a note added on the notes tab and a BMI added on the vitals tab are listed, the time the doctor spends on the card is
  * logged (a session started on opening, stopped on leaving; a CCM session while the CCM tab is current), a diagnosis
  * found by the CCM tab's search is added to the patient, and a corporate code added on the profile tab shows there. The

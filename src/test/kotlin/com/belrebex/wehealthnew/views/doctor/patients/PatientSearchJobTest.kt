@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 32, patient search: the practice's patients are listed, the search narrows them, a filter applies and is kept; a
+ * Patient search: the practice's patients are listed, the search narrows them, a filter applies and is kept; a
  * row's details, the filter's diagnoses and the assign picker's providers come from what is stored of the patients.
  */
 @RunWith(RobolectricTestRunner::class)

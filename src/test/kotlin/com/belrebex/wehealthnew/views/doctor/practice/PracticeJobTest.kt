@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 37, practice management: a doctor without a practice creates one (its type and insurers show on its screen),
+ * Practice management: a doctor without a practice creates one (its type and insurers show on its screen),
  * or joins one by its code and then sees a member's details.
  */
 @RunWith(RobolectricTestRunner::class)

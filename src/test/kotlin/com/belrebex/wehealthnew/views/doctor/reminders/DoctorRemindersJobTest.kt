@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 35, the doctor's reminders: one added through the edit dialog is listed on its day. */
+/** The doctor's reminders: one added through the edit dialog is listed on its day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 // The time picker's shapes take half a minute to outline with the legacy (java.awt) graphics.

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 39, the doctor's profile and settings: an edited name is saved to the profile, and a licence is added and deleted. */
+/** The doctor's profile and settings: an edited name is saved to the profile, and a licence is added and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class DoctorSettingsJobTest {

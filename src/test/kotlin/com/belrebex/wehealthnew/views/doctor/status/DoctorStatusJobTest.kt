@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 31, the dashboard: it counts the patients' own devices, and the availability switch takes the doctor offline. */
+/** The dashboard: it counts the patients' own devices, and the availability switch takes the doctor offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = DoctorJobs.PHONE)
 class DoctorStatusJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the patient re-signs the updated general agreement and goes home with the new state saved. */
+/** The patient re-signs the updated general agreement and goes home with the new state saved. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAgreementJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: the drawer's documents item opens the documents screen, whose back button closes it. */
+/** The drawer's documents item opens the documents screen, whose back button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsJobTest {
 

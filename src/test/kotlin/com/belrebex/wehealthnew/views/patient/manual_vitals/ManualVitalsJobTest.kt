@@ -47,7 +47,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Job 15, the health tracker: a blood pressure, oxygen, glucose, a mood after a night and water, walks, an activity, a
+ * The health tracker: a blood pressure, oxygen, glucose, a mood after a night and water, walks, an activity, a
  * meal, a medicine and a wound entered by hand, and the rules of the entry dialogs.
  */
 @RunWith(RobolectricTestRunner::class)

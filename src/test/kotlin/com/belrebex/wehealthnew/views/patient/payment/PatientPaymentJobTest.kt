@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 18: an unpaid patient's plan screen, a plan with a refused and a good promo code, billing and the agreements up
+ * An unpaid patient's plan screen, a plan with a refused and a good promo code, billing and the agreements up
  * to the payment drop-in, which is the payment provider's own screen; a paid patient's accepted insurance and corporate
  * code and the plan to change; a paid patient's plan changed, then cancelled within its minimum term at its cost, the
  * employer's plan staying the current one; a second insurance added from the plan screen and listed with the first.

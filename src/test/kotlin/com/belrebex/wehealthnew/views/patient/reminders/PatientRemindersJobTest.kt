@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Job 20: the patient's reminders for today, one added through the edit dialog, and the filter by type. */
+/** The patient's reminders for today, one added through the edit dialog, and the filter by type. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time picker's shapes: legacy graphics work out their outlines very slowly
 class PatientRemindersJobTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: the patient edits the profile (the zip fills city and state); the change is saved on the backend and shown. */
+/** The patient edits the profile (the zip fills city and state); the change is saved on the backend and shown. */
 @RunWith(RobolectricTestRunner::class)
 class PatientProfileJobTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 16: the patient's Bluetooth devices (add, remove, open) and a pulse oximeter's reading through BLEService. */
+/** The patient's Bluetooth devices (add, remove, open) and a pulse oximeter's reading through BLEService. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesJobTest {
 

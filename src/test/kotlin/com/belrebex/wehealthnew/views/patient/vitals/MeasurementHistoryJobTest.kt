@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 17: a device's history lists the readings the backend holds under its latest values; it can be removed there. */
+/** A device's history lists the readings the backend holds under its latest values; it can be removed there. */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementHistoryJobTest {
 

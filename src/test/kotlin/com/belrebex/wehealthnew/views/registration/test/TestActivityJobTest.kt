@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: Navigation.toTestActivity opens the test screen. */
+/** Navigation.toTestActivity opens the test screen. */
 @RunWith(RobolectricTestRunner::class)
 class TestActivityJobTest {
 
