@@ -164,10 +164,10 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeDocumentsBinding>() {
             val file = originalFileName.substringBeforeLast(".")
             // The extension is the text after the last dot, e.g. "scan.v2.pdf" gives "pdf" and
             // base name "scan.v2".
-            val tmp = originalFileName.split(".").last()
+            val extension = originalFileName.split(".").last()
             val cacheFile = File.createTempFile(
                 if (file.length < 3) "$file${"___"}" else file,
-                ".$tmp",
+                ".$extension",
                 requireContext().cacheDir
             )
 
