@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.AdminNotification
 import com.belrebex.wehealthnew.repository.models.AdminNotificationsResponse
-import com.belrebex.wehealthnew.repository.models.GroupListResponse
 import com.belrebex.wehealthnew.repository.models.NotViewedResponse
 import com.belrebex.wehealthnew.repository.models.SelectedGroupItem
 import com.belrebex.wehealthnew.utils.PreferencesUtils
@@ -162,7 +161,7 @@ class NotificationsViewModel(
                     response.code() == 200 -> {
                         // A missing body or list yields an empty list, so success always gets a
                         // non-null list.
-                        success((response.body() as GroupListResponse?)?.practices.orEmpty())
+                        success(response.body()?.practices.orEmpty())
                     }
                     else -> showError(
                         ErrorModel(
@@ -226,7 +225,7 @@ class NotificationsViewModel(
 
                 when (response.code()) {
                     200 -> {
-                        val AdminNotificationsResponse = response.body() as AdminNotificationsResponse?
+                        val AdminNotificationsResponse = response.body()
                         pagination = AdminNotificationsResponse?.pagination
 
                         // Page 1 replaces the list, so a refresh drops older items. Later pages
@@ -334,7 +333,7 @@ class NotificationsViewModel(
                 when (response.code()) {
                     200 -> {
                         // A missing body posts null to count observers.
-                        notViewedNotifications.postValue(response.body() as NotViewedResponse?)
+                        notViewedNotifications.postValue(response.body())
                     }
 
                     else -> showError(

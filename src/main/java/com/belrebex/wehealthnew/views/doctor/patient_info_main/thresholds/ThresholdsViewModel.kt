@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.PatientThreshold
-import com.belrebex.wehealthnew.repository.models.PatientThresholdsResponse
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 
 class ThresholdsViewModel(private val rest: Rest) : ViewModel() {
@@ -51,7 +50,7 @@ class ThresholdsViewModel(private val rest: Rest) : ViewModel() {
                     if (response.code() == 200) {
                         // A 200 with a missing or differently typed body is posted as an empty
                         // list, not reported as an error.
-                        val body = response.body() as? PatientThresholdsResponse
+                        val body = response.body()
                         val t = (body?.thresholds ?: emptyList())
                         threshold.postValue(t)
                     } else {

@@ -9,9 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.BillingPreviewResponse
 import com.belrebex.wehealthnew.repository.models.PaginationModel
-import com.belrebex.wehealthnew.repository.models.filter.FilterResponse
 import com.belrebex.wehealthnew.repository.models.search_patients.Patient
-import com.belrebex.wehealthnew.repository.models.search_patients.PatientSearchResponse
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 import com.belrebex.wehealthnew.views.doctor.patients.filter.OrganizationSelection
 import com.belrebex.wehealthnew.views.doctor.patients.filter.PatientsFilter
@@ -134,7 +132,7 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                 { response ->
                     if (response.code() == 200) {
                         // A 200 with a missing or wrongly typed body is treated as an error.
-                        val body = response.body() as? PatientSearchResponse
+                        val body = response.body()
                         if (body == null) {
                             showError(ErrorModel(rote = "searchPatients", code = response.code(), message = patientsError))
                             return@subscribe
@@ -210,7 +208,7 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
                 if (response.code() == 200) {
                     // A 200 without a usable body ends here silently: savedFilter stays as it was
                     // and onSave is not called.
-                    val saveFilter = (response.body() as? FilterResponse) ?: return@subscribe
+                    val saveFilter = response.body() ?: return@subscribe
                     val tags = saveFilter.tags
 
                     val assignId = tags?.filter?.assignId
@@ -262,7 +260,7 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
         rest.getSavedFilters().subscribe(
             { response ->
                 if (response.code() == 200) {
-                    val saveFilter = (response.body() as? FilterResponse) ?: return@subscribe
+                    val saveFilter = response.body() ?: return@subscribe
 
                     val tags = saveFilter.tags
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.MembersItem
 import com.belrebex.wehealthnew.repository.models.PaginationModel
-import com.belrebex.wehealthnew.repository.models.WorkTypeResponse
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 
 class AssignToViewModel(private val rest: Rest) : ViewModel() {
@@ -31,7 +30,7 @@ class AssignToViewModel(private val rest: Rest) : ViewModel() {
         // leaves code empty, and member searches stay deferred.
         rest.getWorkType().subscribe({ response ->
             if (response.code() == 200) {
-                val body = response.body() as WorkTypeResponse?
+                val body = response.body()
                 setCode(body?.workTypes?.codes?.firstOrNull().orEmpty())
             }
         }, {})

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.reminder.ReminderType
-import com.belrebex.wehealthnew.repository.models.reminder.ReminderTypesResponse
 import com.belrebex.wehealthnew.utils.errors.ErrorModel
 import java.net.HttpURLConnection
 
@@ -58,7 +57,7 @@ class SelectTypeViewModel(
         .subscribe(
             { response ->
                 if (response.code() == HttpURLConnection.HTTP_OK) {
-                    (response.body() as? ReminderTypesResponse)?.reminders.apply {
+                    response.body()?.reminders.apply {
                         // A 200 response with a missing or empty list counts as an error, so the
                         // list is never updated to empty.
                         if (this.isNullOrEmpty()) {
