@@ -51,8 +51,7 @@ class ThresholdsViewModel(private val rest: Rest) : ViewModel() {
                         // A 200 with a missing or differently typed body is posted as an empty
                         // list, not reported as an error.
                         val body = response.body()
-                        val t = (body?.thresholds ?: emptyList())
-                        threshold.postValue(t)
+                        threshold.postValue(body?.thresholds ?: emptyList())
                     } else {
                         showError(
                             ErrorModel(
