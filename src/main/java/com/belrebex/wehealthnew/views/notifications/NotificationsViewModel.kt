@@ -225,8 +225,8 @@ class NotificationsViewModel(
 
                 when (response.code()) {
                     200 -> {
-                        val AdminNotificationsResponse = response.body()
-                        pagination = AdminNotificationsResponse?.pagination
+                        val body = response.body()
+                        pagination = body?.pagination
 
                         // Page 1 replaces the list, so a refresh drops older items. Later pages
                         // append to the current value, e.g. 15 rows plus a second page of 15 gives
@@ -234,11 +234,11 @@ class NotificationsViewModel(
                         if (currentPage == 1) {
                             // The first page can post null when the body is missing; observers
                             // must accept a null list.
-                            notifications.postValue(AdminNotificationsResponse?.adminNotifications)
+                            notifications.postValue(body?.adminNotifications)
                         } else {
                             notifications.postValue(
                                 notifications.value?.toMutableList()?.apply {
-                                    addAll(AdminNotificationsResponse?.adminNotifications.orEmpty())
+                                    addAll(body?.adminNotifications.orEmpty())
                                 }
                             )
                         }
