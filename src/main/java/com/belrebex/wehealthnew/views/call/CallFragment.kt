@@ -402,8 +402,7 @@ class CallFragment : Fragment() {
         if (count > 0) {
             // В PIP режиме всегда используем layout для 1 участника (системный PIP окно)
             val layoutResId = if (isPipMode()) {
-                val constraint1 = R.layout.fragment_call_one
-                constraint1
+                R.layout.fragment_call_one
             } else {
                 when (count) {
                     1 -> R.layout.fragment_call_one
