@@ -340,8 +340,7 @@ class MasonReceiver : BroadcastReceiver() {
     }
 
     private fun bindService(context: Context): CallBinder? {
-        val service = peekService(context, Intent(context, CallService::class.java)) as? CallBinder
-        return service
+        return peekService(context, Intent(context, CallService::class.java)) as? CallBinder
     }
 
     // Finds the first non-paused activity through the hidden ActivityThread records

@@ -245,8 +245,7 @@ class FileTypeDialog : BaseFullScreenDialog<DialogFileTypeBinding>() {
             byteBuffer.write(buffer, 0, len)
             len = this.read(buffer)
         }
-        val byteArray = byteBuffer.toByteArray()
-        return byteArray
+        return byteBuffer.toByteArray()
     }
 
     private fun rotateAndResize() {
