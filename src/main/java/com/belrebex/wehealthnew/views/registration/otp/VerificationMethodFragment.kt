@@ -193,7 +193,7 @@ class VerificationMethodFragment : Fragment() {
     }
 
     private fun showTemporaryLockoutDialog(lockoutMinutes: Int, durationMs: Long) {
-        // The dialog returned here is not shown by this method.
+        // The dialog returned here shows itself and starts its countdown.
         DialogUtils.get2faTemporaryLockoutDialogWithTimer(
             context = requireContext(),
             lockoutMinutes = lockoutMinutes,

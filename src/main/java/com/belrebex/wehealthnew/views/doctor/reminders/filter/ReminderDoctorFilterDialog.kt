@@ -69,8 +69,8 @@ class ReminderDoctorFilterDialog :
             cancel.setOnClickListener { findNavController().popBackStack() }
             apply.setOnClickListener { save() }
             clear.setOnClickListener {
-                // Clearing sends the now-empty Triple at once, under the same key as save(),
-                // without closing the dialog.
+                // Clearing sends the now-empty Triple at once, under the same key as save();
+                // setResult closes the dialog.
                 typeFilters.removeIf { true }
                 forFilters.removeIf { true }
                 this@ReminderDoctorFilterDialog.patient = null
