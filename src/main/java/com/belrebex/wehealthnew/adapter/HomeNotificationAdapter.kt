@@ -79,7 +79,6 @@ class HomeNotificationAdapter(
         }
         // Reached only when no current item has this id, for example after a double tap on close
         // once the item is already gone; there is nothing to remove then.
-        return
     }
 
     companion object {

@@ -26,12 +26,12 @@ class PreventionDateAdapter(
     }
 
     override fun onBindViewHolder(holder: PreventionDateItem, position: Int) {
-        holder.bind(getItem(holder.bindingAdapterPosition), changeDate) { id, pos ->
-            onDelete(id, pos)
+        holder.bind(getItem(holder.bindingAdapterPosition), changeDate) { id, _ ->
+            onDelete(id)
         }
     }
 
-    private fun onDelete(id: Long, position: Int) {
+    private fun onDelete(id: Long) {
         // Only ids above zero are sent to onDelete. For zero or a negative id nothing is called
         // and the row stays.
         if (id > 0) {

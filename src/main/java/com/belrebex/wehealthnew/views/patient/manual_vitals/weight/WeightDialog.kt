@@ -46,10 +46,6 @@ class WeightDialog : VitalBaseFullScreenDialog() {
     private var targetDateCalendar: Calendar = Calendar.getInstance().apply {
         add(Calendar.YEAR, 1) // Default to 1 year from now
     }
-    /**
-     * This stays 0 until a stored target weight above 0 is loaded.
-     */
-    private var prevTargetWeight: Double = 0.0
     // Guards against re-entry while the inches field is rewritten
     private var isNormalizingHeight = false
     private val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
@@ -242,9 +238,6 @@ class WeightDialog : VitalBaseFullScreenDialog() {
         // Populate targetWeight and targetDate
         weightMetrics.targetWeight?.takeIf { it > 0 }?.let { targetWeight ->
             desiredWeightBinding?.targetWeightInput?.editText?.setText(formatWeightValue(targetWeight))
-            // The positive stored target is remembered here. If no target was ever fetched,
-            // prevTargetWeight stays 0.
-            prevTargetWeight = targetWeight
         }
         
         // Populate targetDate if available
