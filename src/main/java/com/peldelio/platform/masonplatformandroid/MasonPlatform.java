@@ -144,13 +144,8 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
-                                final String body;
-                                try {
-                                    body = response.body().string();
-                                } catch (NullPointerException | IOException e) {
-                                    postError(callback, e);
-                                    return;
-                                }
+                                final String body = readBody(response, callback);
+                                if (body == null) return;
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -225,13 +220,8 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
-                                final String body;
-                                try {
-                                    body = response.body().string();
-                                } catch (NullPointerException | IOException e) {
-                                    postError(callback, e);
-                                    return;
-                                }
+                                final String body = readBody(response, callback);
+                                if (body == null) return;
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -297,13 +287,8 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
-                                final String body;
-                                try {
-                                    body = response.body().string();
-                                } catch (NullPointerException | IOException e) {
-                                    postError(callback, e);
-                                    return;
-                                }
+                                final String body = readBody(response, callback);
+                                if (body == null) return;
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -373,13 +358,8 @@ public final class MasonPlatform implements Platform {
 
                             @Override
                             public void onResponse(okhttp3.Call call, final Response response) {
-                                final String body;
-                                try {
-                                    body = response.body().string();
-                                } catch (NullPointerException | IOException e) {
-                                    postError(callback, e);
-                                    return;
-                                }
+                                final String body = readBody(response, callback);
+                                if (body == null) return;
                                 mMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -587,6 +567,19 @@ public final class MasonPlatform implements Platform {
                 callback.onError(throwable);
             }
         });
+    }
+
+    /**
+     * Reads the response body on the calling (network) thread; when it can't be read the error is
+     * posted to the callback and null is returned.
+     */
+    private String readBody(Response response, Callback<?> callback) {
+        try {
+            return response.body().string();
+        } catch (NullPointerException | IOException e) {
+            postError(callback, e);
+            return null;
+        }
     }
 
     /**
