@@ -77,6 +77,23 @@ class PatientRemindersJobTest {
         return list.currentList.map { it?.reminder?.body }
     }
 
+    /** Both reminders listed, the filter applied with the one type Medication. */
+    private fun filterByMedication() {
+        assertTrue(TestUtil.waitFor { listed().size == 2 })
+        activity.findViewById<View>(R.id.filter).performClick()
+
+        val filter = destination<PatientReminderFilterDialog>()
+        filter.requireView().findViewById<View>(R.id.type_button).performClick()
+        val byType = destination<ReminderTypeFilterDialog>()
+        val typesList = byType.requireView().findViewById<RecyclerView>(R.id.typeRecycler)
+        DoctorJobs.tap(typesList, "Medication")
+        byType.requireView().findViewById<View>(R.id.save).performClick()
+
+        val apply = filter.requireView().findViewById<TextView>(R.id.apply)
+        assertTrue(TestUtil.waitFor { apply.text == "Apply (1)" })
+        apply.performClick()
+    }
+
     private inline fun <reified T : Fragment> destination(): T {
         assertTrue(T::class.java.simpleName, TestUtil.waitFor { activity.find<T>()?.view != null })
         return activity.find<T>()!!
@@ -113,34 +130,13 @@ class PatientRemindersJobTest {
 
     @Test
     fun filterByTypeKeepsTheRemindersOfThatType() {
-        assertTrue(TestUtil.waitFor { listed().size == 2 })
-        activity.findViewById<View>(R.id.filter).performClick()
-
-        val filter = destination<PatientReminderFilterDialog>()
-        filter.requireView().findViewById<View>(R.id.type_button).performClick()
-        val byType = destination<ReminderTypeFilterDialog>()
-        val typesList = byType.requireView().findViewById<RecyclerView>(R.id.typeRecycler)
-        DoctorJobs.tap(typesList, "Medication")
-        byType.requireView().findViewById<View>(R.id.save).performClick()
-
-        val apply = filter.requireView().findViewById<TextView>(R.id.apply)
-        assertTrue(TestUtil.waitFor { apply.text == "Apply (1)" })
-        apply.performClick()
+        filterByMedication()
         assertTrue(TestUtil.waitFor { listed() == listOf("Take pills") })
     }
 
     @Test
     fun removingTheLastFilterChipListsAllRemindersWithoutAPeriod() {
-        assertTrue(TestUtil.waitFor { listed().size == 2 })
-        activity.findViewById<View>(R.id.filter).performClick()
-        val filter = destination<PatientReminderFilterDialog>()
-        filter.requireView().findViewById<View>(R.id.type_button).performClick()
-        val byType = destination<ReminderTypeFilterDialog>()
-        DoctorJobs.tap(byType.requireView().findViewById(R.id.typeRecycler), "Medication")
-        byType.requireView().findViewById<View>(R.id.save).performClick()
-        val apply = filter.requireView().findViewById<TextView>(R.id.apply)
-        assertTrue(TestUtil.waitFor { apply.text == "Apply (1)" })
-        apply.performClick()
+        filterByMedication()
         val period = activity.findViewById<TextView>(R.id.time_period)
         assertTrue(TestUtil.waitFor { listed() == listOf("Take pills") && period.text.isNotEmpty() })
 
