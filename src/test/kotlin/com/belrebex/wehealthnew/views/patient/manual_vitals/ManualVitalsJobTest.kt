@@ -123,6 +123,9 @@ class ManualVitalsJobTest {
         assertEquals("110", reading(2, "GlucoseDialog", R.id.glucoseInput, "120", R.id.fastingButton, "GlucoseResultDialog").text(R.id.avg7DayValue))
         // a CGM reading is averaged with the CGM readings only
         assertEquals("150", reading(3, "CGMDialog", R.id.glucoseInput, "150", R.id.randomButton, "CGMResultDialog").text(R.id.avg7DayValue))
+        // an ordinary 85 mg/dL is rated normal, not low, by hand and from the monitor
+        assertEquals("Normal", reading(2, "GlucoseDialog", R.id.glucoseInput, "85", R.id.fastingButton, "GlucoseResultDialog").text(R.id.statusValue))
+        assertEquals("Normal", reading(3, "CGMDialog", R.id.glucoseInput, "85", R.id.randomButton, "CGMResultDialog").text(R.id.statusValue))
     }
 
     @Test

@@ -56,7 +56,7 @@ class CGMResultDialog : VitalBaseResultDialog() {
         
         /**
          * Determine glucose state based on value
-         * Low: <100, Normal: 100-160, High: >160
+         * Low: <70, Normal: 70-160, High: >160
          * Exposed for testing
          */
         internal fun determineStateForTest(glucose: Float): GlucoseResultDialog.GlucoseState {
@@ -238,13 +238,13 @@ class CGMResultDialog : VitalBaseResultDialog() {
 
     /**
      * Determine glucose state based on value
-     * Low: <100, Normal: 100-160, High: >160
+     * Low: <70, Normal: 70-160, High: >160
      */
     internal fun determineGlucoseState(glucose: Float): GlucoseResultDialog.GlucoseState {
-        // Thresholds are on the raw float: 99.9 is LOW, exactly 100 and exactly 160 are NORMAL,
+        // Thresholds are on the raw float: 69.9 is LOW, exactly 70 and exactly 160 are NORMAL,
         // 160.1 is HIGH.
         return when {
-            glucose < 100f -> GlucoseResultDialog.GlucoseState.LOW
+            glucose < 70f -> GlucoseResultDialog.GlucoseState.LOW
             glucose <= 160f -> GlucoseResultDialog.GlucoseState.NORMAL
             else -> GlucoseResultDialog.GlucoseState.HIGH
         }

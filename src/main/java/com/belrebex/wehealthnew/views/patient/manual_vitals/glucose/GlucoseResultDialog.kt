@@ -236,10 +236,10 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
      * Determine glucose state based on mg/dL value
      */
     internal fun determineGlucoseState(glucose: Float): GlucoseState = when {
-        // Thresholds are in mg/dL with a closed upper bound for NORMAL: 99.9 is LOW, 100 and 160
+        // Thresholds are in mg/dL with a closed upper bound for NORMAL: 69.9 is LOW, 70 and 160
         // are NORMAL, 160.1 is HIGH. A reading of 0, which is what a missing value defaults to,
         // lands in LOW.
-        glucose < 100f -> GlucoseState.LOW
+        glucose < 70f -> GlucoseState.LOW
         glucose <= 160f -> GlucoseState.NORMAL
         else -> GlucoseState.HIGH
     }
