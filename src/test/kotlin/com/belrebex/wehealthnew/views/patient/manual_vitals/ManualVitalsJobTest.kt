@@ -20,6 +20,7 @@ import com.belrebex.wehealthnew.TestUtil.app
 import com.belrebex.wehealthnew.TestUtil.await
 import com.belrebex.wehealthnew.customView.EnterVitalsView
 import com.belrebex.wehealthnew.repository.Rest
+import com.belrebex.wehealthnew.repository.models.AddIndicatorsResponse
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
@@ -28,7 +29,10 @@ import com.belrebex.wehealthnew.views.patient.PatientActivity
 import com.belrebex.wehealthnew.views.patient.PatientJobs
 import com.belrebex.wehealthnew.views.patient.manual_vitals.bp.BloodPressureResultDialog
 import com.belrebex.wehealthnew.views.patient.manual_vitals.bp.BloodPressureResultDialog.BloodPressureState
+import com.belrebex.wehealthnew.views.patient.manual_vitals.cgm.CGMResultDialog
+import com.belrebex.wehealthnew.views.patient.manual_vitals.glucose.GlucoseResultDialog
 import com.belrebex.wehealthnew.views.patient.vitals.DevicesActivity
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +130,16 @@ class ManualVitalsJobTest {
         // an ordinary 85 mg/dL is rated normal, not low, by hand and from the monitor
         assertEquals("Normal", reading(2, "GlucoseDialog", R.id.glucoseInput, "85", R.id.fastingButton, "GlucoseResultDialog").text(R.id.statusValue))
         assertEquals("Normal", reading(3, "CGMDialog", R.id.glucoseInput, "85", R.id.randomButton, "CGMResultDialog").text(R.id.statusValue))
+    }
+
+    @Test
+    fun aGlucoseAnswerWithoutItsReadingShowsNoneAndNoLowAlert() {
+        val answer = Gson().fromJson("{}", AddIndicatorsResponse::class.java)
+        listOf(CGMResultDialog.newInstance(answer) to "CGMResultDialog", GlucoseResultDialog.newInstance(answer) to "GlucoseResultDialog").forEach { (result, tag) ->
+            result.show(home.childFragmentManager, tag)
+            val shown = dialog(tag).requireView()
+            assertEquals(listOf("--", "--", ""), listOf(R.id.glucoseValue, R.id.statusValue, R.id.message).map { shown.text(it) })
+        }
     }
 
     @Test

@@ -44,8 +44,8 @@ class CGMResultDialog : VitalBaseResultDialog() {
         fun newInstance(response: AddIndicatorsResponse): CGMResultDialog {
             val fragment = CGMResultDialog()
             val args = Bundle()
-            // A null glucose is stored as 0f, which determineGlucoseState classes as LOW.
-            args.putFloat(ARG_GLUCOSE, response.glucose?.toFloat() ?: 0f)
+            // A null glucose is left out, so the dialog shows "--" and rates no state.
+            response.glucose?.let { args.putFloat(ARG_GLUCOSE, it.toFloat()) }
             args.putString(ARG_TIMING, response.glucoseTiming ?: "")
             // The full response travels in the arguments so it survives recreation; it must stay
             // Serializable.
@@ -59,7 +59,7 @@ class CGMResultDialog : VitalBaseResultDialog() {
          * Low: <70, Normal: 70-160, High: >160
          * Exposed for testing
          */
-        internal fun determineStateForTest(glucose: Float): GlucoseResultDialog.GlucoseState {
+        internal fun determineStateForTest(glucose: Float): GlucoseResultDialog.GlucoseState? {
             // Uses a bare instance with no arguments or context; valid only because
             // determineGlucoseState reads nothing but its parameter.
             return CGMResultDialog().determineGlucoseState(glucose)
@@ -70,7 +70,7 @@ class CGMResultDialog : VitalBaseResultDialog() {
     private val rest: Rest by inject()
     private val disposables = CompositeDisposable()
     
-    private var glucose: Float = 0f
+    private var glucose: Float? = null
     private var timing: String = ""
     private var response: AddIndicatorsResponse? = null
     
@@ -80,7 +80,7 @@ class CGMResultDialog : VitalBaseResultDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            glucose = it.getFloat(ARG_GLUCOSE)
+            if (it.containsKey(ARG_GLUCOSE)) glucose = it.getFloat(ARG_GLUCOSE)
             timing = it.getString(ARG_TIMING) ?: ""
             // Absent when built from the glucose/timing factory, leaving response null and every
             // header value on its local fallback.
@@ -108,7 +108,7 @@ class CGMResultDialog : VitalBaseResultDialog() {
         header1Binding = ContentCgmResultHeader1Binding.inflate(inflater, parent, false)
         // toInt truncates toward zero, so 145.9 is shown as "145" while the state check still uses
         // 145.9.
-        header1Binding.glucoseValue.text = glucose.toInt().toString()
+        header1Binding.glucoseValue.text = glucose?.toInt()?.toString() ?: "--"
         header1Binding.timingValue.text = formatTiming(timing)
         return header1Binding.root
     }
@@ -240,34 +240,38 @@ class CGMResultDialog : VitalBaseResultDialog() {
      * Determine glucose state based on value
      * Low: <70, Normal: 70-160, High: >160
      */
-    internal fun determineGlucoseState(glucose: Float): GlucoseResultDialog.GlucoseState {
+    internal fun determineGlucoseState(glucose: Float?): GlucoseResultDialog.GlucoseState? {
         // Thresholds are on the raw float: 69.9 is LOW, exactly 70 and exactly 160 are NORMAL,
-        // 160.1 is HIGH.
+        // 160.1 is HIGH. A missing reading has no state.
         return when {
+            glucose == null -> null
             glucose < 70f -> GlucoseResultDialog.GlucoseState.LOW
             glucose <= 160f -> GlucoseResultDialog.GlucoseState.NORMAL
             else -> GlucoseResultDialog.GlucoseState.HIGH
         }
     }
     
-    private fun getStateColorRes(state: GlucoseResultDialog.GlucoseState): Int {
+    private fun getStateColorRes(state: GlucoseResultDialog.GlucoseState?): Int {
         return when (state) {
+            null -> R.color.vital_cgm_color
             GlucoseResultDialog.GlucoseState.LOW -> R.color.glucose_low_color
             GlucoseResultDialog.GlucoseState.NORMAL -> R.color.glucose_normal_color
             GlucoseResultDialog.GlucoseState.HIGH -> R.color.glucose_high_color
         }
     }
     
-    private fun getStateBadge(state: GlucoseResultDialog.GlucoseState): String {
+    private fun getStateBadge(state: GlucoseResultDialog.GlucoseState?): String {
         return when (state) {
+            null -> "--"
             GlucoseResultDialog.GlucoseState.LOW -> getString(R.string.low)
             GlucoseResultDialog.GlucoseState.NORMAL -> getString(R.string.normal)
             GlucoseResultDialog.GlucoseState.HIGH -> getString(R.string.high)
         }
     }
     
-    private fun getStateMessage(state: GlucoseResultDialog.GlucoseState): String {
+    private fun getStateMessage(state: GlucoseResultDialog.GlucoseState?): String {
         return when (state) {
+            null -> ""
             GlucoseResultDialog.GlucoseState.LOW -> 
                 "Your glucose is dangerously low. Make a Quick call to Beyond Care lets analyze it for you"
             GlucoseResultDialog.GlucoseState.NORMAL -> 

@@ -34,7 +34,7 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
     private val callViewModel: CallViewModel by viewModel()
 
     // Arguments
-    private var glucose: Float = 0f
+    private var glucose: Float? = null
     private var timing: String = ""
 
     // Additional arguments
@@ -49,8 +49,8 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            glucose = it.getFloat(ARG_GLUCOSE)
-            // A missing timing becomes "", and a missing glucose becomes 0f.
+            if (it.containsKey(ARG_GLUCOSE)) glucose = it.getFloat(ARG_GLUCOSE)
+            // A missing timing becomes "", and a missing glucose stays null.
             timing = it.getString(ARG_TIMING, "")
             // The safe cast leaves response null when the argument is missing or of another type.
             // All server-driven fields then use their fallbacks.
@@ -74,19 +74,22 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
     // Alert view config
     override fun getAlertViewType(): AlertViewType = AlertViewType.HEALTH
 
-    private fun getStateColorRes(state: GlucoseState): Int = when (state) {
+    private fun getStateColorRes(state: GlucoseState?): Int = when (state) {
+        null -> R.color.vital_glucose_color
         GlucoseState.LOW -> R.color.glucose_low_color
         GlucoseState.NORMAL -> R.color.glucose_normal_color
         GlucoseState.HIGH -> R.color.glucose_high_color
     }
 
-    private fun getStateBadge(state: GlucoseState): String = when (state) {
+    private fun getStateBadge(state: GlucoseState?): String = when (state) {
+        null -> "--"
         GlucoseState.LOW -> getString(R.string.low)
         GlucoseState.NORMAL -> getString(R.string.normal)
         GlucoseState.HIGH -> getString(R.string.high)
     }
 
-    private fun getStateMessage(state: GlucoseState): String = when (state) {
+    private fun getStateMessage(state: GlucoseState?): String = when (state) {
+        null -> ""
         GlucoseState.LOW -> "Your glucose is dangerously low. Make a Quick call to Beyond Care lets analyze it for you"
         GlucoseState.NORMAL -> "Your Doing Great Questions? Call Beyond Care Now"
         GlucoseState.HIGH -> "Immediate attention needed: Call Doctor Now!"
@@ -128,7 +131,7 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
         header1Binding = ContentGlucoseResultHeader1Binding.inflate(inflater, parent, false)
         // toInt truncates toward zero, so 129.9 shows as 129, which can differ from the rounded
         // average beside it.
-        header1Binding.glucoseValue.text = glucose.toInt().toString()
+        header1Binding.glucoseValue.text = glucose?.toInt()?.toString() ?: "--"
         header1Binding.timingValue.text = formatTiming(timing)
         return header1Binding.root
     }
@@ -235,10 +238,10 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
     /**
      * Determine glucose state based on mg/dL value
      */
-    internal fun determineGlucoseState(glucose: Float): GlucoseState = when {
+    internal fun determineGlucoseState(glucose: Float?): GlucoseState? = when {
         // Thresholds are in mg/dL with a closed upper bound for NORMAL: 69.9 is LOW, 70 and 160
-        // are NORMAL, 160.1 is HIGH. A reading of 0, which is what a missing value defaults to,
-        // lands in LOW.
+        // are NORMAL, 160.1 is HIGH. A missing reading has no state.
+        glucose == null -> null
         glucose < 70f -> GlucoseState.LOW
         glucose <= 160f -> GlucoseState.NORMAL
         else -> GlucoseState.HIGH
@@ -265,15 +268,15 @@ class GlucoseResultDialog : VitalBaseResultDialog() {
         
         fun newInstance(response: AddIndicatorsResponse) = GlucoseResultDialog().apply {
             arguments = Bundle().apply {
-                // A null glucose in the response becomes 0f, which the local rule reports as LOW.
-                putFloat(ARG_GLUCOSE, response.glucose?.toFloat() ?: 0f)
+                // A null glucose in the response is left out, so the dialog shows "--" and rates no state.
+                response.glucose?.let { putFloat(ARG_GLUCOSE, it.toFloat()) }
                 putString(ARG_TIMING, response.glucoseTiming ?: "")
                 putSerializable(ARG_RESPONSE, response)
             }
         }
 
         // Test access to state logic
-        internal fun determineStateForTest(glucose: Float): GlucoseState =
+        internal fun determineStateForTest(glucose: Float): GlucoseState? =
             GlucoseResultDialog().determineGlucoseState(glucose)
     }
 }
