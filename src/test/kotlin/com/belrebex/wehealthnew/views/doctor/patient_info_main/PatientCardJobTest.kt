@@ -420,6 +420,17 @@ class PatientCardJobTest {
     }
 
     @Test
+    fun bmiHistoryThatFailsToLoadShowsTheError() {
+        val activity = openCard().get()
+        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "Vitals")
+        val vitals = DoctorJobs.await<CardMeasurementFragment>(activity).requireView()
+        front.settle()
+        answer = { if (it.method == "GET" && it.path == "vitals") MockResponse().setResponseCode(500) else null }
+        vitals.findViewById<View>(R.id.history).performClick()
+        assertTrue(DoctorJobs.dialog("Can't load patient vitals data.") != null)
+    }
+
+    @Test
     fun preventionDatePickedInNewYorkIsThePickedDay() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))

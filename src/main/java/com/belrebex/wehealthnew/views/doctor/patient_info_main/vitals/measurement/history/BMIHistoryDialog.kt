@@ -14,6 +14,7 @@ import com.belrebex.wehealthnew.adapter.VitalsAdapter
 import com.belrebex.wehealthnew.databinding.DialogBmiHistoryBinding
 import com.belrebex.wehealthnew.repository.models.Vital
 import com.belrebex.wehealthnew.utils.PaginationListener
+import com.belrebex.wehealthnew.utils.errors.showError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -46,7 +47,7 @@ class BMIHistoryDialog(private val patientId: Long, context: Context) :
         setupRecycler()
         // Each posted list holds all pages loaded so far, so the adapter gets the whole history
         // each time.
-        viewModel.observeVitals(this, this::setupData)
+        viewModel.observeVitals(this, this::setupData) { showError(it) }
     }
 
     private fun setupRecycler() {

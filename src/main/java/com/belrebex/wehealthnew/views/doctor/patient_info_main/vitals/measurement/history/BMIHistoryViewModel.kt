@@ -41,7 +41,9 @@ class BMIHistoryViewModel(private val rest: Rest) : ViewModel() {
 
     fun isLoad() = load
 
-    fun observeVitals(owner: LifecycleOwner, observer: Observer<List<Vital>>) {
+    fun observeVitals(owner: LifecycleOwner, observer: Observer<List<Vital>>, onErrorAction: (ErrorModel) -> Unit) {
+        this.owner = owner
+        this.onErrorAction = onErrorAction
         vitals.observe(owner, observer)
     }
 
