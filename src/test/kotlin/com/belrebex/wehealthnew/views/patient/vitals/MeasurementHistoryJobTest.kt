@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A device's history lists the readings the backend holds under its latest values; it can be removed there. */
+/** A device's history lists the readings the backend holds under its latest values; it can be removed there. A history that fails to load shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementHistoryJobTest {
 
@@ -59,5 +59,18 @@ class MeasurementHistoryJobTest {
         DoctorJobs.dialog("Are you sure you want to delete this device?")!!.findViewById<View>(R.id.ok).performClick()
         assertEquals(emptyList<Device>(), preferences.devices)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun historyThatFailsToLoadShowsTheError() {
+        val preferences = TestUtil.startApp(standIn)
+        PatientJobs.patient(standIn, preferences)
+        val mac = "00:11:22:33:44:55"
+        preferences.saveDevices(listOf(Device("BM1000C", mac, DeviceType.BM1000C)))
+        // a session the backend no longer knows: the history request is refused
+        preferences.token = "Bearer ended"
+        Robolectric.buildActivity(MeasurementHistoryActivity::class.java,
+            Intent(app, MeasurementHistoryActivity::class.java).putExtra(ARG_MAC, mac)).setup()
+        assertTrue(DoctorJobs.dialog("Can't load pulse oximeter data list.") != null)
     }
 }

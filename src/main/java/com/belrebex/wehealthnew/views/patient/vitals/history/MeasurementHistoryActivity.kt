@@ -13,6 +13,7 @@ import com.belrebex.wehealthnew.databinding.ActivityMeasurementHistoryBinding
 import com.belrebex.wehealthnew.utils.BaseActivity
 import com.belrebex.wehealthnew.utils.DialogUtils
 import com.belrebex.wehealthnew.utils.PaginationListener
+import com.belrebex.wehealthnew.utils.errors.showError
 import com.belrebex.wehealthnew.utils.inflater
 import com.belrebex.wehealthnew.utils.setVisible
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -64,7 +65,7 @@ class MeasurementHistoryActivity : BaseActivity() {
     private fun getData() {
         // Adapter and observer are chosen only once the device for this MAC is resolved, because
         // the history type depends on the device type.
-        viewModel.setMac(mac, this) {
+        viewModel.setMac(mac, this, { showError(it) }) {
             setupView(it)
             when (it.type) {
                 DeviceType.CONTOUR -> {

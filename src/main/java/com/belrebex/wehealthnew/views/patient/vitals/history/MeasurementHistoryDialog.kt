@@ -19,6 +19,7 @@ import com.belrebex.wehealthnew.ble.DeviceType
 import com.belrebex.wehealthnew.databinding.DialogMeasurementHistoryBinding
 import com.belrebex.wehealthnew.utils.DialogUtils
 import com.belrebex.wehealthnew.utils.PaginationListener
+import com.belrebex.wehealthnew.utils.errors.showError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -96,7 +97,7 @@ class MeasurementHistoryDialog(
         // The callback receives the stored device for this MAC; the header is filled before the
         // list adapter is chosen, and only one observer is registered per dialog, picked by the
         // device type.
-        viewModel.setMac(mac, this) { device ->
+        viewModel.setMac(mac, this, { showError(it) }) { device ->
             setupView(device)
             when (device.type) {
                 DeviceType.BM1000C,

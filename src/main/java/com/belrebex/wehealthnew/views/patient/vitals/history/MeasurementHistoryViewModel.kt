@@ -72,8 +72,9 @@ class MeasurementHistoryViewModel constructor(
      * The owner kept here is what the observe functions need. If they are called before setMac,
      * they neither observe nor fetch.
      */
-    fun setMac(mac: String, owner: LifecycleOwner, observer: Observer<Device>) {
+    fun setMac(mac: String, owner: LifecycleOwner, onErrorAction: (ErrorModel) -> Unit, observer: Observer<Device>) {
         this.owner = owner
+        this.onErrorAction = onErrorAction
         device.observe(owner, observer)
         preferences.devices.firstOrNull { it.mac == mac }?.let {
             // postValue delivers later on the main thread, so device.value may still be null right
