@@ -61,9 +61,13 @@ open class RemindersAdapter(
      * A null list clears the adapter.
      */
     fun submitList(list: List<ReminderModel?>?, isFiltered: Boolean) {
-        // Set before submitting so rows the diff rebinds see the new flag; rows judged unchanged
-        // are not rebound and keep their old look.
-        this@RemindersAdapter.isFiltered = isFiltered
-        super.submitList(list)
+        // The flag changes with the list it came with; rows the diff judges unchanged are not
+        // rebound by it, so every row is rebound when the flag changed.
+        super.submitList(list) {
+            if (this@RemindersAdapter.isFiltered != isFiltered) {
+                this@RemindersAdapter.isFiltered = isFiltered
+                notifyItemRangeChanged(0, itemCount)
+            }
+        }
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /** The patient's reminders for today, one added through the edit dialog, and the filter by type. */
@@ -140,8 +141,14 @@ class PatientRemindersJobTest {
         val period = activity.findViewById<TextView>(R.id.time_period)
         assertTrue(TestUtil.waitFor { listed() == listOf("Take pills") && period.text.isNotEmpty() })
 
+        val reminders = activity.findViewById<RecyclerView>(R.id.reminder_recycler)
+        fun time() = DoctorJobs.row(reminders, "Take pills").findViewById<TextView>(R.id.reminderTime).text.toString()
+        // filtered, the row shows its day above the time; unfiltered, the time alone
+        assertEquals(SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date()) + "\n11:00 AM", time())
+
         DoctorJobs.row(activity.findViewById(R.id.filters_recycler), "Medication").performClick()
         assertTrue(TestUtil.waitFor { listed().toSet() == setOf("See Dr. Park", "Take pills") })
         assertEquals("", period.text.toString())
+        assertEquals("11:00 AM", time())
     }
 }
