@@ -30,14 +30,18 @@ import com.belrebex.wehealthnew.ble.callbacks.ProfileGattCallback
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.utils.Navigation
 import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.utils.errors.ErrorModel
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
+import retrofit2.Response
 import java.util.Date
 import java.util.Locale
 import kotlin.math.pow
 
 private const val NOTIFICATION_ID = 5
 private const val CHANNEL_ID = "com.belrebex.wehealthnew.ble.BLEService.channel_id"
+private const val UPLOAD_ERROR = "Can't add indicators."
 
 /**
  * Keeps the patient's saved devices in reach while searching is on: it scans for their MACs,
@@ -234,6 +238,21 @@ class BLEService : Service(), GattCallbackListener {
     }
 
     /**
+     * Uploads a finished reading; a failure (no answer or an error answer) is shown by the measure
+     * screen, at once or, like the reading, when the screen binds.
+     */
+    private fun upload(rote: String, request: Single<Response<Any>>) {
+        fun failed(error: ErrorModel) {
+            val reading = result
+            result = { reading?.invoke(it); it.uploadFailed(error) }
+            measureListener?.uploadFailed(error)
+        }
+        disposables.add(request.subscribe({
+            if (!it.isSuccessful) failed(ErrorModel(rote = rote, code = it.code(), body = it.errorBody()?.string(), message = UPLOAD_ERROR))
+        }, { failed(ErrorModel(exception = it, rote = rote, message = UPLOAD_ERROR)) }))
+    }
+
+    /**
      * The oximeter's 5-byte frame: pulse rate in byte 3 plus bit 6 of byte 2 as its bit 7, SpO2 in
      * byte 4; 255 and 127 mean no finger. Live values follow each frame, and the reading finishes
      * when the finger leaves.
@@ -252,7 +271,7 @@ class BLEService : Service(), GattCallbackListener {
 
     private fun finishPulseOximeter(spo2: Int, pulse: Int, mac: String) {
         lastPulseOximeter = null
-        disposables.add(rest.addPulseOximeterData(pulse, spo2).subscribe({}, {}))
+        upload("addPulseOximeterData", rest.addPulseOximeterData(pulse, spo2))
         finishMeasure(mac, spo2.toString(), pulse.toString()) { it.finishPulseOximeter(spo2, pulse, mac) }
     }
 
@@ -267,7 +286,7 @@ class BLEService : Service(), GattCallbackListener {
         val dia = (sFloat(array, 3) * factor).toInt()
         val pul = if (flags and 0x04 != 0) sFloat(array, if (flags and 0x02 != 0) 14 else 7).toInt() else 0
         startMeasure(mac)
-        disposables.add(rest.addBPMonitorData(pul, dia, sys).subscribe({}, {}))
+        upload("addBPMonitorData", rest.addBPMonitorData(pul, dia, sys))
         finishMeasure(mac, "$sys / $dia", pul.toString()) { it.finishBloodPressure(sys, dia, pul, mac) }
     }
 
@@ -281,7 +300,7 @@ class BLEService : Service(), GattCallbackListener {
         val value = sFloat(array, if (flags and 0x01 != 0) 12 else 10)
         val mgDl = if (flags and 0x04 != 0) value * 1000f * 18.0182f else value * 100000f
         startMeasure(mac)
-        disposables.add(rest.addGlucoseData(mgDl).subscribe({}, {}))
+        upload("addGlucoseData", rest.addGlucoseData(mgDl))
         finishMeasure(mac, "${mgDl.toInt()} mg/dL", null) { it.finishGlucose(mgDl, mac) }
     }
 
@@ -292,7 +311,7 @@ class BLEService : Service(), GattCallbackListener {
         val raw = (array[1].toInt() and 0xFF) or ((array[2].toInt() and 0xFF) shl 8)
         val weight = if (array[0].toInt() and 0x01 != 0) raw * 0.01 else raw * 0.005 * 2.20462
         startMeasure(mac)
-        disposables.add(rest.addWeightData(weight.toFloat()).subscribe({}, {}))
+        upload("addWeightData", rest.addWeightData(weight.toFloat()))
         finishMeasure(mac, String.format(Locale.US, "%.1f", weight), null) { it.finishWeight(weight) }
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.wehealthnew.ble
 
+import com.belrebex.wehealthnew.utils.errors.ErrorModel
+
 /**
  * measure* calls report live values. Most finish* calls also carry the source MAC.
  */
@@ -13,4 +15,5 @@ interface MeasureListener {
     fun measureBloodPressure(pressureH: Int, pressureL: Int)
     fun finishGlucose(mmol: Float, mac: String)
     fun disconnect()
+    fun uploadFailed(error: ErrorModel)
 }

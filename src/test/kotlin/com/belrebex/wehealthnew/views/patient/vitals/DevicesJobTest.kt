@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
+import android.content.ComponentName
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -173,6 +174,25 @@ class DevicesJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         notify(gatt, characteristic, byteArrayOf(0x85.toByte(), 0x00, 0x40, 0x7F, 0x7F))
         assertEquals(listOf("97" to "130", null to null), preferences.devices.map { it.firstData to it.secondData })
+    }
+
+    @Test
+    fun aReadingTheBackendRefusesIsShownAsNotAdded() {
+        val service = Robolectric.buildService(BLEService::class.java).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.onBind(null))
+        preferences.saveDevices(listOf(Device("BM1000C", OXIMETER, DeviceType.BM1000C)))
+        val device = adapter.getRemoteDevice(OXIMETER)
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single()
+            .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, null, -50, 0))
+        val gatt = shadowOf(device).bluetoothGatts.single()
+        val characteristic = BluetoothGattCharacteristic(Const.UUID_PO_CHARACTER_RECEIVE, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+
+        notify(gatt, characteristic, byteArrayOf(0x85.toByte(), 0x30, 0x42, 0x02, 97, 0x11))
+        Robolectric.buildActivity(MeasureActivity::class.java, TestUtil.nextStarted()).setup()
+        // the session has run out: the backend answers 401 to the upload
+        preferences.token = "expired"
+        notify(gatt, characteristic, byteArrayOf(0x85.toByte(), 0x00, 0x40, 0x7F, 0x7F))
+        assertTrue(TestUtil.waitFor { TestUtil.errorShown() == "Can't add indicators." })
     }
 
     @Test

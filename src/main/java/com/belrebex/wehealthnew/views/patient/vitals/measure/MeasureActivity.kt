@@ -17,6 +17,8 @@ import com.belrebex.wehealthnew.databinding.ActivityMeasureBinding
 import com.belrebex.wehealthnew.utils.BaseActivity
 import com.belrebex.wehealthnew.utils.DialogUtils
 import com.belrebex.wehealthnew.utils.PreferencesUtils
+import com.belrebex.wehealthnew.utils.errors.ErrorModel
+import com.belrebex.wehealthnew.utils.errors.showError
 import com.belrebex.wehealthnew.utils.getInflater
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
@@ -242,6 +244,10 @@ class MeasureActivity : BaseActivity(), MeasureListener {
             // A dropped device closes the screen the same way the back buttons do.
             onBackPressedDispatcher.onBackPressed()
         }
+    }
+
+    override fun uploadFailed(error: ErrorModel) {
+        binding.root.post { showError(error) }
     }
 
     private fun setTypeView() {
