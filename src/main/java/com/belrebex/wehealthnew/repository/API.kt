@@ -368,7 +368,8 @@ interface API {
 
     @GET("message_templates")
     fun getTemplates(
-        @Header("Authorization") tokenType: String?
+        @Header("Authorization") tokenType: String?,
+        @Query("page") page: Int
     ): Single<Response<TemplateResponse>>
 
     @Multipart

@@ -2471,8 +2471,8 @@ class Rest constructor(private val preferences: PreferencesUtils) {
             .compose(schedulersSingle())
     }
 
-    fun getTemplates(): Single<Response<TemplateResponse>> {
-        return api.getTemplates(preferences.token).compose(schedulersSingle())
+    fun getTemplates(page: Int): Single<Response<TemplateResponse>> {
+        return api.getTemplates(preferences.token, page).compose(schedulersSingle())
     }
 
     fun editTemplate(id: Long, text: String): Single<Response<Any>> {

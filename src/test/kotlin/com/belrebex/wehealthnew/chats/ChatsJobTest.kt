@@ -25,11 +25,13 @@ import com.belrebex.wehealthnew.TestUtil.stopApp
 import com.belrebex.wehealthnew.TestUtil.waitFor
 import com.belrebex.wehealthnew.adapter.ChatsAdapter
 import com.belrebex.wehealthnew.adapter.ConversationAdapter
+import com.belrebex.wehealthnew.adapter.TemplatesAdapter
 import com.belrebex.wehealthnew.repository.Rest
 import com.belrebex.wehealthnew.repository.models.User
 import com.belrebex.wehealthnew.standin.StandIn
 import com.belrebex.wehealthnew.utils.PreferencesUtils
 import com.belrebex.wehealthnew.views.doctor.DoctorJobs
+import com.belrebex.wehealthnew.views.doctor.Front
 import com.belrebex.wehealthnew.views.chats_and_calls.ChatAndCallsFragment
 import com.belrebex.wehealthnew.views.chats_and_calls.ChatsAndCallsActivity
 import com.belrebex.wehealthnew.views.chats_and_calls.calls.CallsFragment
@@ -63,7 +65,7 @@ import java.util.Collections
  * Chats: ChatsAndCallsActivity → ChatsFragment → ConversationFragment, the message going out over the
  * ActionCable channel (WebSocketManager and the client stand-in against the stand-in's cable endpoint) and
  * coming back to every subscriber; the subscription gate on a patient's new chat; a doctor's new chat open for
- * writing; and what the open conversation rests on: a voice note (AudioRecorder) sent from the mic a new chat shows,
+ * writing, its templates listed page by page; and what the open conversation rests on: a voice note (AudioRecorder) sent from the mic a new chat shows,
  * as an attachment, the input bar back after it, and a close arriving over the channel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,17 @@ class ChatsJobTest {
 
     @get:Rule
     val standIn = StandIn()
+
+    /** For a doctor's template list: the front answers 30 templates, 25 a page, and passes the rest on to its stand-in. */
+    @get:Rule
+    val front = Front { sent ->
+        if (sent.method != "GET" || sent.path != "message_templates") null
+        else {
+            val page = sent.url.queryParameter("page")?.toInt() ?: 1
+            Front.json("""{"templates":[${((page - 1) * 25 + 1..minOf(page * 25, 30)).joinToString { """{"id":$it,"body":"Template $it"}""" }}],
+                "pagination":{"per_page":25,"total_pages":2}}""")
+        }
+    }
 
     @After
     fun tearDown() = stopApp()
@@ -338,6 +351,26 @@ class ChatsJobTest {
             controller.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.editLayout)?.isShown == true &&
                 ConversationViewModel.isConnected
         })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun doctorsTemplatesScrolledToTheEndListTheNextPage() {
+        val preferences = front.startApp()
+        DoctorJobs.patient(front.standIn, preferences, DoctorJobs.doctor(front.standIn, preferences)!!, "Pat", "pat8@example.com", "+15555550207")
+        val controller = chats()
+        val dialog = DoctorJobs.dialog("New Chat")!!
+        DoctorJobs.click(dialog.findViewById(R.id.searchRecycler), "Pat Lee")
+        dialog.findViewById<View>(R.id.approveButton).performClick()
+        assertTrue(waitFor { controller.get().find<ConversationFragment>()?.view?.findViewById<View>(R.id.template)?.isShown == true })
+        controller.get().find<ConversationFragment>()!!.requireView().findViewById<View>(R.id.template).performClick()
+        val list = DoctorJobs.dialog("Templates")!!.findViewById<RecyclerView>(R.id.templatesRecycler)
+        assertTrue(waitFor { list.adapter?.itemCount == 25 })
+
+        list.scrollToPosition(24)
+        assertTrue(DoctorJobs.waitFor { list.adapter?.itemCount == 30 })
+        front.settle()
+        assertEquals((1..30).map { "Template $it" }, (list.adapter as TemplatesAdapter).currentList.map { it.body })
         controller.pause().stop().destroy()
     }
 }

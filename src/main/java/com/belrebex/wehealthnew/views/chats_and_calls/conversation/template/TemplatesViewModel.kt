@@ -78,7 +78,7 @@ class TemplatesViewModel(private val rest: Rest) : ViewModel() {
     private fun fetchTemplates() {
         isLoad = true
         // isLoad is cleared on both success and error, so callers can gate loadNext on it.
-        rest.getTemplates().doOnEvent { _, _ -> isLoad = false }.subscribe({ response ->
+        rest.getTemplates(currentPage).doOnEvent { _, _ -> isLoad = false }.subscribe({ response ->
             if (response.code() == 200) {
                 response.body()?.let { body ->
                     pagination = body.pagination
