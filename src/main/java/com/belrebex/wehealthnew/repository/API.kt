@@ -914,7 +914,8 @@ interface API {
     @GET("patients/{doctorId}/alerts")
     fun getAlerts(
         @Header("Authorization") tokenType: String?,
-        @Path("doctorId") doctorId: Long
+        @Path("doctorId") doctorId: Long,
+        @Query("page") page: Int
     ): Single<Response<AlertsResponse>>
 
     @POST("doctor_agreements/generate_confirmed_agreements")

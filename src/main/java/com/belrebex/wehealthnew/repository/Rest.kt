@@ -2276,8 +2276,8 @@ class Rest constructor(private val preferences: PreferencesUtils) {
         return api.getHistoryById(preferences.token, patientId, null, page).compose(schedulersSingle())
     }
 
-    fun getAlerts(): Single<Response<AlertsResponse>> {
-        return api.getAlerts(preferences.token, preferences.user?.id ?: 0).compose(schedulersSingle())
+    fun getAlerts(page: Int): Single<Response<AlertsResponse>> {
+        return api.getAlerts(preferences.token, preferences.user?.id ?: 0, page).compose(schedulersSingle())
     }
 
     fun getAssignInfo(): Single<Response<AssignDevicesResponse>> {

@@ -51,7 +51,7 @@ class AlertsViewModel(private val rest: Rest) : ViewModel() {
     fun getAlerts() {
         isLoad = true
         // isLoad is cleared on both success and error.
-        rest.getAlerts().doOnEvent { _, _ ->
+        rest.getAlerts(currentPage).doOnEvent { _, _ ->
             isLoad = false
         }.subscribe({
             if (it.code() == 200) {

@@ -28,8 +28,18 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = DoctorJobs.PHONE)
 class DashboardListsJobTest {
 
+    /** When set, the doctor has this many patients with alerts, listed 25 a page by the front rather than the stand-in. */
+    private var alerting = 0
+
     @get:Rule
-    val front = Front()
+    val front = Front { sent ->
+        if (alerting == 0 || !sent.path.endsWith("/alerts")) null
+        else {
+            val page = sent.url.queryParameter("page")?.toInt() ?: 1
+            Front.json("""{"alerts":[${((page - 1) * 25 + 1..minOf(page * 25, alerting)).joinToString { """{"id":$it,"full_name":"Patient $it","alert_count":1}""" }}],
+                "pagination":{"per_page":25,"total_pages":${(alerting + 24) / 25}}}""")
+        }
+    }
 
     @After
     fun tearDown() = TestUtil.stopApp()
@@ -50,6 +60,23 @@ class DashboardListsJobTest {
         DoctorJobs.click(list, "Boris Lee")
         assertTrue(DoctorJobs.waitFor { DoctorJobs.destination(activity) == R.id.patientInfoMainFragment })
         assertEquals(1, front.sent("GET", "patients/${preferences.user!!.id}/alerts").size)
+    }
+
+    @Test
+    fun scrollingToTheEndListsTheNextPageOfAlerts() {
+        val preferences = front.startApp()
+        DoctorJobs.doctor(front.standIn, preferences)
+        alerting = 30
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        lateinit var list: RecyclerView
+        assertTrue(DoctorJobs.waitFor { DoctorJobs.find<AlertsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.alerts)?.also { list = it } != null })
+        assertTrue(DoctorJobs.waitFor { list.adapter?.itemCount == 25 })
+
+        list.scrollToPosition(24)
+        assertTrue(DoctorJobs.waitFor { list.adapter?.itemCount == 30 })
+        front.settle()
+        assertEquals((1..30).map { "Patient $it" }, (list.adapter as AlertsAdapter).currentList.map { it.fullName })
     }
 
     @Test
