@@ -114,7 +114,7 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                     if (data == null) {
                         // A 200 with an empty body is reported as an error instead of clearing the
                         // list.
-                        showError(ErrorModel(code = response.code(), rote = "getNotes", message = "Can't load device list"))
+                        showError(ErrorModel(code = response.code(), rote = "getNotes", message = "Can't load device list"), true)
                         return@subscribe
                     }
 
@@ -136,10 +136,10 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
                 }
                 else ->
                     showError(ErrorModel(code = response.code(), rote = "getMasonDevices",
-                        message = "Can't load device list", body = response.errorBody()?.string()))
+                        message = "Can't load device list", body = response.errorBody()?.string()), true)
             }
         }, {
-            showError(ErrorModel(exception = it, rote = "getMasonDevices", message = "Can't load device list"))
+            showError(ErrorModel(exception = it, rote = "getMasonDevices", message = "Can't load device list"), true)
         })
     }
 
@@ -274,13 +274,14 @@ class PracticeDevicesViewModel(private val rest: Rest) : ViewModel() {
     }
 
     /**
-     * Errors from any call pass through here, including the count and assign calls. A destroyed
-     * owner returns before the page step-back, so currentPage stays as it is in that case.
+     * Errors from any call pass through here, including the count and assign calls; only a failed
+     * page load (changePage) steps the page back. A destroyed owner returns before the page
+     * step-back, so currentPage stays as it is in that case.
      */
-    private fun showError(model: ErrorModel) {
+    private fun showError(model: ErrorModel, changePage: Boolean = false) {
         owner?.let { if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return }
         // Step back so the failed page can be requested again
-        if (currentPage > 1) currentPage--
+        if (changePage && currentPage > 1) currentPage--
         onErrorAction?.invoke(model)
     }
 }
