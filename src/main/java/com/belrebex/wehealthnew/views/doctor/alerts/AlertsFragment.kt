@@ -78,6 +78,6 @@ class AlertsFragment :
         // The adapter is emptied before reloading so stale rows are not shown while the new page
         // loads.
         adapter.submitList(listOf())
-        viewModel.getAlerts()
+        viewModel.refresh()
     }
 }

@@ -38,6 +38,14 @@ class AlertsViewModel(private val rest: Rest) : ViewModel() {
     fun getPage() = currentPage
 
     /**
+     * Reloads from page 1, which replaces the list.
+     */
+    fun refresh() {
+        currentPage = 1
+        getAlerts()
+    }
+
+    /**
      * Registering the observer also starts the first load, and the owner is kept so errors are
      * dropped once it is destroyed.
      */

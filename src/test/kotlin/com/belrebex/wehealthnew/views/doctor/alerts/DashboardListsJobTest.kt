@@ -77,6 +77,11 @@ class DashboardListsJobTest {
         assertTrue(DoctorJobs.waitFor { list.adapter?.itemCount == 30 })
         front.settle()
         assertEquals((1..30).map { "Patient $it" }, (list.adapter as AlertsAdapter).currentList.map { it.fullName })
+
+        DoctorJobs.find<AlertsFragment>(activity)!!.refresh()
+        assertTrue(DoctorJobs.waitFor { list.adapter?.itemCount!! > 0 })
+        front.settle()
+        assertEquals((1..25).map { "Patient $it" }, (list.adapter as AlertsAdapter).currentList.map { it.fullName })
     }
 
     @Test
