@@ -96,9 +96,15 @@ class HealthTeamMemberItem(private val binding: ItemHealthTeamMemberBinding) : R
 
         binding.phone.text = phone
         binding.practiceEmail.text = user.practice?.email ?: "-"
-        // Unlike the phone above, this call has no try/catch, and an empty phoneNumber is still
-        // passed to formatPhone.
-        val practicePhone = user.phoneNumber?.let { it.formatPhone(binding.root.context) } ?: "-"
+        val practicePhone = if (!user.practice?.phoneNumber.isNullOrEmpty()) {
+            try {
+                user.practice?.phoneNumber!!.formatPhone(itemView.context)
+            } catch (e: Exception) {
+                "-"
+            }
+        } else {
+            "-"
+        }
         binding.practicePhone.text = practicePhone
         // Doctors show their speciality, others their relationship; each falls back to role when
         // null.

@@ -31,6 +31,7 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.ccm.prevention.ed
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.chats.PatientChatFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.assign.SelectAssignToDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.CardHealthTeamFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.AllDocumentsFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.DocumentCategoryDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.UploadDocumentDialog
@@ -468,5 +469,18 @@ class PatientCardJobTest {
         // the axis keeps its padding of 10 around the one value, labelled at six steps
         assertEquals(listOf(87f, 91f, 95f, 99f, 103f, 107f),
             statistics.findViewById<LineChart>(R.id.spo2Chart).axisLeft.specificLabelPositions.toList())
+    }
+
+    @Test
+    fun teamMemberRowShowsThePracticePhone() {
+        answer = { if (it.method == "GET" && it.path == "health_team_members") Front.json("""{"health_team":[{"id":90,"first_name":"Eli",
+            "last_name":"Stone","role":"doctor","phone_number":"+12125550105","practice":{"phone_number":"+12125550199"}}]}""") else null }
+        val activity = openCard().get()
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { summary.findViewById<View>(R.id.toHealthTeam).isShown })
+        summary.findViewById<View>(R.id.toHealthTeam).performClick()
+        val team = DoctorJobs.await<CardHealthTeamFragment>(activity).requireView()
+        val row = DoctorJobs.row(team.findViewById(R.id.membersRecycler), "Eli Stone")
+        assertEquals("+1 212-555-0199", row.findViewById<TextView>(R.id.practicePhone).text.toString())
     }
 }
