@@ -6,10 +6,8 @@ import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 /**
- * Gson-mapped patient record, parcelable for passing between Android components. Nearly every
- * field is nullable because a key missing from the JSON is left null. The doctor fields assign and
- * provider are declared non-null, yet Gson fills them by reflection, so a missing
- * "assigned_doctor" or "primary_care_provider" key still produces null there. The Date fields
+ * Gson-mapped patient record, parcelable for passing between Android components. Every field is
+ * nullable because a key missing from the JSON is left null. The Date fields
  * depend on the Gson instance being set up with a date format that matches the server's strings,
  * and Parcelize needs every nested type, including AssignedDoctor, to be Parcelable.
  */
@@ -42,8 +40,8 @@ data class PatientGeneralInfo(
     @SerializedName("practice_name") val practiceName: String?,
     @SerializedName("rpm_on_boarding_date") val rpm: Date?,
     @SerializedName("ccm_on_boarding_date") val ccm: Date?,
-    @SerializedName("assigned_doctor") val assign: AssignedDoctor,
-    @SerializedName("primary_care_provider") val provider: AssignedDoctor,
+    @SerializedName("assigned_doctor") val assign: AssignedDoctor?,
+    @SerializedName("primary_care_provider") val provider: AssignedDoctor?,
     @SerializedName("corporate_code") val corporateCode: PatientCorporateCode?,
     @SerializedName("insurances") val insurances: PatientInsurances?,
     @SerializedName("payment_plan") val paymentPlan: PatientPaymentPlan?,

@@ -483,4 +483,14 @@ class PatientCardJobTest {
         val row = DoctorJobs.row(team.findViewById(R.id.membersRecycler), "Eli Stone")
         assertEquals("+1 212-555-0199", row.findViewById<TextView>(R.id.practicePhone).text.toString())
     }
+
+    @Test
+    fun patientAnsweredWithoutAssignedDoctorIsNotAssigned() {
+        // the answer on the patient leaves out the assigned doctor and the primary care provider
+        answer = { if (it.method == "GET" && this::patient.isInitialized && it.path == "users/${patient.id}")
+            Front.json("""{"user":{"id":${patient.id},"first_name":"Annabel","last_name":"Lee","role":"patient"}}""") else null }
+        val summary = DoctorJobs.await<PatientGeneralFragment>(openCard().get()).requireView()
+        assertTrue(DoctorJobs.waitFor { "Annabel Lee" in DoctorJobs.texts(summary) })
+        assertEquals("Not Assigned", summary.findViewById<TextView>(R.id.assigned_doctor_name).text.toString())
+    }
 }

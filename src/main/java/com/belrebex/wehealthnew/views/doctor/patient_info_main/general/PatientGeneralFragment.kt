@@ -238,7 +238,7 @@ class PatientGeneralFragment : Fragment() {
         )
 
         // A missing assign id counts as unassigned, whatever name fields are set.
-        binding.assignedDoctorName.text = if (info.assign.id == null) {
+        binding.assignedDoctorName.text = if (info.assign?.id == null) {
             "Not Assigned"
         } else {
             "${info.assign.firstName} ${info.assign.lastName}"
@@ -250,13 +250,13 @@ class PatientGeneralFragment : Fragment() {
             binding.assignLayout.setOnClickListener {
                 findNavController().navigate(
                     PatientGeneralFragmentDirections.toSelectAssignToDialog(
-                        info.assign.id ?: 0, info.id?.toLong() ?: 0, false
+                        info.assign?.id ?: 0, info.id?.toLong() ?: 0, false
                     )
                 )
             }
         }
 
-        binding.providerDoctorName.text = if (info.provider.id == null) {
+        binding.providerDoctorName.text = if (info.provider?.id == null) {
             "Not Assigned"
         } else {
             "${info.provider.firstName} ${info.provider.lastName}"
@@ -266,7 +266,7 @@ class PatientGeneralFragment : Fragment() {
             binding.providerLayout.setOnClickListener {
                 findNavController().navigate(
                     PatientGeneralFragmentDirections.toSelectAssignToDialog(
-                        info.provider.id ?: 0, info.id?.toLong() ?: 0, true
+                        info.provider?.id ?: 0, info.id?.toLong() ?: 0, true
                     )
                 )
             }
