@@ -485,6 +485,14 @@ class PatientCardJobTest {
     }
 
     @Test
+    fun teamAnsweredWithoutAListShowsNoMember() {
+        answer = { if (it.method == "GET" && it.path == "health_team_members") Front.json("{}") else null }
+        val summary = DoctorJobs.await<PatientGeneralFragment>(openCard().get()).requireView()
+        // the invite is offered once the summary has taken the team as one without members
+        assertTrue(DoctorJobs.waitFor { summary.findViewById<View>(R.id.inviteMember).hasOnClickListeners() })
+    }
+
+    @Test
     fun patientAnsweredWithoutAssignedDoctorIsNotAssigned() {
         // the answer on the patient leaves out the assigned doctor and the primary care provider
         answer = { if (it.method == "GET" && this::patient.isInitialized && it.path == "users/${patient.id}")

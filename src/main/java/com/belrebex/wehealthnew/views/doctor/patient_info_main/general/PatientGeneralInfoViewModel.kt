@@ -126,9 +126,8 @@ class PatientGeneralInfoViewModel(
         val disposable = rest.getHealthTeamMembers(patientId ?: 0L, null)
             .subscribe({
                 when (it.code()) {
-                    // A 200 with an empty body posts null, and the observer in
-                    // observeHeathTeamMember then calls firstOrNull on that null list.
-                    200 -> members.postValue((it.body() as HealthTeamResponse?)?.healthTeam)
+                    // A 200 with an empty body or no team list posts an empty list.
+                    200 -> members.postValue((it.body() as HealthTeamResponse?)?.healthTeam.orEmpty())
                     else -> {
                         val errorBody = it.errorBody()?.string()
                         showError(ErrorModel(null, "getHealthTeamMembers",
