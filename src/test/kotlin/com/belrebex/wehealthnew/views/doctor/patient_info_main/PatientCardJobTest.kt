@@ -501,4 +501,42 @@ class PatientCardJobTest {
         assertTrue(DoctorJobs.waitFor { "Annabel Lee" in DoctorJobs.texts(summary) })
         assertEquals("Not Assigned", summary.findViewById<TextView>(R.id.assigned_doctor_name).text.toString())
     }
+
+    /** Page [page] of three of 25 doctors, "Page <page> Doctor <n>". */
+    private fun doctors(page: Int) = Front.json("""{"members":[${(1..25).joinToString { i ->
+        """{"id":${page * 100 + i},"first_name":"Page $page","last_name":"Doctor $i","role":"doctor"}""" }}],
+        "pagination":{"per_page":25,"total_pages":3,"current_page":$page}}""")
+
+    /** The pages of [path] asked for as [list] is scrolled to its end once before and once after [fail], which fails a [failed] request. */
+    private fun pagesAroundAFailure(list: RecyclerView, path: String, failed: String, fail: () -> Unit): List<String?> {
+        DoctorJobs.row(list, "Page 1 Doctor 1")
+        list.scrollBy(0, 100_000)
+        assertTrue(DoctorJobs.waitFor { list.adapter!!.itemCount >= 50 })
+        fail()
+        assertTrue(DoctorJobs.waitFor { front.sent("POST", failed).isNotEmpty() })
+        front.settle()
+        list.scrollBy(0, 100_000)
+        assertTrue(DoctorJobs.waitFor { front.sent("GET", path).size == 3 })
+        front.settle()
+        return front.sent("GET", path).map { it.url.queryParameter("page") }
+    }
+
+    @Test
+    fun pageLoadedAfterAFailedAssignIsTheNextOne() {
+        answer = { when {
+            it.method == "GET" && it.path == "primary_care_providers" -> doctors(it.url.queryParameter("page")!!.toInt())
+            it.method == "POST" && it.path.endsWith("/assign") -> MockResponse().setResponseCode(500)
+            else -> null
+        } }
+        val activity = openCard().get()
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { summary.findViewById<View>(R.id.provider_layout).hasOnClickListeners() })
+        summary.findViewById<View>(R.id.provider_layout).performClick()
+        val select = DoctorJobs.await<SelectAssignToDialog>(activity).requireView()
+        val list = select.findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(listOf("1", "2", "3"), pagesAroundAFailure(list, "primary_care_providers", ".*/assign") {
+            DoctorJobs.tap(list, "Page 1 Doctor 25")
+            select.findViewById<View>(R.id.save).performClick()
+        })
+    }
 }

@@ -370,10 +370,10 @@ class AssignToViewModel(private val rest: Rest) : ViewModel() {
         if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             return
         }
-        // Any reported error, including assign and unassign failures, steps the page back by one
-        // so the next loadNext asks for the same page again. For example, a failed load of page 3
+        // A failed page load (not an assign or unassign failure) steps the page back by one so
+        // the next loadNext asks for the same page again. For example, a failed load of page 3
         // leaves currentPage at 2, and the first page is never stepped below FIRST_PAGE.
-        if (currentPage > FIRST_PAGE) currentPage--
+        if (currentPage > FIRST_PAGE && model.rote != ASSIGN_TAG) currentPage--
         onErrorAction?.invoke(model)
     }
 
