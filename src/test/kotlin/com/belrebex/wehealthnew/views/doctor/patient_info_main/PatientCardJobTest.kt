@@ -32,6 +32,8 @@ import com.belrebex.wehealthnew.views.doctor.patient_info_main.chats.PatientChat
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.PatientGeneralFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.assign.SelectAssignToDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.CardHealthTeamFragment
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.ChooseInviteDialog
+import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.health_team.invite.InviteMemberDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.AllDocumentsFragment
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.DocumentCategoryDialog
 import com.belrebex.wehealthnew.views.doctor.patient_info_main.general.documents.upload.UploadDocumentDialog
@@ -537,6 +539,27 @@ class PatientCardJobTest {
         assertEquals(listOf("1", "2", "3"), pagesAroundAFailure(list, "primary_care_providers", ".*/assign") {
             DoctorJobs.tap(list, "Page 1 Doctor 25")
             select.findViewById<View>(R.id.save).performClick()
+        })
+    }
+
+    @Test
+    fun pageLoadedAfterAFailedInviteIsTheNextOne() {
+        answer = { when {
+            it.method == "GET" && it.path == "health_team_members/find" -> doctors(it.url.queryParameter("page")!!.toInt())
+            it.method == "POST" && it.path == "health_team_members" -> MockResponse().setResponseCode(500)
+            else -> null
+        } }
+        val activity = openCard().get()
+        val summary = DoctorJobs.await<PatientGeneralFragment>(activity).requireView()
+        assertTrue(DoctorJobs.waitFor { summary.findViewById<View>(R.id.inviteMember).hasOnClickListeners() })
+        summary.findViewById<View>(R.id.inviteMember).performClick()
+        DoctorJobs.await<ChooseInviteDialog>(activity).requireView().findViewById<View>(R.id.provider).performClick()
+        val invite = DoctorJobs.await<InviteMemberDialog>(activity).requireView()
+        invite.findViewById<android.widget.EditText>(R.id.search).setText("Doctor")
+        val list = invite.findViewById<RecyclerView>(R.id.memberRecycler)
+        assertEquals(listOf("1", "2", "3"), pagesAroundAFailure(list, "health_team_members/find", "health_team_members") {
+            DoctorJobs.click(list, "Page 1 Doctor 25")
+            invite.findViewById<View>(R.id.invte).performClick()
         })
     }
 }

@@ -223,8 +223,8 @@ class InviteHealthTeamMemberViewModel(
         if (owner != null && owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
-        // step back from the page that failed to load
-        if (currentPage > 1) {
+        // step back from the page that failed to load (a failed invite loaded no page)
+        if (currentPage > 1 && model.rote != "inviteHealthTeamMembers") {
             // Example: loadNext moves to page 3, that request fails, and the page goes back to 2
             // so a retry asks for 3 again. Page 1 is never decremented.
             currentPage--
