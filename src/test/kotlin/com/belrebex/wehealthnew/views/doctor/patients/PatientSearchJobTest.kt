@@ -23,6 +23,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +43,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = DoctorJobs.PHONE)
 class PatientSearchJobTest {
 
+    /** What the backend answers in place of the stand-in, where a test says so. */
+    private var answer: (Front.Sent) -> MockResponse? = { null }
+
     @get:Rule
-    val front = Front()
+    val front = Front { answer(it) }
 
     @After
     fun tearDown() = TestUtil.stopApp()
@@ -160,5 +164,32 @@ class PatientSearchJobTest {
         assertTrue(DoctorJobs.waitFor { provider.hasOnClickListeners() })
         provider.performClick()
         DoctorJobs.row(DoctorJobs.await<SelectAssignToDialog>(card).requireView().findViewById(R.id.recycler), "Dana Park")
+    }
+
+    @Test
+    fun pageLoadedAfterAFailedBillingPreviewIsTheNextOne() {
+        // three pages of 15 patients; a row's billing fails to load
+        answer = { when {
+            it.method == "GET" && it.path == "patients" -> it.url.queryParameter("page")!!.toInt().let { page ->
+                Front.json("""{"patients":[${(1..15).joinToString { i -> """{"id":${page * 100 + i},"email":"p${page * 100 + i}@example.com",
+                    "first_name":"Page $page","last_name":"Patient $i","practice":"Park Clinic","alerts":0,"insurances":[],"diagnoses":[],
+                    "assigned_device":false,"have_health_team_members":false}""" }}],"pagination":{"per_page":15,"total_pages":3,"current_page":$page}}""") }
+            it.method == "GET" && it.path.endsWith("/billing_preview") -> MockResponse().setResponseCode(500)
+            else -> null
+        } }
+        DoctorJobs.doctor(front.standIn, front.startApp())
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val list = DoctorJobs.await<SearchPatientFragment>(activity).requireView().findViewById<RecyclerView>(R.id.patients_recycler)
+        DoctorJobs.row(list, "Page 1 Patient 1")
+        list.scrollBy(0, 100_000)
+        assertTrue(DoctorJobs.waitFor { list.adapter!!.itemCount == 30 })
+        DoctorJobs.row(list, "Page 1 Patient 15").findViewById<View>(R.id.show_more).performClick()
+        assertTrue(DoctorJobs.waitFor { front.sent("GET", ".*/billing_preview").isNotEmpty() })
+        front.settle()
+        list.scrollBy(0, 100_000)
+        assertTrue(DoctorJobs.waitFor { front.sent("GET", "patients").size == 3 })
+        front.settle()
+        assertEquals(listOf("1", "2", "3"), front.sent("GET", "patients").map { it.url.queryParameter("page") })
     }
 }

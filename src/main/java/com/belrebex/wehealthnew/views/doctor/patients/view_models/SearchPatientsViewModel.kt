@@ -383,9 +383,9 @@ class SearchPatientsViewModel(private val rest: Rest) : ViewModel() {
         // Errors are not delivered once the observing owner is destroyed.
         if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) return
 
-        // Any error steps the page back, so a failed loadNext can be retried for the same page.
-        // Page 1 never drops to 0.
-        if (currentPage > 1) {
+        // A failed search steps the page back, so a failed loadNext can be retried for the same
+        // page. Page 1 never drops to 0.
+        if (currentPage > 1 && model.rote == "searchPatients") {
             currentPage -= 1
         }
 
