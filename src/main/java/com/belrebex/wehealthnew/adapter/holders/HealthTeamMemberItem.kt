@@ -83,29 +83,9 @@ class HealthTeamMemberItem(private val binding: ItemHealthTeamMemberBinding) : R
         }
 
         binding.email.text = user.email ?: "-"
-        // A formatting failure shows "-" instead of crashing the bind.
-        val phone = if (!user.phoneNumber.isNullOrEmpty()) {
-            try {
-                user.phoneNumber.formatPhone(itemView.context)
-            } catch (e: Exception) {
-                "-"
-            }
-        } else {
-            "-"
-        }
-
-        binding.phone.text = phone
+        binding.phone.text = phoneOrDash(user.phoneNumber)
         binding.practiceEmail.text = user.practice?.email ?: "-"
-        val practicePhone = if (!user.practice?.phoneNumber.isNullOrEmpty()) {
-            try {
-                user.practice?.phoneNumber!!.formatPhone(itemView.context)
-            } catch (e: Exception) {
-                "-"
-            }
-        } else {
-            "-"
-        }
-        binding.practicePhone.text = practicePhone
+        binding.practicePhone.text = phoneOrDash(user.practice?.phoneNumber)
         // Doctors show their speciality, others their relationship; each falls back to role when
         // null.
         val speciality = if (user.role == "doctor") {
@@ -156,6 +136,19 @@ class HealthTeamMemberItem(private val binding: ItemHealthTeamMemberBinding) : R
             binding.linearLayout15.setVisible(false)
             binding.linearLayout16.setVisible(false)
         }
+    }
+
+    /**
+     * An empty or missing number, or a formatting failure, shows "-" instead of crashing the bind.
+     */
+    private fun phoneOrDash(number: String?): String = if (!number.isNullOrEmpty()) {
+        try {
+            number.formatPhone(itemView.context)
+        } catch (e: Exception) {
+            "-"
+        }
+    } else {
+        "-"
     }
 
     private fun resetSwipe(binding: ItemHealthTeamMemberBinding) {
