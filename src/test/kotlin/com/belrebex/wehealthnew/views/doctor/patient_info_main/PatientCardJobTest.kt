@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrebex.wehealthnew.R
 import com.belrebex.wehealthnew.TestUtil
@@ -409,13 +410,19 @@ class PatientCardJobTest {
         DoctorJobs.row(prevention.requireView().findViewById(R.id.preventionRecycler), "Influenza")
     }
 
+    /** The view of the card's [tab], opened and settled, with every GET of [path] answered 500 from then on. */
+    private inline fun <reified F : Fragment> tabFailing(tab: String, path: String): View {
+        val activity = openCard().get()
+        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), tab)
+        val view = DoctorJobs.await<F>(activity).requireView()
+        front.settle()
+        answer = { if (it.method == "GET" && it.path == path) MockResponse().setResponseCode(500) else null }
+        return view
+    }
+
     @Test
     fun chatsThatFailToLoadShowTheErrorWithoutALoadingDialogLeft() {
-        val activity = openCard().get()
-        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "Chats")
-        val chats = DoctorJobs.await<PatientChatFragment>(activity).requireView()
-        front.settle()
-        answer = { if (it.method == "GET" && it.path == "conversations") MockResponse().setResponseCode(500) else null }
+        val chats = tabFailing<PatientChatFragment>("Chats", "conversations")
         chats.findViewById<View>(R.id.closed).performClick()
         DoctorJobs.dialog("Can't get patient history data.")!!.dismiss()
         fun spinner(view: View): Boolean = view is ProgressBar || view is ViewGroup && (0 until view.childCount).any { spinner(view.getChildAt(it)) }
@@ -424,11 +431,7 @@ class PatientCardJobTest {
 
     @Test
     fun bmiHistoryThatFailsToLoadShowsTheError() {
-        val activity = openCard().get()
-        DoctorJobs.tap(activity.findViewById(R.id.tab_recycler), "Vitals")
-        val vitals = DoctorJobs.await<CardMeasurementFragment>(activity).requireView()
-        front.settle()
-        answer = { if (it.method == "GET" && it.path == "vitals") MockResponse().setResponseCode(500) else null }
+        val vitals = tabFailing<CardMeasurementFragment>("Vitals", "vitals")
         vitals.findViewById<View>(R.id.history).performClick()
         assertTrue(DoctorJobs.dialog("Can't load patient vitals data.") != null)
     }
